@@ -1,0 +1,129 @@
+package app.attendance.presenter;
+
+import com.google.gson.Gson;
+import com.solravio.jtg.mggz.entity.StringResponse;
+import com.solravio.jtg.mggz.entity.TokenResponse;
+
+import app.net.api.RequestManager;
+import app.net.api.RxSchedulers;
+
+import d.a.i0;
+import d.a.u0.c_2;
+
+import e.f0;
+
+import h.h_2;
+
+import java.io.IOException;
+
+/**
+ * Logging in takes two requests: loginWorkmate, then loginByPassword through fetchToken with the
+ * same account and password.
+ */
+public class LoginPresenter {
+    private static final String TAG = "LoginPresenter";
+    private LoginContract.LoginView view;
+
+    public LoginPresenter(LoginContract.LoginView view) {
+        this.view = view;
+    }
+
+    /**
+     * Second login step. A non-null response goes straight to onLoginSuccess without its code
+     * being checked.
+     */
+    private void fetchToken(final String account, final String password) {
+        view.showLoading();
+        RequestManager.loginByPassword(account, password)
+                .w0(RxSchedulers.applySchedulers())
+                .f(new i0<TokenResponse>() {
+                    @Override
+                    public void a(Throwable e) {
+                        // Loading is hidden in a as well as in b.
+                        view.onError2(e);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void b() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void c(c_2 d) {
+                        view.addDisposable(d);
+                    }
+
+                    @Override
+                    public void g(TokenResponse response) {
+                        if (response != null) {
+                            view.onLoginSuccess(response);
+                        }
+                    }
+                });
+    }
+
+    public void login(final String account, final String password) {
+        view.showLoading();
+        RequestManager.loginWorkmate(account, password)
+                .w0(RxSchedulers.applySchedulers())
+                .f(new i0<TokenResponse>() {
+                    @Override
+                    public void a(Throwable e) {
+                        // Only an h_2 with a() equal to 426 or 401 gets special handling. Both
+                        // show a toast, hide loading and return without calling onError2. Any
+                        // other error falls through to onError2.
+                        if (e instanceof h_2) {
+                            h_2 error = (h_2) e;
+                            if (error.a() == 426) {
+                                f0 errorBody = error.d().e();
+                                try {
+                                    // If reading the body throws, no toast is shown but loading is
+                                    // still hidden below.
+                                    StringResponse result = new Gson().fromJson(errorBody.string(), StringResponse.class);
+                                    view.showToast(result.getMsg());
+                                } catch (IOException e1) {
+                                    e1.printStackTrace();
+                                }
+                                view.hideLoading();
+                                return;
+                            }
+                            if (error.a() == 401) {
+                                // Fixed message telling the user the account does not exist and
+                                // must be registered first.
+                                view.showToast("账号不存在,请先注册!");
+                                view.hideLoading();
+                                return;
+                            }
+                        }
+                        view.onError2(e);
+                    }
+
+                    @Override
+                    public void b() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void c(c_2 d) {
+                        view.addDisposable(d);
+                    }
+
+                    @Override
+                    public void g(TokenResponse response) {
+                        if (response != null) {
+                            if (response.getCode() == 0) {
+                                // onTokenSaved runs before fetchToken starts the second request. A
+                                // non-zero code stops here and shows the server message.
+                                view.onTokenSaved(response);
+                                fetchToken(account, password);
+                            } else {
+                                view.showToast(response.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.solravio.jtg.app.helper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 环绕通知的闭包，执行被织入的方法体
+ */
+public class StopLocationTask extends AroundClosure {
+
+    public StopLocationTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Reads the constructor state, not the run arguments. Slot 0 is the helper and slot 1 is
+        // the join point. Calls restartIfStopped.
+        Object[] argss = state;
+        LocationServiceHelper.restartIfStopped((LocationServiceHelper) argss[0], (JoinPoint) argss[1]);
+        return null;
+    }
+}

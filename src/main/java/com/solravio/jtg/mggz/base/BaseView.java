@@ -1,0 +1,26 @@
+package com.solravio.jtg.mggz.base;
+
+import androidx.annotation.NonNull;
+
+import d.a.u0.c_2;
+
+/**
+ * view 层需要实现的功能
+ */
+public interface BaseView {
+
+    void putCache(@NonNull String key, Object obj);
+
+    void onError2(Throwable throwable);
+
+    void showToast(@NonNull String message);
+
+    /**
+     * Each showLoading should be balanced by one hideLoading; BaseActivity counts the calls.
+     */
+    void showLoading();
+    void hideLoading();
+    void addDisposable(c_2 disposable);
+    Object getCache(@NonNull String key, Object defaultValue);
+
+}

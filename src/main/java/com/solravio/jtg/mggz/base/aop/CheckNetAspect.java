@@ -1,0 +1,38 @@
+package com.solravio.jtg.mggz.base.aop;
+
+import com.hjq.toast.ToastUtils;
+import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.MyApplication;
+import com.solravio.jtg.mggz.utils.NetworkUtils2;
+
+import g.a.b.ProceedingJoinPoint;
+import g.a.b.i.Around;
+import g.a.b.i.Aspect;
+import g.a.b.i.Pointcut;
+
+/**
+ * 检查网络是否已连接
+ */
+@Aspect
+public class CheckNetAspect {
+
+    @Around("method() && @annotation(checkNet)")
+    public void checkNetAround(ProceedingJoinPoint joinPoint, CheckNet checkNet) {
+        // With no connection only a toast is shown, and the annotated method does not run.
+        if (!NetworkUtils2.isNetworkConnected(MyApplication.getInstance())) {
+            ToastUtils.show(R.string.network_error);
+        } else {
+            try {
+                joinPoint.j();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Pointcut("execution(@com.solravio.jtg.mggz.base.aop.CheckNet * *(..))")
+    public void method() {
+
+    }
+
+}

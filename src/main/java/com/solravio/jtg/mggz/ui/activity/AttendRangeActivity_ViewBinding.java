@@ -1,0 +1,71 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.baidu.mapapi.map.MapView;
+import com.solravio.jtg.mggz.R;
+
+public class AttendRangeActivity_ViewBinding implements Unbinder {
+
+    private AttendRangeActivity target;
+
+    private View backView;
+
+    private View refreshView;
+
+    @w0
+    public AttendRangeActivity_ViewBinding(AttendRangeActivity target) {
+        // Looks views up under the activity's decor view, so the layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @w0
+    public AttendRangeActivity_ViewBinding(AttendRangeActivity target, View source) {
+        this.target = target;
+        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mMap = g_2.f(source, R.id.map, "field 'mMap'", MapView.class);
+        target.mTvState = g_2.f(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        // Back and refresh both route to onViewClicked, which tells them apart by view id.
+        backView = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        backView.setOnClickListener(new c_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        refreshView = g_2.e(source, R.id.tv_refresh, "method 'onViewClicked'");
+        refreshView.setOnClickListener(new c_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+    }
+
+    @Override
+    @i
+    public void a() {
+        AttendRangeActivity target = this.target;
+        // A second call throws. The first clears the fields and detaches both listeners, so the
+        // views no longer point back at the activity.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mMap = null;
+        target.mTvState = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        refreshView.setOnClickListener(null);
+        refreshView = null;
+    }
+}

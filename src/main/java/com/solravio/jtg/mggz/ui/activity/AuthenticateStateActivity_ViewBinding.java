@@ -1,0 +1,108 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.solravio.jtg.mggz.R;
+
+/**
+ * Binds AuthenticateStateActivity's views and routes clicks on back, retry and subtitle to
+ * onViewClicked.
+ */
+public class AuthenticateStateActivity_ViewBinding implements Unbinder {
+
+    private AuthenticateStateActivity target;
+
+    private View btnAgainView;
+    private View subtitleView;
+
+    private View backView;
+
+    @w0
+    public AuthenticateStateActivity_ViewBinding(AuthenticateStateActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @w0
+    public AuthenticateStateActivity_ViewBinding(AuthenticateStateActivity target, View source) {
+        this.target = target;
+        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mIvState = g_2.f(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
+        target.mTvName = g_2.f(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mLlName = g_2.f(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+        target.mTvNumber = g_2.f(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mLlNumber = g_2.f(source, R.id.ll_number, "field 'mLlNumber'", LinearLayout.class);
+        target.mTvReason = g_2.f(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
+        target.mLlReason = g_2.f(source, R.id.ll_reason, "field 'mLlReason'", LinearLayout.class);
+        // The retry button is both a bound field and a click target, so one lookup serves both the
+        // field and the listener.
+        btnAgainView = g_2.e(source, R.id.btn_again, "field 'mBtnAgain' and method 'onViewClicked'");
+        target.mBtnAgain = g_2.c(btnAgainView, R.id.btn_again, "field 'mBtnAgain'", Button.class);
+        btnAgainView.setOnClickListener(new c_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.mTvState = g_2.f(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        // Same pattern as the retry button: one lookup serves the mSubtitle field and its
+        // listener.
+        subtitleView = g_2.e(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
+        target.mSubtitle = g_2.c(subtitleView, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        subtitleView.setOnClickListener(new c_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        // Back has no field; it is only a click target.
+        backView = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        backView.setOnClickListener(new c_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+    }
+
+    @Override
+    @i
+    public void a() {
+        AuthenticateStateActivity target = this.target;
+        // A second call throws IllegalStateException. The first nulls every bound field and
+        // removes the three listeners that hold the activity, so the views no longer keep it
+        // reachable.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mIvState = null;
+        target.mTvName = null;
+        target.mLlName = null;
+        target.mTvNumber = null;
+        target.mLlNumber = null;
+        target.mTvReason = null;
+        target.mLlReason = null;
+        target.mBtnAgain = null;
+        target.mTvState = null;
+        target.mSubtitle = null;
+
+        btnAgainView.setOnClickListener(null);
+        btnAgainView = null;
+        subtitleView.setOnClickListener(null);
+        subtitleView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import androidx.fragment.app.Fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// AspectJ around-advice closure that invokes the original method body
+public class ChangePhoneFaceCompareCall2 extends AroundClosure {
+  public ChangePhoneFaceCompareCall2(Object[] data) {
+    super(data);
+  }
+
+  @Override
+  public Object run(Object[] data) {
+    Object[] state = this.state;
+    // This closure is for the Fragment overload of doStart; state[0] must be a Fragment.
+    ChangePhoneFaceCompareActivity.doStart((Fragment) state[0], (JoinPoint) state[1]);
+    return null;
+  }
+}

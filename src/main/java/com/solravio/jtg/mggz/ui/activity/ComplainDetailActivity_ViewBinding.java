@@ -1,0 +1,176 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.kproduce.roundcorners.RoundTextView;
+import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.ui.widget.InfoDisplayView;
+
+/**
+ * Binds the complaint-detail views into ComplainDetailActivity's fields and sends clicks on back,
+ * unsolved and solved to its onViewClicked(View). a() undoes all of this once.
+ */
+public class ComplainDetailActivity_ViewBinding implements Unbinder {
+  private ComplainDetailActivity target;
+
+  /**
+   * Kept only so a() can remove the click listener from back. The next two view fields do the same
+   * for unsolved and solved.
+   */
+  private View view2131296389;
+
+  private View view2131297133;
+
+  private View view2131297500;
+
+  @w0
+  public ComplainDetailActivity_ViewBinding(ComplainDetailActivity target) {
+    // Uses the window's decor view as the root for every id below, so the activity's content view
+    // must already be set when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ComplainDetailActivity_ViewBinding(final ComplainDetailActivity target, View source) {
+    this.target = target;
+
+    // Each field type here must agree with the field's declaration in ComplainDetailActivity.
+    // Changing a view's class in one place means changing it in the other.
+    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mWorkerName = g_2.f(source, R.id.worker_name, "field 'mWorkerName'", InfoDisplayView.class);
+    target.mWorkerPhone = g_2.f(source, R.id.worker_phone, "field 'mWorkerPhone'", InfoDisplayView.class);
+    target.mWorkerIdcard = g_2.f(source, R.id.worker_idcard, "field 'mWorkerIdcard'", InfoDisplayView.class);
+    target.mWorkerAddr = g_2.f(source, R.id.worker_addr, "field 'mWorkerAddr'", InfoDisplayView.class);
+    target.mComplaintTime = g_2.f(source, R.id.complaint_time, "field 'mComplaintTime'", InfoDisplayView.class);
+    target.mProjectName = g_2.f(source, R.id.project_name, "field 'mProjectName'", InfoDisplayView.class);
+    target.mLargePackage = g_2.f(source, R.id.large_package, "field 'mLargePackage'", InfoDisplayView.class);
+    target.mProjectManager = g_2.f(source, R.id.project_manager, "field 'mProjectManager'", InfoDisplayView.class);
+    target.mPmPhone = g_2.f(source, R.id.pm_phone, "field 'mPmPhone'", InfoDisplayView.class);
+    target.mLittlePackage = g_2.f(source, R.id.little_package, "field 'mLittlePackage'", InfoDisplayView.class);
+    target.mLpManager = g_2.f(source, R.id.lp_manager, "field 'mLpManager'", InfoDisplayView.class);
+    target.mLpManagerPhone = g_2.f(source, R.id.lp_manager_phone, "field 'mLpManagerPhone'", InfoDisplayView.class);
+    target.mWorkerLeaderName = g_2.f(source, R.id.worker_leader_name, "field 'mWorkerLeaderName'", InfoDisplayView.class);
+    target.mWorkerLeaderPhone = g_2.f(source, R.id.worker_leader_phone, "field 'mWorkerLeaderPhone'", InfoDisplayView.class);
+    target.mComplaintContent = g_2.f(source, R.id.complaint_content, "field 'mComplaintContent'", TextView.class);
+    target.mProcessorName = g_2.f(source, R.id.processor_name, "field 'mProcessorName'", InfoDisplayView.class);
+    target.mProcessCompany = g_2.f(source, R.id.process_company, "field 'mProcessCompany'", InfoDisplayView.class);
+    target.mProcessPhone = g_2.f(source, R.id.process_phone, "field 'mProcessPhone'", InfoDisplayView.class);
+    target.mProcessTime = g_2.f(source, R.id.process_time, "field 'mProcessTime'", InfoDisplayView.class);
+    target.mProcessContent = g_2.f(source, R.id.process_content, "field 'mProcessContent'", RoundTextView.class);
+    target.mLlProcessingRecords = g_2.f(source, R.id.ll_processing_records, "field 'mLlProcessingRecords'", LinearLayout.class);
+    target.mConfirmorName = g_2.f(source, R.id.confirmor_name, "field 'mConfirmorName'", InfoDisplayView.class);
+    target.mConfirmorPhone = g_2.f(source, R.id.confirmor_phone, "field 'mConfirmorPhone'", InfoDisplayView.class);
+    target.mConfirmationTime = g_2.f(source, R.id.confirmation_time, "field 'mConfirmationTime'", InfoDisplayView.class);
+    target.mConfirmationResult = g_2.f(source, R.id.confirmation_result, "field 'mConfirmationResult'", InfoDisplayView.class);
+    target.mConfirmationContent = g_2.f(source, R.id.confirmation_content, "field 'mConfirmationContent'", RoundTextView.class);
+    target.mLlConfirmationContent = g_2.f(source, R.id.ll_confirmation_content, "field 'mLlConfirmationContent'", LinearLayout.class);
+    target.mLlProcessingConfirmation = g_2.f(source, R.id.ll_processing_confirmation, "field 'mLlProcessingConfirmation'", LinearLayout.class);
+    target.mAdjusterName = g_2.f(source, R.id.adjuster_name, "field 'mAdjusterName'", InfoDisplayView.class);
+    target.mAdjusterDepartment = g_2.f(source, R.id.adjuster_department, "field 'mAdjusterDepartment'", InfoDisplayView.class);
+    target.mAdjustmentTime = g_2.f(source, R.id.adjustment_time, "field 'mAdjustmentTime'", InfoDisplayView.class);
+    target.mAdjustmentResult = g_2.f(source, R.id.adjustment_result, "field 'mAdjustmentResult'", InfoDisplayView.class);
+    target.mAdjustmentContent = g_2.f(source, R.id.adjustment_content, "field 'mAdjustmentContent'", RoundTextView.class);
+    target.mLlAdjustmentRecord = g_2.f(source, R.id.ll_adjustment_record, "field 'mLlAdjustmentRecord'", LinearLayout.class);
+    target.mLlSolve = g_2.f(source, R.id.ll_solve, "field 'mLlSolve'", LinearLayout.class);
+    target.mTips = g_2.f(source, R.id.tips, "field 'mTips'", TextView.class);
+    View view;
+    // All three clickable views share onViewClicked(View), which has to tell them apart by id. The
+    // clicked view is passed straight through as p0.
+    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view2131296389 = view;
+    // The listener captures the final target parameter, not this.target. It therefore keeps
+    // calling the activity after a() clears the field, until a() also removes the listener.
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = g_2.e(source, R.id.unsolved, "method 'onViewClicked'");
+    view2131297133 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = g_2.e(source, R.id.solved, "method 'onViewClicked'");
+    view2131297500 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    // Read into a local first because this.target is nulled at once. A second call then throws
+    // IllegalStateException instead of clearing twice.
+    ComplainDetailActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Drops the activity's references to its views. Activity code that touches these fields after
+    // a() will see null.
+    target.mTitle = null;
+    target.mWorkerName = null;
+    target.mWorkerPhone = null;
+    target.mWorkerIdcard = null;
+    target.mWorkerAddr = null;
+    target.mComplaintTime = null;
+    target.mProjectName = null;
+    target.mLargePackage = null;
+    target.mProjectManager = null;
+    target.mPmPhone = null;
+    target.mLittlePackage = null;
+    target.mLpManager = null;
+    target.mLpManagerPhone = null;
+    target.mWorkerLeaderName = null;
+    target.mWorkerLeaderPhone = null;
+    target.mComplaintContent = null;
+    target.mProcessorName = null;
+    target.mProcessCompany = null;
+    target.mProcessPhone = null;
+    target.mProcessTime = null;
+    target.mProcessContent = null;
+    target.mLlProcessingRecords = null;
+    target.mConfirmorName = null;
+    target.mConfirmorPhone = null;
+    target.mConfirmationTime = null;
+    target.mConfirmationResult = null;
+    target.mConfirmationContent = null;
+    target.mLlConfirmationContent = null;
+    target.mLlProcessingConfirmation = null;
+    target.mAdjusterName = null;
+    target.mAdjusterDepartment = null;
+    target.mAdjustmentTime = null;
+    target.mAdjustmentResult = null;
+    target.mAdjustmentContent = null;
+    target.mLlAdjustmentRecord = null;
+    target.mLlSolve = null;
+    target.mTips = null;
+
+    // Listeners are detached too, since each one still holds the captured activity. The stored
+    // view fields exist only for this step.
+    view2131296389.setOnClickListener(null);
+    view2131296389 = null;
+    view2131297133.setOnClickListener(null);
+    view2131297133 = null;
+    view2131297500.setOnClickListener(null);
+    view2131297500 = null;
+  }
+}

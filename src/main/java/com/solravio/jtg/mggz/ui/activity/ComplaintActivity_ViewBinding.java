@@ -1,0 +1,79 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.solravio.jtg.mggz.R;
+
+/**
+ * Binds the title, content box and counter into ComplaintActivity. Back and btn_complete clicks go
+ * to onViewClicked(View), which switches on the view id.
+ */
+public class ComplaintActivity_ViewBinding implements Unbinder {
+  private ComplaintActivity target;
+
+  private View view2131296389;
+
+  private View view2131296439;
+
+  @w0
+  public ComplaintActivity_ViewBinding(ComplaintActivity target) {
+    // Looks up every id under the decor view, so the activity's layout must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ComplaintActivity_ViewBinding(final ComplaintActivity target, View source) {
+    this.target = target;
+
+    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mEtContent = g_2.f(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mNumber = g_2.f(source, R.id.number, "field 'mNumber'", TextView.class);
+    View view;
+    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view2131296389 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = g_2.e(source, R.id.btn_complete, "method 'onViewClicked'");
+    view2131296439 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    // Only one call is allowed: this.target is cleared on the first, so a second call throws.
+    ComplaintActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mTitle = null;
+    target.mEtContent = null;
+    target.mNumber = null;
+
+    // Removing the listeners drops the activity reference each one captured.
+    view2131296389.setOnClickListener(null);
+    view2131296389 = null;
+    view2131296439.setOnClickListener(null);
+    view2131296439 = null;
+  }
+}

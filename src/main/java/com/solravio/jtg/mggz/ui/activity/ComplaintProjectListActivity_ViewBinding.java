@@ -1,0 +1,62 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.solravio.jtg.mggz.R;
+
+/**
+ * Binds only the title and the back button. The click calls the no-argument onViewClicked(),
+ * because the target method takes no view.
+ */
+public class ComplaintProjectListActivity_ViewBinding implements Unbinder {
+  private ComplaintProjectListActivity target;
+
+  private View view2131296389;
+
+  @w0
+  public ComplaintProjectListActivity_ViewBinding(ComplaintProjectListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ComplaintProjectListActivity_ViewBinding(final ComplaintProjectListActivity target,
+      View source) {
+    this.target = target;
+
+    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    View view;
+    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view2131296389 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    ComplaintProjectListActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Cleared before the fields, so a repeated call throws instead of nulling twice.
+    this.target = null;
+
+    target.mTitle = null;
+
+    // The listener captured the activity; removing it lets the activity be released.
+    view2131296389.setOnClickListener(null);
+    view2131296389 = null;
+  }
+}

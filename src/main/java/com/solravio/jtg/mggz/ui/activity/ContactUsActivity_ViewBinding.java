@@ -1,0 +1,74 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.solravio.jtg.mggz.R;
+
+/**
+ * Binds the title and routes back and tv_phone clicks to onViewClicked(View), which tells them
+ * apart by id.
+ */
+public class ContactUsActivity_ViewBinding implements Unbinder {
+  private ContactUsActivity target;
+
+  private View view2131296389;
+
+  private View view2131297542;
+
+  @w0
+  public ContactUsActivity_ViewBinding(ContactUsActivity target) {
+    // Every lookup runs under the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
+    this.target = target;
+
+    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    View view;
+    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view2131296389 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = g_2.e(source, R.id.tv_phone, "method 'onViewClicked'");
+    view2131297542 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    // After the first call this.target is null, and any further call throws.
+    ContactUsActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mTitle = null;
+
+    // Both stored views lose their listeners, so neither keeps a path to the activity.
+    view2131296389.setOnClickListener(null);
+    view2131296389 = null;
+    view2131297542.setOnClickListener(null);
+    view2131297542 = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import com.solravio.jtg.mggz.entity.BaseResponse;
+import com.solravio.jtg.mggz.entity.LotterSettingResponse;
+
+import d.a.i0;
+import d.a.u0.c_2;
+
+/**
+ * Handles the draw result. On success it spins the board to the cell matching the returned award
+ * id. A failed code shows the message, and null data or an unknown id (-1) leaves the board still.
+ */
+class LotterResultObserver implements i0<BaseResponse<LotterSettingResponse>> {
+
+    final GameCenterActivity activity;
+
+    LotterResultObserver(GameCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        activity.onError2(e);
+    }
+
+    @Override
+    public void b() {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void c(c_2 d) {
+        activity.addDisposable(d);
+    }
+
+    @Override
+    public void g(BaseResponse<LotterSettingResponse> baseResponse) {
+        if (baseResponse.getCode() != 0) {
+            activity.showToast(baseResponse.getMsg());
+            return;
+        }
+
+        LotterSettingResponse response = baseResponse.getData();
+        if (response == null) {
+            return;
+        }
+
+        String awardId = response.getAwardId();
+        int idByName = activity.mLottoGame.getIdByName(awardId);
+        if (idByName == -1) {
+            return;
+        }
+
+        activity.mLottoGame.startAnimation(idByName);
+    }
+}

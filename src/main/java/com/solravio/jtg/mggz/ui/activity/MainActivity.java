@@ -1,0 +1,390 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import app.net.api.RequestManager;
+import app.net.api.RxSchedulers;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.BaseActivity;
+import com.solravio.jtg.mggz.base.MyApplication;
+import com.solravio.jtg.mggz.entity.BaseResponse;
+import com.solravio.jtg.mggz.entity.Event;
+import com.solravio.jtg.mggz.entity.InsNotReadMessageCountResponse;
+import com.solravio.jtg.mggz.entity.UserInfoResponse;
+import com.solravio.jtg.app.helper.ActivityStack;
+import com.solravio.jtg.app.helper.EventBusHelper;
+import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
+import com.solravio.jtg.mggz.ui.fragment.LifeFragment;
+import com.solravio.jtg.mggz.ui.fragment.MeFragment2;
+import com.solravio.jtg.mggz.ui.fragment.MessageFragment;
+import com.solravio.jtg.mggz.ui.fragment.SignFragment;
+import com.solravio.jtg.mggz.ui.widget.NoScrollViewPager;
+import com.solravio.jtg.mggz.utils.NotificationUtil;
+
+import d.a.i0;
+import d.a.u0.c_2;
+
+import app.ui.adapter.TabFragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.rorbin.badgeview.QBadgeView;
+import q.rorbin.badgeview.a_2;
+
+/**
+ * 主界面
+ */
+public class MainActivity extends BaseActivity {
+    private static final String TAG = "MainActivity";
+    private static final int REQUEST_CODE_100 = 100;
+    private static final int REQUEST_CODE_NOTIFICATION = 0x01;
+
+    @BindView(R.id.view_pager)
+    NoScrollViewPager mViewPager;
+
+    @BindView(R.id.navigation_view)
+    BottomNavigationView mNavigationView;
+
+    private SignFragment signFragment;
+    private LifeFragment lifeFragment;
+    private MessageFragment messageFragment;
+    private MeFragment2 meFragment;
+
+    private List<Fragment> fragments;
+    private BottomNavigationItemView lifeTabView;
+    private View redPointView;
+
+    private String[] tabTitles = {"考勤", "生活", "消息", "我的"};
+
+    private a_2 badgeView;
+
+    @Override
+    protected void initView() {
+        super.initView();
+        EventBusHelper.register(this);
+
+        putCache("notifications", Boolean.FALSE);
+
+        fragments = new ArrayList<>();
+
+        fragments.add(signFragment = SignFragment.newInstance());
+        fragments.add(lifeFragment = LifeFragment.newInstance());
+        fragments.add(messageFragment = MessageFragment.newInstance());
+        fragments.add(meFragment = MeFragment2.newInstance());
+
+        mViewPager.setOffscreenPageLimit(fragments.size());//缓存页面数量
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles));
+        mNavigationView.setOnNavigationItemSelectedListener(new BottomTabListener());
+
+        checkNotificationEnabled();
+    }
+
+    /**
+     * 检查是否存在推送权限
+     */
+    private void checkNotificationEnabled() {
+        boolean enabled = NotificationUtil.areNotificationsEnabled(this);
+        if (!enabled) {
+            new SingleButtonDialog.Builder(this)
+                    .showTitle("温馨提醒")
+                    .setContentChained("为了能及时收到上下班打卡等重要通知，请开启通知开关")
+                    .setEnsureText("前往开启")
+                    .setOnClickListener(R.id.tv_ensure, (dialog, v) -> {
+                        dialog.dismiss();
+                        startActivityForResult(NotificationUtil.getNotificationSettingsIntent(context), REQUEST_CODE_NOTIFICATION);
+                    })
+                    .show();
+        }
+    }
+
+    @Override
+    protected ImmersionBar configImmersion(ImmersionBar bar) {
+        return bar.keyboardEnable(true, 50);
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    protected void onSaveInstanceState(@h0 Bundle outState) {
+        //不保存状态
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+        Log.d(TAG, "initData() called");
+        loadUserInfo();
+        loadUnreadMessageStatus();
+        loadBadgeCount();
+    }
+
+    private void loadBadgeCount() {
+        RequestManager.getWorkerCount()
+                .w0(RxSchedulers.<BaseResponse<Integer>>applySchedulers())
+                .f(new i0<BaseResponse<Integer>>() {
+                    @Override
+                    public void b() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        setMessageBadge(0);
+                    }
+
+                    @Override
+                    public void c(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void g(BaseResponse<Integer> response) {
+                        Integer count = response.getData();
+                        setMessageBadge(count == null ? 0 : count);
+                    }
+                });
+    }
+
+    private String faceUrl;
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    /**
+     * 获取消息列表未读状态
+     */
+    public void loadUnreadMessageStatus() {
+        RequestManager.getInsUnreadCount()
+                .w0(RxSchedulers.<InsNotReadMessageCountResponse>applySchedulers())
+                .f(new i0<InsNotReadMessageCountResponse>() {
+                    @Override
+                    public void b() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        handleError(e);
+                    }
+
+                    @Override
+                    public void c(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void g(InsNotReadMessageCountResponse response) {
+                        if (response != null) {
+                            if (response.getCode() == 0) {
+                                if (response.getData().isHasNewMessage()) {
+                                    setRedPointVisible(true);
+                                    EventBusHelper.post(new Event(16));
+                                } else {
+                                    setRedPointVisible(false);
+                                    EventBusHelper.post(new Event(17));
+                                }
+                            } else {
+                                showToast(response.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void loadUserInfo() {
+        RequestManager.getUserInfo()
+                .w0(RxSchedulers.<UserInfoResponse>applySchedulers())
+                .f(new i0<UserInfoResponse>() {
+                    @Override
+                    public void b() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        handleError(e);
+                    }
+
+                    @Override
+                    public void c(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void g(UserInfoResponse response) {
+                        if (response != null) {
+                            if (response.getCode() == 0) {
+                                UserInfoResponse.DataBean data = response.getData();
+                                if (data != null) {
+                                    putCache("credit_status", data.getCreditStatus());
+                                    putCache("auth_type", data.getAuthType());
+                                    putCache("user_avatar", data.getAvatar());
+                                    faceUrl = data.getFaceUrl();
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 指定跳转到生活
+     */
+    public void jumpToLifeAndRefresh() {
+        mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
+        mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
+        lifeFragment.postSwitchToGoods();
+    }
+
+    /**
+     * 指定跳转到生活
+     */
+    public void jumpToLifeAndReload() {
+        mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
+        mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
+        lifeFragment.postSwitchToIns();
+    }
+
+    /**
+     * 指定跳转到生活
+     */
+    public void jumpToLifeAndShowDetail() {
+        mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
+        mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
+        lifeFragment.postSwitchToFindWork();
+    }
+
+    /**
+     * 退出登录
+     */
+    public void logOut() {
+        Log.d(TAG, "logOut() called");
+        MyApplication.getInstance().clearUser();
+        JPushInterface.cleanTags(context, 1);
+        startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        ActivityStack.getInstance().finishAllExcept(new Class[]{LoginActivity.class});
+    }
+
+    public void setMessageBadge(int count) {
+        BottomNavigationItemView itemView = mNavigationView.findViewById(R.id.action_tab3);
+        if (badgeView == null) {
+            badgeView = new QBadgeView(this).i(itemView).f(Gravity.END | Gravity.TOP).t(false).q(true).p(20F, 0F, true);
+        }
+        badgeView.l(count);
+    }
+
+    public void setRedPointVisible(boolean isVisible) {
+        lifeTabView = mNavigationView.findViewById(R.id.action_tab2);
+        if (redPointView == null) {
+            redPointView = LayoutInflater.from(context).inflate(R.layout.layout_red_point, lifeTabView, false);
+            lifeTabView.addView(redPointView);
+        }
+        ((TextView) redPointView.findViewById(R.id.red_point)).setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.i0 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 909:
+                    lifeFragment.forwardIntentToFindWork(data);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!moveTaskToBack(false)) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mViewPager.setAdapter(null);
+        mNavigationView.setOnNavigationItemSelectedListener(null);
+        super.onDestroy();
+        Log.d(TAG, "onDestroy() called");
+        EventBusHelper.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventReceived(Event event) {
+        if (event == null) {
+            return;
+        }
+        if (event.getEventCode() == 1) {
+            signFragment.resetState();
+            signFragment.refreshData();
+        } else if (event.getEventCode() == 2) {
+            showToast("登录失效，请重新登录");
+            logOut();
+        } else if (event.getEventCode() == 5) {
+            showToast("权限改变，请重新登录");
+            logOut();
+        } else if (event.getEventCode() == 8) {
+            setRedPointVisible(true);
+        } else if (event.getEventCode() == 9) {
+            setRedPointVisible(false);
+        } else if (event.getEventCode() == 21) {
+            loadBadgeCount();
+        } else if (event.getEventCode() == 22) {
+            loadUserInfo();
+        }
+    }
+
+    private class BottomTabListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+        @Override
+        public boolean onNavigationItemSelected(@h0 MenuItem item) {
+            signFragment.onTabChanged();
+            switch (item.getItemId()) {
+                case R.id.action_tab1:
+                    mViewPager.setCurrentItem(fragments.indexOf(signFragment));
+                    break;
+
+                case R.id.action_tab2:
+                    mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
+                    break;
+
+                case R.id.action_tab3:
+                    mViewPager.setCurrentItem(fragments.indexOf(messageFragment));
+                    break;
+
+                case R.id.action_tab4:
+                    mViewPager.setCurrentItem(fragments.indexOf(meFragment));
+                    break;
+            }
+            return true;
+        }
+    }
+}

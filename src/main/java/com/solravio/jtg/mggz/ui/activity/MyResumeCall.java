@@ -1,0 +1,19 @@
+package com.solravio.jtg.mggz.ui.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// AspectJ around-advice closure that invokes the original method body
+public class MyResumeCall extends AroundClosure {
+  public MyResumeCall(Object[] data) {
+    super(data);
+  }
+
+  @Override
+  public Object run(Object[] data) {
+    Object[] state = this.state;
+    // state must hold the activity at index 0 and the join point at 1, as these casts expect.
+    MyResumeActivity.showPictureDialog((MyResumeActivity) state[0], (JoinPoint) state[1]);
+    return null;
+  }
+}

@@ -1,0 +1,141 @@
+package com.solravio.jtg.mggz.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
+import com.solravio.jtg.mggz.entity.ComplaintListResponse;
+import com.solravio.jtg.mggz.ui.activity.ComplainDetailActivity;
+import com.solravio.jtg.mggz.ui.activity.MyComplaintListActivity;
+
+import app.net.api.RequestManager;
+import app.net.api.RxSchedulers;
+
+import d.a.i0;
+import d.a.u0.c_2;
+
+/**
+ * Paged complaint list for one type. A change reported by the detail screen refreshes every list
+ * in the host activity.
+ */
+public class ComplaintListFragment
+        extends BaseRecyclerFragment<ComplaintListResponse.DataBean.RecordsBean> {
+
+    private static final int REQUEST_CODE = 1;
+    /**
+     * The default of 1 applies only when there are no arguments. A bundle without "type" yields 0.
+     */
+    private int type = 1;
+    private String title;
+
+    public static ComplaintListFragment newInstance(int type, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("title", title);
+        ComplaintListFragment complaintListFragment = new ComplaintListFragment();
+        complaintListFragment.setArguments(bundle);
+        return complaintListFragment;
+    }
+
+    @Override
+    protected int getAdapterLayoutId() {
+        return R.layout.item_complain_layout;
+    }
+
+    @Override
+    protected void bindViews() {
+        super.bindViews();
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            type = bundle.getInt("type");
+            title = bundle.getString("title");
+        }
+        adapter.F1(
+                (adapter, view, position) -> {
+                    ComplaintListResponse.DataBean.RecordsBean item = getItem(position);
+                    // Rows without a project jid only show a toast and open nothing.
+                    if (TextUtils.isEmpty(item.getProjectJid())) {
+                        showToast("项目jid为空");
+                        return;
+                    }
+
+                    ComplainDetailActivity.start(
+                            this, type, title, item.getWorkerComplaintJid(), REQUEST_CODE);
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a detail change, all lists in the host activity reload and RESULT_OK is passed on
+        // to whoever opened that activity. Under any other host nothing is refreshed.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
+            if (activity instanceof MyComplaintListActivity) {
+                ((MyComplaintListActivity) activity).refreshFragments();
+                activity.setResult(Activity.RESULT_OK);
+            }
+        }
+    }
+
+    @Override
+    protected void convertItem(
+            c.d.a.c.a.f_2 helper, ComplaintListResponse.DataBean.RecordsBean item) {
+        super.convertItem(helper, item);
+
+        helper.M(R.id.project_name, item.getProjectName())
+                .M(R.id.content, "投诉内容：" + item.getComplaintContent())
+                .M(R.id.time, "投诉时间：" + item.getCreateDate())
+                .M(R.id.person, "投诉人：" + item.getCreateName());
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        RequestManager.getComplaintList(currentPage, pageSize, type)
+                .w0(RxSchedulers.applySchedulers())
+                .f(
+                        new i0<ComplaintListResponse>() {
+                            @Override
+                            public void g(ComplaintListResponse response) {
+                                // A non-zero code or missing data goes through the same error path
+                                // as a network failure, with a null throwable.
+                                if (response != null && response.getCode() == 0) {
+                                    ComplaintListResponse.DataBean data = response.getData();
+                                    if (data != null) {
+                                        setData(data.getRecords());
+                                        return;
+                                    }
+                                }
+                                onError2(null);
+                            }
+
+                            @Override
+                            public void a(Throwable throwable) {
+                                onError2(throwable);
+                            }
+
+                            @Override
+                            public void c(c_2 disposable) {
+                                addDisposable(disposable);
+                            }
+
+                            @Override
+                            public void b() {}
+                        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (!isViewCreated) {
+            return;
+        }
+        super.refreshData();
+        // Type 2 lists also reload the activity's unread count.
+        if (type == 2 && activity instanceof MyComplaintListActivity) {
+            ((MyComplaintListActivity) activity).loadUnreadCount();
+        }
+    }
+}

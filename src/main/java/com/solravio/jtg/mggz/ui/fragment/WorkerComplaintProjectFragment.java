@@ -1,0 +1,98 @@
+package com.solravio.jtg.mggz.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
+import com.solravio.jtg.mggz.entity.WorkerComplaintProjectResponse;
+import com.solravio.jtg.app.helper.ItemDecorationHelper;
+
+import app.net.api.RequestManager;
+import app.net.api.RxSchedulers;
+
+import d.a.i0;
+import d.a.u0.c_2;
+
+/**
+ * Picker of projects for a worker complaint. It takes no arguments and returns the chosen project
+ * to the calling activity.
+ */
+public class WorkerComplaintProjectFragment
+        extends BaseRecyclerFragment<WorkerComplaintProjectResponse.DataBean.RecordsBean> {
+
+    public static WorkerComplaintProjectFragment newInstance() {
+        WorkerComplaintProjectFragment fragment = new WorkerComplaintProjectFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getAdapterLayoutId() {
+        return R.layout.item_complaint_project_layout;
+    }
+
+    @Override
+    protected void bindViews() {
+        super.bindViews();
+        recyclerView.addItemDecoration(new ItemDecorationHelper(activity));
+        adapter.F1(
+                (adapter, view, position) -> {
+                    WorkerComplaintProjectResponse.DataBean.RecordsBean item = getItem(position);
+                    // Rows without a project jid are ignored and the screen stays open, so the
+                    // caller only ever receives a non-empty id.
+                    if (!TextUtils.isEmpty(item.getProjectJid())) {
+                        Intent intent = new Intent();
+                        intent.putExtra("project_name", item.getProjectName());
+                        intent.putExtra("project_id", item.getProjectJid());
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        finishActivity();
+                    }
+                });
+    }
+
+    @Override
+    protected void convertItem(
+            c.d.a.c.a.f_2 helper, WorkerComplaintProjectResponse.DataBean.RecordsBean item) {
+        super.convertItem(helper, item);
+
+        helper.M(R.id.project_name, item.getProjectName());
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        RequestManager.getWorkerComplaintProjects(currentPage, pageSize)
+                .w0(RxSchedulers.applySchedulers())
+                .f(
+                        new i0<WorkerComplaintProjectResponse>() {
+                            @Override
+                            public void g(WorkerComplaintProjectResponse response) {
+                                // A non-zero code or null data goes through the error path with a
+                                // null throwable, the same as a network failure.
+                                if (response != null && response.getCode() == 0) {
+                                    WorkerComplaintProjectResponse.DataBean data =
+                                            response.getData();
+                                    if (data != null) {
+                                        setData(data.getRecords());
+                                        return;
+                                    }
+                                }
+                                onError2(null);
+                            }
+
+                            @Override
+                            public void a(Throwable throwable) {
+                                onError2(throwable);
+                            }
+
+                            @Override
+                            public void c(c_2 disposable) {
+                                addDisposable(disposable);
+                            }
+
+                            @Override
+                            public void b() {}
+                        });
+    }
+}
