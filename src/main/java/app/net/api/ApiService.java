@@ -128,9 +128,9 @@ import com.solravio.jtg.mggz.entity.WorkerCheckResponse;
 import com.solravio.jtg.mggz.entity.WorkerComplaintProjectResponse;
 import com.solravio.jtg.mggz.entity.WorkerListResponse;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
-import e.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -158,24 +158,24 @@ public interface ApiService {
     // 列表查询 - 推荐文章列表
     @FormUrlEncoded
     @POST("/api/article/recommend/list")
-    b0<RecommendArticleListResponse> listRecommendArticles(
+    Observable<RecommendArticleListResponse> listRecommendArticles(
             @HeaderMap Map<String, String> header,
             @FieldMap Map<String, Object> orderList);
 
     // 广告图片
     @POST("mallapp/mmAdvertisement/getAdvertisementImg")
-    b0<AdvListResponse> getAdvertisements(@HeaderMap Map<String, String> header);
+    Observable<AdvListResponse> getAdvertisements(@HeaderMap Map<String, String> header);
 
     // 获取令牌
     @FormUrlEncoded
     @POST("/auth/oauth/token")
-    b0<TokenResponse> requestAccessToken(
+    Observable<TokenResponse> requestAccessToken(
             @HeaderMap Map<String, String> header,
             @FieldMap Map<String, Object> fieldMap);
 
     // 刷新令牌
     @POST("/auth/oauth/token")
-    b0<TokenResponse> refreshToken(
+    Observable<TokenResponse> refreshToken(
             @HeaderMap Map<String, String> header,
             @Query("refresh_token") String refreshToken,
             @Query("scope") String scope,
@@ -183,7 +183,7 @@ public interface ApiService {
 
     // 登录 - 验证码登录
     @POST("/auth/mobile/token/sms")
-    b0<TokenResponse> loginBySms(
+    Observable<TokenResponse> loginBySms(
             @HeaderMap Map<String, String> header,
             @Query("mobile") String mobile,
             @Query("code") String code,
@@ -191,28 +191,28 @@ public interface ApiService {
 
     // 上传文件到指定路径
     @POST("/admin/sys-file/upload/bucket")
-    b0<FtpUploadResponse> uploadFileToBucket(
+    Observable<FtpUploadResponse> uploadFileToBucket(
             @HeaderMap Map<String, String> header,
-            @Body d0 requestBody,
+            @Body RequestBody requestBody,
             @Query("path") String path);
 
     // 上传文件
     @POST("/admin/sys-file/upload/bucket")
-    b0<FtpUploadResponse> uploadToBucket(
+    Observable<FtpUploadResponse> uploadToBucket(
             @HeaderMap Map<String, String> header,
-            @Body d0 requestBody);
+            @Body RequestBody requestBody);
 
     // 用户注册
     @POST("/admin/user/userReg")
-    b0<BaseResponse> registerUser(
+    Observable<BaseResponse> registerUser(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     // 上传文件
     @POST("/admin/sys-file/upload")
-    b0<FtpUploadResponse> uploadFile(
+    Observable<FtpUploadResponse> uploadFile(
             @HeaderMap Map<String, String> header,
-            @Body d0 requestBody);
+            @Body RequestBody requestBody);
 
     /**
      * This is the only call here with no header map and a bare String result. Retrofit hands the
@@ -222,14 +222,14 @@ public interface ApiService {
      */
     @QualifiedBody
     @GET("api/user/login/index")
-    b0<String> getUserLoginIndex(@QueryMap Map<String, Object> params);
+    Observable<String> getUserLoginIndex(@QueryMap Map<String, Object> params);
 
     /**
      * Every map entry becomes a query parameter. Retrofit throws on a null map, a null key or a
      * null value, so callers must leave out absent filters instead of putting null.
      */
     @GET("/zg/recruit/gy/record/page")
-    b0<MyApplyWorkListResponse> listMyRecruitRecords(
+    Observable<MyApplyWorkListResponse> listMyRecruitRecords(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> map
     );
@@ -239,7 +239,7 @@ public interface ApiService {
      * null id throws before any request is made.
      */
     @GET("/zg/recruit/gy/record/{recruitId}")
-    b0<WorkDetailResponse> getRecruitRecordDetail(
+    Observable<WorkDetailResponse> getRecruitRecordDetail(
             @HeaderMap Map<String, String> header,
             @Path("recruitId") String recruitId
     );
@@ -248,13 +248,13 @@ public interface ApiService {
      * Sends no body; the record is named only by the encoded path segment after /delete/.
      */
     @DELETE("/zg/recruit/gy/record/delete/{recruitId}")
-    b0<BooleanResponse> deleteRecruitRecord(
+    Observable<BooleanResponse> deleteRecruitRecord(
             @HeaderMap Map<String, String> header,
             @Path("recruitId") String recruitId
     );
 
     @GET("/zg/salaryscope/list")
-    b0<SalaryListResponse> listSalaryScopes(
+    Observable<SalaryListResponse> listSalaryScopes(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -262,7 +262,7 @@ public interface ApiService {
      * by the path segment.
      */
     @POST("/zg/recruit/gy/apply/{recruitId}")
-    b0<BaseResponse> applyRecruit(
+    Observable<BaseResponse> applyRecruit(
             @HeaderMap Map<String, String> header,
             @Path("recruitId") String recruitId);
 
@@ -271,12 +271,12 @@ public interface ApiService {
      * query map.
      */
     @POST("/zg/recruit/gy/page")
-    b0<RecruitListResponse> listRecruits(
+    Observable<RecruitListResponse> listRecruits(
             @HeaderMap Map<String, String> header,
             @Body ResumeListBean body);
 
     @GET("/zg/resume/gy/my{/Jid}")
-    b0<SalaryListResponse> getResumeByJid(
+    Observable<SalaryListResponse> getResumeByJid(
             @HeaderMap Map<String, String> header,
             @Path(value = "Jid") String jid);
 
@@ -284,27 +284,27 @@ public interface ApiService {
      * Same path as getMyResume below; only the verb tells the update and the read apart.
      */
     @PUT("/zg/resume/gy/my")
-    b0<BooleanResponse> updateMyResume(
+    Observable<BooleanResponse> updateMyResume(
             @HeaderMap Map<String, String> header,
             @Body ResumeBean body);
 
     @GET("/zg/ty/zw/list")
-    b0<ResumeWorkTypeResponse> listResumeWorkTypes(
+    Observable<ResumeWorkTypeResponse> listResumeWorkTypes(
             @HeaderMap Map<String, String> header);
 
     @GET("/zg/resume/gy/my")
-    b0<MyResumeResponse> getMyResume(
+    Observable<MyResumeResponse> getMyResume(
             @HeaderMap Map<String, String> header);
 
     @GET("/zg/resume/gy/state")
-    b0<ResumeStateResponse> getResumeState(
+    Observable<ResumeStateResponse> getResumeState(
             @HeaderMap Map<String, String> header);
 
     /**
      * The primitive boolean is always sent, as the text "true" or "false" in the "on" parameter.
      */
     @POST("/zg/resume/gy/open")
-    b0<StringResponse> openResume(
+    Observable<StringResponse> openResume(
             @HeaderMap Map<String, String> header,
             @Query("on") boolean open);
 
@@ -313,23 +313,23 @@ public interface ApiService {
      * nickname drops the parameter altogether.
      */
     @POST("/workmateapp/snapshot/user/insert")
-    b0<CreateInsUserResponse> insertInsUser(
+    Observable<CreateInsUserResponse> insertInsUser(
             @HeaderMap Map<String, String> header,
             @Query("nickName") String nickName
     );
 
     @GET("/workmateapp/snapshot/tag/num")
-    b0<InsTagsNumResponse> getInsTagCount(
+    Observable<InsTagsNumResponse> getInsTagCount(
             @HeaderMap Map<String, String> header
     );
 
     @GET("/workmateapp/snapshot/user/info")
-    b0<InsUserResponse> getInsUserInfo(
+    Observable<InsUserResponse> getInsUserInfo(
             @HeaderMap Map<String, String> header
     );
 
     @GET("/workmateapp/snapshot/tag")
-    b0<InsTagsResponse> listInsTags(
+    Observable<InsTagsResponse> listInsTags(
             @HeaderMap Map<String, String> header
     );
 
@@ -338,7 +338,7 @@ public interface ApiService {
      * field names. A null map throws.
      */
     @POST("/workmateapp/snapshot/list")
-    b0<InsListResponse> listSnapshots(
+    Observable<InsListResponse> listSnapshots(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -347,7 +347,7 @@ public interface ApiService {
      * the request with no id at all.
      */
     @POST("/workmateapp/snapshot/delete")
-    b0<BaseResponse<Object>> deleteSnapshot(
+    Observable<BaseResponse<Object>> deleteSnapshot(
             @HeaderMap Map<String, String> header,
             @Query("shotSid") String shotSid);
 
@@ -355,7 +355,7 @@ public interface ApiService {
      * As with delete, a null shotSid is left out rather than rejected.
      */
     @POST("/workmateapp/snapshot/like")
-    b0<BaseResponse<Object>> likeSnapshot(
+    Observable<BaseResponse<Object>> likeSnapshot(
             @HeaderMap Map<String, String> header,
             @Query("shotSid") String shotSid);
 
@@ -364,7 +364,7 @@ public interface ApiService {
      * either value is dropped if it is null.
      */
     @POST("/workmateapp/snapshot/comment")
-    b0<BaseResponse<Object>> commentSnapshot(
+    Observable<BaseResponse<Object>> commentSnapshot(
             @HeaderMap Map<String, String> header,
             @Query("shotSid") String shotSid,
             @Query("comment") String comment);
@@ -373,7 +373,7 @@ public interface ApiService {
      * GET with shotSid as its only parameter; a null value omits it.
      */
     @GET("/workmateapp/snapshot/detail")
-    b0<InsDetailResponse> getInsDetail(
+    Observable<InsDetailResponse> getInsDetail(
             @HeaderMap Map<String, String> header,
             @Query("shotSid") String shotSid);
 
@@ -381,7 +381,7 @@ public interface ApiService {
      * POST with an empty body; the snapshot is picked only by the shotSid query value.
      */
     @POST("/workmateapp/snapshot/like/list")
-    b0<InsLikeListResponse> listInsLikes(
+    Observable<InsLikeListResponse> listInsLikes(
             @HeaderMap Map<String, String> header,
             @Query("shotSid") String shotSid);
 
@@ -389,12 +389,12 @@ public interface ApiService {
      * Removes one comment by its own sid, not by the snapshot's shotSid.
      */
     @POST("/workmateapp/snapshot/comment/delete")
-    b0<BaseResponse<String>> deleteSnapComment(
+    Observable<BaseResponse<String>> deleteSnapComment(
             @HeaderMap Map<String, String> header,
             @Query("snapCommentSid") String snapCommentSid);
 
     @POST("/workmateapp/snapshot/publish")
-    b0<BaseResponse<Object>> publishSnapshot(
+    Observable<BaseResponse<Object>> publishSnapshot(
             @HeaderMap Map<String, String> header,
             @Body PublishInsBean publishInsBean);
 
@@ -403,7 +403,7 @@ public interface ApiService {
      * above.
      */
     @POST("/workmateapp/snapshot/reply")
-    b0<BaseResponse<Object>> replyInsComment(
+    Observable<BaseResponse<Object>> replyInsComment(
             @HeaderMap Map<String, String> header,
             @Body ReplyInsCommentBean replyInsCommentBean);
 
@@ -411,7 +411,7 @@ public interface ApiService {
      * Paging and user filters go in the body map; a null map throws.
      */
     @POST("/workmateapp/snapshot/user/homepage")
-    b0<PersonalInsResponse> getUserHomepage(
+    Observable<PersonalInsResponse> getUserHomepage(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -420,7 +420,7 @@ public interface ApiService {
      * in the query.
      */
     @POST("/workmateapp/snapshot/comment/list")
-    b0<InsCommentResponse> listInsComments(
+    Observable<InsCommentResponse> listInsComments(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -429,7 +429,7 @@ public interface ApiService {
      * the parameter.
      */
     @POST("/snap/app/v1/snapshot/noRead")
-    b0<InsNotReadMessageResponse> getNoReadInsMessages(
+    Observable<InsNotReadMessageResponse> getNoReadInsMessages(
             @HeaderMap Map<String, String> header,
             @Query("likeUserUid") String likeUserUid);
 
@@ -437,18 +437,18 @@ public interface ApiService {
      * Headers only; the POST goes out with an empty body.
      */
     @POST("/workmateapp/snapshot/msg/noReadNum")
-    b0<InsNotReadMessageCountResponse> getNoReadMessageCount(
+    Observable<InsNotReadMessageCountResponse> getNoReadMessageCount(
             @HeaderMap Map<String, String> header);
 
     @GET("/snap/app/v1/snapcommon/report")
-    b0<InsReportResponse> getReportOptions(
+    Observable<InsReportResponse> getReportOptions(
             @HeaderMap Map<String, String> header);
 
     /**
      * insId is encoded into the path, while reportType is a query value that is dropped when null.
      */
     @PUT("/snap/app/v1/snapshot/report/{insId}")
-    b0<BaseResponse<Object>> reportSnapshot(
+    Observable<BaseResponse<Object>> reportSnapshot(
             @HeaderMap Map<String, String> header,
             @Path("insId") String insId,
             @Query("reportType") String reportType);
@@ -458,18 +458,18 @@ public interface ApiService {
      * other.
      */
     @GET("/workmateapp/project/getInfoBySelected")
-    b0<CurrentProjectResponse> getSelectedProjectInfo(
+    Observable<CurrentProjectResponse> getSelectedProjectInfo(
             @HeaderMap Map<String, String> header);
 
     @GET("/wk/projectuser/currentProject")
-    b0<ChooseProjectResponse> getCurrentProject(
+    Observable<ChooseProjectResponse> getCurrentProject(
             @HeaderMap Map<String, String> header);
 
     /**
      * Filter and paging conditions go in the body map.
      */
     @POST("/workmateapp/project/listByCondition")
-    b0<NewProjectListResponse> listProjectsByCondition(
+    Observable<NewProjectListResponse> listProjectsByCondition(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -477,7 +477,7 @@ public interface ApiService {
      * The face image data travels in the body map, not as a multipart part.
      */
     @POST("/wk/projectworker/faceimg")
-    b0<BaseResponse> uploadWorkerFaceImage(
+    Observable<BaseResponse> uploadWorkerFaceImage(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -486,11 +486,11 @@ public interface ApiService {
      * RegionResponse, so both payloads must keep one shape.
      */
     @GET("/admin/areacity/tree")
-    b0<RegionResponse> getRegionTree(
+    Observable<RegionResponse> getRegionTree(
             @HeaderMap Map<String, String> header);
 
     @GET("/workmateapp/system/treeAreaCity")
-    b0<RegionResponse> getAreaCityTree(
+    Observable<RegionResponse> getAreaCityTree(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -498,12 +498,12 @@ public interface ApiService {
      * value in the map throws.
      */
     @POST("/admin/areacity/listRegionByCode")
-    b0<AddressResponse> listRegionsByCode(
+    Observable<AddressResponse> listRegionsByCode(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> params);
 
     @POST("/workmateapp/project/insertByOwn")
-    b0<BaseResponse<String>> insertOwnProject(
+    Observable<BaseResponse<String>> insertOwnProject(
             @HeaderMap Map<String, String> header,
             @Body CreatePersonalProjectBean body);
 
@@ -512,7 +512,7 @@ public interface ApiService {
      * path, so it reaches the same prefix as them only when the base URL ends at the host root.
      */
     @POST("workmateapp/project/addOwnApply")
-    b0<BaseResponse> addOwnApply(
+    Observable<BaseResponse> addOwnApply(
             @HeaderMap Map<String, String> header,
             @Body FreeProjectBean body);
 
@@ -520,7 +520,7 @@ public interface ApiService {
      * The project choice is sent in the body map.
      */
     @POST("/workmateapp/project/selected")
-    b0<BooleanResponse> selectProject(
+    Observable<BooleanResponse> selectProject(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -529,12 +529,12 @@ public interface ApiService {
      * requested without it.
      */
     @GET("/workmateapp/projectattendspot/list")
-    b0<AttendSpotListResponse> listAttendSpots(
+    Observable<AttendSpotListResponse> listAttendSpots(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     @POST("/workmateapp/worker/list")
-    b0<WorkerListResponse> listWorkers(
+    Observable<WorkerListResponse> listWorkers(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -542,7 +542,7 @@ public interface ApiService {
      * The dictionary type is a query value; null omits it.
      */
     @GET("/workmateapp/system/getDictItemByType")
-    b0<DictTypeResponse> getDictItemsByType(
+    Observable<DictTypeResponse> getDictItemsByType(
             @HeaderMap Map<String, String> header,
             @Query("type") String type
     );
@@ -552,12 +552,12 @@ public interface ApiService {
      * getAuthenticateState, so the bean must fit both endpoints.
      */
     @GET("/workmateapp/worker/authInfo")
-    b0<AuthenticateStateResponse> getWorkerAuthState(
+    Observable<AuthenticateStateResponse> getWorkerAuthState(
             @HeaderMap Map<String, String> header,
             @Query("userUid") String userUid);
 
     @GET("/workmateapp/worker/userInfo")
-    b0<UserInfoResponse> getWorkerUserInfo(
+    Observable<UserInfoResponse> getWorkerUserInfo(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -565,7 +565,7 @@ public interface ApiService {
      * list throws.
      */
     @POST("/workmateapp/attend/autoReceive")
-    b0<BaseResponse<Boolean>> autoReceiveAttend(
+    Observable<BaseResponse<Boolean>> autoReceiveAttend(
             @HeaderMap Map<String, String> header,
             @Body List<OtherProjectSignInResponse.DataBean> list
     );
@@ -575,7 +575,7 @@ public interface ApiService {
      * annotation value reaches the server.
      */
     @GET("/workmateapp/project/getInfoByCode")
-    b0<ProjectCodeSearchResponse> getProjectByCode(
+    Observable<ProjectCodeSearchResponse> getProjectByCode(
             @HeaderMap Map<String, String> header,
             @Query("appProjectCode") String code);
 
@@ -583,7 +583,7 @@ public interface ApiService {
      * The two jids are separate query values, and either one is silently dropped when null.
      */
     @GET("/workmateapp/attend/recordList")
-    b0<AttendStateResponse> listAttendRecords(
+    Observable<AttendStateResponse> listAttendRecords(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid,
             @Query("workerJid") String workerJid);
@@ -592,7 +592,7 @@ public interface ApiService {
      * 校验上班打卡
      */
     @POST("/workmateapp/attend/check")
-    b0<OtherProjectSignInResponse> checkAttend(@HeaderMap Map<String, String> map,
+    Observable<OtherProjectSignInResponse> checkAttend(@HeaderMap Map<String, String> map,
                                                @Query("projectJid") String projectJid,
                                                @Query("workerJid") String workerJid);
 
@@ -600,7 +600,7 @@ public interface ApiService {
      * Team filters go in the body map.
      */
     @POST("/workmateapp/project/getTeamList")
-    b0<WorkTeamResponse> listWorkTeams(
+    Observable<WorkTeamResponse> listWorkTeams(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -608,7 +608,7 @@ public interface ApiService {
      * jid is encoded into the path; null throws.
      */
     @GET("/wk/team/{jid}")
-    b0<WorkTeamDetailResponse> getWorkTeamDetail(
+    Observable<WorkTeamDetailResponse> getWorkTeamDetail(
             @HeaderMap Map<String, String> header,
             @Path("jid") String jid);
 
@@ -616,7 +616,7 @@ public interface ApiService {
      * 人脸比对
      */
     @POST("wk/workerattendance/face/verify")
-    b0<OtherProjectSignInGroupResponse> verifyFace(
+    Observable<OtherProjectSignInGroupResponse> verifyFace(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> params,
             @Body Map<String, Object> body);
@@ -625,30 +625,30 @@ public interface ApiService {
      * 班组考勤
      */
     @POST("/wk/workerattendance/teamAttend/url")
-    b0<CompareGroupFaceResponse> getTeamAttendUrl(@HeaderMap Map<String, String> map,
+    Observable<CompareGroupFaceResponse> getTeamAttendUrl(@HeaderMap Map<String, String> map,
                                                   @Body Map<String, Object> body);
 
     //上班打卡
     @POST("/workmateapp/attend/match")
-    b0<SingleFaceCompareResponse> matchFace(
+    Observable<SingleFaceCompareResponse> matchFace(
             @HeaderMap Map<String, String> header,
             @Body SignParamBean body);
 
     //班组人脸匹配
     @POST("/workmateapp/attend/matchByTeam")
-    b0<CompareGroupFaceResponse> matchFaceByTeam(
+    Observable<CompareGroupFaceResponse> matchFaceByTeam(
             @HeaderMap Map<String, String> header,
             @Body SignParamBean body);
 
     //基地匹配
     @POST("/wk/workerattendance/attendMatch/base")
-    b0<SingleFaceCompareResponse> matchAttendBase(
+    Observable<SingleFaceCompareResponse> matchAttendBase(
             @HeaderMap Map<String, String> header,
             @Body SingleFaceCompareRequestBean body);
 
     //班组打卡校验
     @POST("/workmateapp/attend/checkByTeam")
-    b0<OtherProjectSignInGroupResponse> checkAttendByTeam(
+    Observable<OtherProjectSignInGroupResponse> checkAttendByTeam(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -656,158 +656,158 @@ public interface ApiService {
      * 接收班组打卡生成的签到数据
      */
     @POST("/wk/workerattendance/receiveAppTeam")
-    b0<BaseResponse> receiveTeamAttend(@HeaderMap Map<String, String> map,
+    Observable<BaseResponse> receiveTeamAttend(@HeaderMap Map<String, String> map,
                                        @Body SignParamBean body);
 
     //接收打卡记录
     @POST("/wk/workerattendance/receiveApp")
-    b0<BaseResponse> receiveAttend(
+    Observable<BaseResponse> receiveAttend(
             @HeaderMap Map<String, String> header,
             @Body SignParamBean body);
 
 
     //按类型获取黑名单
     @POST("/workmateapp/system/listBlackByType")
-    b0<VirtualPositioningBlackListResponse> listBlackByType(
+    Observable<VirtualPositioningBlackListResponse> listBlackByType(
             @HeaderMap Map<String, String> header,
             @Query("type") String type);
 
     //申请加入项目
     @POST("/workmateapp/project/apply")
-    b0<BooleanResponse> applyProject(
+    Observable<BooleanResponse> applyProject(
             @HeaderMap Map<String, String> header,
             @Body JoinProjectBean body);
 
     //历史考勤记录
     @GET("/workmateapp/attend/historyRecordList")
-    b0<CheckInRecordingResponse> listHistoryCheckIns(
+    Observable<CheckInRecordingResponse> listHistoryCheckIns(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> body);
 
     //班组长考勤记录
     @GET("/workmateapp/attend/recordListByTeamLeader")
-    b0<AttendanceGroupResponse> listTeamLeaderAttendRecords(
+    Observable<AttendanceGroupResponse> listTeamLeaderAttendRecords(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> body);
 
     //项目工人详情
     @GET("/workmateapp/worker/detail")
-    b0<ProjectWorkerResponse> getProjectWorkerDetail(
+    Observable<ProjectWorkerResponse> getProjectWorkerDetail(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     //申请加入项目列表
     @POST("/wk/project/app/gy/apply/page")
-    b0<ProjectListResponse> listApplyProjects(
+    Observable<ProjectListResponse> listApplyProjects(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     //加入的项目
     @POST("/wk/project/app/gy/join/page")
-    b0<ProjectListResponse> listJoinedProjects(
+    Observable<ProjectListResponse> listJoinedProjects(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     //按类型查询项目
     @POST("wk/project/app/gy/apply/type/page")
-    b0<ProjectListResponse> listProjectsByType(
+    Observable<ProjectListResponse> listProjectsByType(
             @HeaderMap Map<String, String> header,
             @Query("type") int type,
             @Body Map<String, Object> body);
 
     //投诉申请页面
     @POST("/wk/complaintunresolved/save")
-    b0<BaseResponse> saveUnresolvedComplaint(
+    Observable<BaseResponse> saveUnresolvedComplaint(
             @HeaderMap Map<String, String> header,
             @Body RightsBean body);
     //投诉对应项目
     @GET("/wk/workercomplaint/projectList")
-    b0<WorkerComplaintProjectResponse> listComplaintProjects(
+    Observable<WorkerComplaintProjectResponse> listComplaintProjects(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> body);
     //投诉信息
     @POST("/wk/workercomplaint/getWorkerInfo")
-    b0<ComplaintInfoResponse> getComplaintWorkerInfo(
+    Observable<ComplaintInfoResponse> getComplaintWorkerInfo(
             @HeaderMap Map<String, String> header);
 
     /**
      * Returns the same bean as getComplaintWorkerInfo, scoped by the projectJid query value.
      */
     @POST("/wk/workercomplaint/getProjectWorkerInfo")
-    b0<ComplaintInfoResponse> getProjectWorkerComplaintInfo(
+    Observable<ComplaintInfoResponse> getProjectWorkerComplaintInfo(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     //投诉列表
     @POST("/wk/workercomplaint/page/gy")
-    b0<ComplaintListResponse> listComplaints(
+    Observable<ComplaintListResponse> listComplaints(
             @HeaderMap Map<String, String> header,
             @Body ComplaintListBean body);
     //投诉详情
     @POST("/wk/workercomplaint/getDetail")
-    b0<ComplaintDetailResponse> getComplaintDetail(
+    Observable<ComplaintDetailResponse> getComplaintDetail(
             @HeaderMap Map<String, String> header,
             @Query("jid") String jid);
 
     //保存投诉
     @POST("/wk/workercomplaint/save")
-    b0<BaseResponse> saveComplaint(
+    Observable<BaseResponse> saveComplaint(
             @HeaderMap Map<String, String> header,
             @Body AddComplaintBean body);
 
     //保存投诉结果
     @POST("/wk/workercomplaint/saveResult")
-    b0<BaseResponse<Object>> saveComplaintResult(
+    Observable<BaseResponse<Object>> saveComplaintResult(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> params);
 
     //投诉消息数量
     @GET("/wk/workercomplaint/countMessage/gy")
-    b0<BaseResponse<Integer>> countComplaintMessages(
+    Observable<BaseResponse<Integer>> countComplaintMessages(
             @HeaderMap Map<String, String> header);
 
     //我的班组
     @POST("/wk/team/page/myteam")
-    b0<MyTeamResponse> listMyTeam(
+    Observable<MyTeamResponse> listMyTeam(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     //补卡申请列表
     @POST("/workmateapp/supplement/recordList")
-    b0<MakeUpTimeListResponse> listMakeUpRecords(
+    Observable<MakeUpTimeListResponse> listMakeUpRecords(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body
     );
 
     //补卡申请
     @POST("/workmateapp/supplement/apply")
-    b0<BaseResponse> applyMakeUp(
+    Observable<BaseResponse> applyMakeUp(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body
     );
 
     //补卡详情
     @POST("/workmateapp/supplement/detail")
-    b0<MakeUpMessageResponse> getMakeUpDetail(
+    Observable<MakeUpMessageResponse> getMakeUpDetail(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     //申请加入项目
     @POST("/wk/wkworkerapplytoproject")
-    b0<BooleanResponse> applyWorkerToProject(
+    Observable<BooleanResponse> applyWorkerToProject(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     //考勤日历
     @GET("/workmateapp/attend/calendar")
-    b0<AttendanceCalendarResponse> getAttendCalendar(
+    Observable<AttendanceCalendarResponse> getAttendCalendar(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> body
     );
 
     //逆地理编码
     @GET("/reverse_geocoding/v3")
-    b0<InverseGeocodingResponse> reverseGeocode(
+    Observable<InverseGeocodingResponse> reverseGeocode(
             @QueryMap(encoded = true) Map<String, Object> body);
 
     /**
@@ -817,19 +817,19 @@ public interface ApiService {
      */
     //注册验证码
     @GET("/admin/user/userReg/{phone}")
-    b0<SignUpCodeResponse> getSignUpCode(
+    Observable<SignUpCodeResponse> getSignUpCode(
             @HeaderMap Map<String, String> header,
             @Path("phone") String phone);
 
     //查询手机号是否可更换
     @GET("/admin/user/checkPhoneCanChange")
-    b0<BaseResponse<String>> checkPhoneCanChange(
+    Observable<BaseResponse<String>> checkPhoneCanChange(
             @HeaderMap Map<String, String> header,
             @Query("phone") String phone);
 
     //工行开户接口
     @POST("/wk/app/bindCard/icbcOpenAccount")
-    b0<BaseResponse<String>> openIcbcAccount(
+    Observable<BaseResponse<String>> openIcbcAccount(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -837,30 +837,30 @@ public interface ApiService {
      * an empty body.
      */
     @GET("/workmateapp/workerElcRail/list")
-    b0<ElcFenceDataResponse> listElcFenceData(
+    Observable<ElcFenceDataResponse> listElcFenceData(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     @POST("/workmateapp/workerElcRail/getAttendInElc")
-    b0<AttendInElcResponse> getAttendInElc(
+    Observable<AttendInElcResponse> getAttendInElc(
             @HeaderMap Map<String, String> header,
             @Query("projectJid") String projectJid);
 
     //修改密码
     @PUT("/admin/user/passwd")
-    b0<IntResponse> changePassword(
+    Observable<IntResponse> changePassword(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
     //忘记密码验证码
     @GET("/admin/user/userPasswd/{phone}")
-    b0<ForgetPasswordCodeResponse> getPasswordResetCode(
+    Observable<ForgetPasswordCodeResponse> getPasswordResetCode(
             @HeaderMap Map<String, String> header,
             @Path("phone") String phone);
 
     //忘记密码
     @POST("/admin/user/userPasswd")
-    b0<IntResponse> resetUserPassword(
+    Observable<IntResponse> resetUserPassword(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -871,19 +871,19 @@ public interface ApiService {
      */
 
     @POST("mallapp/umsmsg/msg/getMsgNum")
-    b0<BaseResponse<Integer>> getMessageCount(
+    Observable<BaseResponse<Integer>> getMessageCount(
             @HeaderMap Map<String, String> header);
 
     //消息列表
     @GET("/admin/umsmsg/gy/pages")
-    b0<MessageResponse> listMessages(
+    Observable<MessageResponse> listMessages(
             @HeaderMap Map<String, String> header,
             @Query("size") int size,
             @Query("current") int current);
 
     //消息已读
     @POST("/admin/umsmsg/read/umsid")
-    b0<BaseResponse> markMessageRead(
+    Observable<BaseResponse> markMessageRead(
             @HeaderMap Map<String, String> header,
             @Query("umSid") String umSid);
 
@@ -894,19 +894,19 @@ public interface ApiService {
 
     //金币消息
     @POST("mallapp/umsmsg/msg/getGoldMsg")
-    b0<MessageResponse> getGoldMessages(
+    Observable<MessageResponse> getGoldMessages(
             @HeaderMap Map<String, String> header,
             @Body PageBean pageBean);
 
     //金币记录
     @POST("workmateapp/worker/listGoldRecord")
-    b0<BaseResponse<GoldRecordResponse>> listGoldRecords(
+    Observable<BaseResponse<GoldRecordResponse>> listGoldRecords(
             @HeaderMap Map<String, String> header,
             @Body PageBean pageBean);
 
     //交易记录
     @POST("mallapp/umsmsg/msg/getProdectMsg")
-    b0<BaseResponse<TradeMsgResponse>> getProductMessages(
+    Observable<BaseResponse<TradeMsgResponse>> getProductMessages(
             @HeaderMap Map<String, String> header,
             @Body PageBean pageBean);
 
@@ -915,7 +915,7 @@ public interface ApiService {
      * body.
      */
     @POST("mallapp/umsmsg/msg/clear")
-    b0<BaseResponse> clearMessages(
+    Observable<BaseResponse> clearMessages(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -923,11 +923,11 @@ public interface ApiService {
      * must fit both messages.
      */
     @POST("mallapp/umsmsg/msg/getNewGoldMsg")
-    b0<BaseResponse<DrawerMsgResponse>> getNewGoldMessage(
+    Observable<BaseResponse<DrawerMsgResponse>> getNewGoldMessage(
             @HeaderMap Map<String, String> header);
 
     @POST("mallapp/umsmsg/msg/getNewProdectMsg")
-    b0<BaseResponse<DrawerMsgResponse>> getNewProductMessage(
+    Observable<BaseResponse<DrawerMsgResponse>> getNewProductMessage(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -935,11 +935,11 @@ public interface ApiService {
      * other.
      */
     @GET("mallapp/appProduct/receiveAddress")
-    b0<BaseResponse<ReceiveAddrBean>> getReceiveAddress(
+    Observable<BaseResponse<ReceiveAddrBean>> getReceiveAddress(
             @HeaderMap Map<String, String> header);
 
     @POST("mallapp/appProduct/setReceiveAddress")
-    b0<BaseResponse> setReceiveAddress(
+    Observable<BaseResponse> setReceiveAddress(
             @HeaderMap Map<String, String> header,
             @Body ReceiveAddrBean addrBean);
 
@@ -947,7 +947,7 @@ public interface ApiService {
      * The int is always sent as decimal text in imgType.
      */
     @GET("mallapp/mmAttachment/getImgs")
-    b0<UnlockImagesResponse> getUnlockImages(
+    Observable<UnlockImagesResponse> getUnlockImages(
             @HeaderMap Map<String, String> map,
             @Query("imgType") int type);
 
@@ -956,93 +956,93 @@ public interface ApiService {
      * singly.
      */
     @GET("mallapp/mBox/getMMAwards")
-    b0<BaseResponse<List<LotterSettingResponse>>> listLotteryAwards(
+    Observable<BaseResponse<List<LotterSettingResponse>>> listLotteryAwards(
             @HeaderMap Map<String, String> map);
 
     //奖券抽奖
     @POST("mallapp/mBox/getLotter")
-    b0<BaseResponse<LotterSettingResponse>> drawLottery(
+    Observable<BaseResponse<LotterSettingResponse>> drawLottery(
             @HeaderMap Map<String, String> map);
 
     //解锁图片
     @POST("mallapp/mmUnLockRecord/unLockPicUpdateGoldNum")
-    b0<BaseResponse<String>> updateUnlockGoldNum(
+    Observable<BaseResponse<String>> updateUnlockGoldNum(
             @HeaderMap Map<String, String> header,
             @Body UnlockImageBean imageBean);
 
     //随机获取商品
     @POST("mallapp/appProduct/randomDetail")
-    b0<BaseResponse<RecommendGoodsResponse>> getRandomProductDetail(
+    Observable<BaseResponse<RecommendGoodsResponse>> getRandomProductDetail(
             @HeaderMap Map<String, String> header);
 
     //商城商品列表
     @POST("mallapp/appProduct/list")
-    b0<GoodsListResponse> listProducts(
+    Observable<GoodsListResponse> listProducts(
             @HeaderMap Map<String, String> header,
             @Body PageBean pageBean);
 
     //商城商品图片详情
     @POST("mallapp/appProduct/detailPicture")
-    b0<GoodsPicResponse> getProductPictures(
+    Observable<GoodsPicResponse> getProductPictures(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> body);
 
     //商城商品描述详情
     @POST("mallapp/appProduct/detail")
-    b0<GoodsDescResponse> getProductDetail(
+    Observable<GoodsDescResponse> getProductDetail(
             @HeaderMap Map<String, String> map,
             @Query("productId") String productId);
 
     //搜索历史记录清除
     @POST("mallapp/appProduct/cleanSelectHistory")
-    b0<BaseResponse> clearSelectHistory(
+    Observable<BaseResponse> clearSelectHistory(
             @HeaderMap Map<String, String> map);
 
     //搜索历史记录
     @GET("mallapp/appProduct/selectHistory")
-    b0<BaseResponse<List<String>>> listSelectHistory(
+    Observable<BaseResponse<List<String>>> listSelectHistory(
             @HeaderMap Map<String, String> map);
 
     //用户订单管理
     @POST("mallapp/appOrder/orderManage")
-    b0<OrderListResponse> listOrders(
+    Observable<OrderListResponse> listOrders(
             @HeaderMap Map<String, String> header,
             @Body OrderListBean listBean);
 
     //确认收货
     @POST("mallapp/appOrder/confirmReceipt")
-    b0<BaseResponse> confirmOrderReceipt(
+    Observable<BaseResponse> confirmOrderReceipt(
             @HeaderMap Map<String, String> header,
             @Query("orderId") String orderId);
 
     //订单生成
     @POST("mallapp/pay/generateOrderCode")
-    b0<OrderResponse> generateOrderCode(
+    Observable<OrderResponse> generateOrderCode(
             @HeaderMap Map<String, String> header,
             @Body OrderBean orderBean);
 
 
     //添加订单
     @POST("mallapp/pay/addOrder")
-    b0<BaseResponse<String>> addPayOrder(
+    Observable<BaseResponse<String>> addPayOrder(
             @HeaderMap Map<String, String> header,
             @Body PayBean payBean);
 
     //订单退款
     @POST("mallapp/pay/refund")
-    b0<BaseResponse> refundOrder(
+    Observable<BaseResponse> refundOrder(
             @HeaderMap Map<String, String> header,
             @Query("orderId") String orderId);
 
 
     //查询是否注销账号
     @GET("/admin/app/user/closeaccount")
-    b0<BaseResponse<String>> getCloseAccountStatus(
+    Observable<BaseResponse<String>> getCloseAccountStatus(
             @HeaderMap Map<String, String> map);
 
     //注销账号
     @POST("/admin/app/user/closeaccount")
-    b0<BaseResponse> closeAccount(
+    Observable<BaseResponse> closeAccount(
             @HeaderMap Map<String, String> map,
             @Body RemoveAccountBean body);
 
@@ -1053,7 +1053,7 @@ public interface ApiService {
      * ============================================================================================
      */
     @POST("wk/bankcardbind")
-    b0<BooleanResponse> createBankCard(
+    Observable<BooleanResponse> createBankCard(
             @HeaderMap Map<String, String> map,
             @Body AddBankCardBean cardBean);
 
@@ -1061,7 +1061,7 @@ public interface ApiService {
      * Same path as createBankCard; only PUT versus POST separates the two requests.
      */
     @PUT("wk/bankcardbind")
-    b0<BooleanResponse> addBankCardPut(
+    Observable<BooleanResponse> addBankCardPut(
             @HeaderMap Map<String, String> map,
             @Body AddBankCardBean cardBean);
 
@@ -1070,7 +1070,7 @@ public interface ApiService {
      * value in the map throws.
      */
     @DELETE("wk/bankcardbind")
-    b0<BooleanResponse> deleteBankCardBinding(
+    Observable<BooleanResponse> deleteBankCardBinding(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
@@ -1078,14 +1078,14 @@ public interface ApiService {
      * Relative path, resolved against the base URL's path.
      */
     @GET("wk/bankinfo/upload/list")
-    b0<BankListResponse> listBanks(
+    Observable<BankListResponse> listBanks(
             @HeaderMap Map<String, String> map);
 
     /**
      * bankJid is a query value on a POST with an empty body; null omits it.
      */
     @POST("wk/bankcardbind/project/list")
-    b0<BankCardBindProjectListResponse> listBankCardBindProjects(
+    Observable<BankCardBindProjectListResponse> listBankCardBindProjects(
             @HeaderMap Map<String, String> map,
             @Query("bankJid") String bankJid);
 
@@ -1093,14 +1093,14 @@ public interface ApiService {
      * The binding data is sent in the body map.
      */
     @POST("wk/bankcardbind/bind/project")
-    b0<BooleanResponse> bindProject(
+    Observable<BooleanResponse> bindProject(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> body);
 
 
     //工资结算列表
     @POST("wk/salarydetailworker/getDataByProjectWorker")
-    b0<WageSettlementListResponse> listWageSettlementByProjectWorker(
+    Observable<WageSettlementListResponse> listWageSettlementByProjectWorker(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
@@ -1108,13 +1108,13 @@ public interface ApiService {
      * POST with parameters only in the query map; the body is empty.
      */
     @POST("wk/salarydetailworker/salary/all/project/detail")
-    b0<SalaryPayrollListResponse> getAllProjectSalaryDetail(
+    Observable<SalaryPayrollListResponse> getAllProjectSalaryDetail(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
     //工资明细申诉
     @POST("wk/salarydetailcomplain")
-    b0<BooleanResponse> submitSalaryComplain(
+    Observable<BooleanResponse> submitSalaryComplain(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
@@ -1123,24 +1123,24 @@ public interface ApiService {
      * changes nothing on the wire; changing the annotation value does.
      */
     @POST("wk/salarydetailworker/getDataBySalaryId")
-    b0<SalaryNotConfirmDetailResponse> getSalaryNotConfirmDetail(
+    Observable<SalaryNotConfirmDetailResponse> getSalaryNotConfirmDetail(
             @HeaderMap Map<String, String> map,
             @Query("salaryId") String uid);
 
     //工资确认列表
     @POST("wk/salarydetailworker/confirm/list")
-    b0<SalaryDetailResponse> listSalaryConfirm(
+    Observable<SalaryDetailResponse> listSalaryConfirm(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
     //工资未确认数量
     @POST("wk/salarydetailworker/confirm/count")
-    b0<IntResponse> countSalaryConfirm(
+    Observable<IntResponse> countSalaryConfirm(
             @HeaderMap Map<String, String> map);
 
     //人脸确认工资
     @POST("wk/salarydetailworker/confirm/face")
-    b0<SingleFaceCompareResponse> confirmSalaryByFace(
+    Observable<SingleFaceCompareResponse> confirmSalaryByFace(
             @HeaderMap Map<String, String> map,
             @Body CheckSalaryBean bean);
 
@@ -1148,7 +1148,7 @@ public interface ApiService {
      * projectJid is encoded into the path; null throws.
      */
     @GET("wk/wkprojectnotice/gy/{projectJid}")
-    b0<NoticeResponse> getProjectNotice(
+    Observable<NoticeResponse> getProjectNotice(
             @HeaderMap Map<String, String> map,
             @Path("projectJid") String projectJid);
 
@@ -1156,7 +1156,7 @@ public interface ApiService {
      * Paging and filters go in the body map.
      */
     @POST("/wk/app/bindCard/listBankCard")
-    b0<BankCardListResponse> listBankCards(
+    Observable<BankCardListResponse> listBankCards(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> body);
 
@@ -1164,7 +1164,7 @@ public interface ApiService {
      * Paging and filters go in the body map, like the card list above.
      */
     @POST("/wk/app/bindCard/listProjectBindCard")
-    b0<ProjectBindBankCardListResponse> listProjectBindCards(
+    Observable<ProjectBindBankCardListResponse> listProjectBindCards(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> body);
 
@@ -1173,7 +1173,7 @@ public interface ApiService {
      * serve both sets of endpoints.
      */
     @POST("/wk/app/bindCard/addBankCard")
-    b0<BaseResponse<Boolean>> addAppBankCard(
+    Observable<BaseResponse<Boolean>> addAppBankCard(
             @HeaderMap Map<String, String> map,
             @Body AddBankCardBean cardBean);
 
@@ -1181,7 +1181,7 @@ public interface ApiService {
      * The card is named by the jid query value; a null jid drops it.
      */
     @POST("/wk/app/bindCard/deleteCard")
-    b0<BaseResponse<Boolean>> deleteBankCard(
+    Observable<BaseResponse<Boolean>> deleteBankCard(
             @HeaderMap Map<String, String> map,
             @Query("jid") String jid);
 
@@ -1190,19 +1190,19 @@ public interface ApiService {
      * against the base URL's path.
      */
     @POST("wk/app/bindCard/countBindCard")
-    b0<BankCardCountResponse> countBankCards(
+    Observable<BankCardCountResponse> countBankCards(
             @HeaderMap Map<String, String> map);
 
     /**
      * Takes the same bean as addAppBankCard; the server receives whatever fields the caller fills.
      */
     @POST("/wk/app/bindCard/updateCard")
-    b0<BaseResponse<Object>> updateBankCardInfo(
+    Observable<BaseResponse<Object>> updateBankCardInfo(
             @HeaderMap Map<String, String> map,
             @Body AddBankCardBean cardBean);
 
     @POST("/wk/app/bindCard/projectBindCard")
-    b0<BaseResponse<Object>> bindProjectCard(
+    Observable<BaseResponse<Object>> bindProjectCard(
             @HeaderMap Map<String, String> map,
             @Body ProjectBindBankCardBean bindProjectCardListBean);
 
@@ -1210,7 +1210,7 @@ public interface ApiService {
      * bindProjectJid names the binding, not the card; null omits it.
      */
     @POST("/wk/app/bindCard/projectUnBindCard")
-    b0<BaseResponse<Object>> unbindProjectCard(
+    Observable<BaseResponse<Object>> unbindProjectCard(
             @HeaderMap Map<String, String> map,
             @Query("bindProjectJid") String bindProjectJid);
 
@@ -1222,7 +1222,7 @@ public interface ApiService {
      */
 
     @POST("wk/wkblacklist/appealListGy")
-    b0<BlackAppealResultResponse> listBlackAppeals(
+    Observable<BlackAppealResultResponse> listBlackAppeals(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> body);
 
@@ -1230,7 +1230,7 @@ public interface ApiService {
      * POST with filters only in the query map; null entries throw.
      */
     @POST("wk/wkblacklist/app/userBlackList")
-    b0<BlackListResponse> listUserBlacklist(
+    Observable<BlackListResponse> listUserBlacklist(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> body);
 
@@ -1238,7 +1238,7 @@ public interface ApiService {
      * blackId is a query value; null omits it.
      */
     @POST("wk/wkblacklist/app/blackForId")
-    b0<BlackDetailResponse> getBlackDetail(
+    Observable<BlackDetailResponse> getBlackDetail(
             @HeaderMap Map<String, String> map,
             @Query("blackId") String blackId);
 
@@ -1247,7 +1247,7 @@ public interface ApiService {
      * The appeal content goes in the body map.
      */
     @POST("wk/wkblacklist/app/appeal")
-    b0<BaseResponse<Boolean>> appealBlack(
+    Observable<BaseResponse<Boolean>> appealBlack(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> requestBody);
 
@@ -1259,7 +1259,7 @@ public interface ApiService {
      */
 
     @POST("wk/salarytemporarychange/listData")
-    b0<SalaryNotConfirmListResponse> listTemporarySalaryData(
+    Observable<SalaryNotConfirmListResponse> listTemporarySalaryData(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> body);
 
@@ -1268,7 +1268,7 @@ public interface ApiService {
      * bases if the base URL has a path.
      */
     @POST("/wk/salarytemporarychange/page/gy")
-    b0<TemporarySalaryListResponse> listTemporarySalaries(
+    Observable<TemporarySalaryListResponse> listTemporarySalaries(
             @HeaderMap Map<String, String> map,
             @Body Map<String, Object> body);
 
@@ -1276,7 +1276,7 @@ public interface ApiService {
      * jid is a query value on a POST with an empty body.
      */
     @POST("/wk/salarytemporarychange/detail")
-    b0<TemporarySalaryDetailResponse> getTemporarySalaryDetail(
+    Observable<TemporarySalaryDetailResponse> getTemporarySalaryDetail(
             @HeaderMap Map<String, String> map,
             @Query("jid") String jid);
 
@@ -1284,7 +1284,7 @@ public interface ApiService {
      * The adjustment travels as the body bean.
      */
     @POST("/wk/salarytemporarychange/saveData")
-    b0<BaseResponse<Object>> saveTemporarySalary(
+    Observable<BaseResponse<Object>> saveTemporarySalary(
             @HeaderMap Map<String, String> map,
             @Body AddTemporarySalaryBean body);
 
@@ -1292,14 +1292,14 @@ public interface ApiService {
      * GET whose filters come from the query map; null keys or values throw.
      */
     @GET("/wk/salarytemporarychange/getCurrentProject")
-    b0<TemporarySalaryProjectResponse> getTemporarySalaryProject(
+    Observable<TemporarySalaryProjectResponse> getTemporarySalaryProject(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, Object> params);
 
     //获取令牌
     @FormUrlEncoded
     @POST("/auth/oauth/token")
-    b0<TokenResponse> requestAccessTokenByForm(
+    Observable<TokenResponse> requestAccessTokenByForm(
             @HeaderMap Map<String, String> header,
             @FieldMap Map<String, Object> fieldMap);
 
@@ -1307,7 +1307,7 @@ public interface ApiService {
      * Relative path with headers only; the POST body is empty.
      */
     @POST("workmateapp/worker/listFairy")
-    b0<FairyListResponse> listFairies(
+    Observable<FairyListResponse> listFairies(
             @HeaderMap Map<String, String> header);
 
     /**
@@ -1316,7 +1316,7 @@ public interface ApiService {
      * ============================================================================================
      */
     @POST("/admin/userrealnameaudit/auto")
-    b0<AuthenticateCheckResponse> autoCheckAuthenticate(
+    Observable<AuthenticateCheckResponse> autoCheckAuthenticate(
             @HeaderMap Map<String, String> header,
             @Body AuthenticateBean body);
 
@@ -1324,7 +1324,7 @@ public interface ApiService {
      * phone is encoded into the path; null throws.
      */
     @GET("/admin/userrealnameaudit/get/{phone}")
-    b0<AuthenticateStateResponse> getAuthenticateState(
+    Observable<AuthenticateStateResponse> getAuthenticateState(
             @HeaderMap Map<String, String> header,
             @Path("phone") String phone);
 
@@ -1332,7 +1332,7 @@ public interface ApiService {
      * Takes the same AuthenticateBean as autoCheckAuthenticate and returns the same result type.
      */
     @PUT("/admin/userrealnameaudit/update/authType/auto")
-    b0<AuthenticateCheckResponse> updateAuthTypeAuto(
+    Observable<AuthenticateCheckResponse> updateAuthTypeAuto(
             @HeaderMap Map<String, String> header,
             @Body AuthenticateBean body);
 
@@ -1341,19 +1341,19 @@ public interface ApiService {
      * null URL drops the parameter.
      */
     @PUT("/admin/user/userinfo/socialImage")
-    b0<BooleanResponse> updateSocialImage(
+    Observable<BooleanResponse> updateSocialImage(
             @HeaderMap Map<String, String> header,
             @Query("socialImage") String imageUrl);
 
     //人脸校验
     @POST("/deviceface/faceMatch/checkFace")
-    b0<BaseResponse<Object>> checkFace(
+    Observable<BaseResponse<Object>> checkFace(
             @HeaderMap Map<String, String> header,
-            @Body d0 requestBody);
+            @Body RequestBody requestBody);
 
     //人脸比对
     @POST("/admin/user/matchFace/{userUid}")
-    b0<FaceCompareResponse> matchUserFace(
+    Observable<FaceCompareResponse> matchUserFace(
             @HeaderMap Map<String, String> header,
             @Path("userUid") String userUid,
             @Body Map<String, Object> body);
@@ -1362,14 +1362,14 @@ public interface ApiService {
      * Takes no header map, so it sends none of the per-call headers the other calls carry.
      */
     @GET("/admin/mobile/{phoneNumber}")
-    b0<WorkerCheckResponse> checkWorkerMobile(
+    Observable<WorkerCheckResponse> checkWorkerMobile(
             @Path("phoneNumber") String phoneNumber);
 
     /**
      * The new phone data goes in the body of a PUT.
      */
     @PUT("/admin/user/change/phoneAccount")
-    b0<BaseResponse<Object>> changePhoneAccount(
+    Observable<BaseResponse<Object>> changePhoneAccount(
             @HeaderMap Map<String, String> header,
             @Body Map<String, Object> body);
 
@@ -1377,12 +1377,12 @@ public interface ApiService {
      * Headers only; this read sits under /snap rather than /workmateapp.
      */
     @GET("/snap/signproject/list")
-    b0<SalesSignProjectListResponse> listSalesSignProjects(
+    Observable<SalesSignProjectListResponse> listSalesSignProjects(
             @HeaderMap Map<String, String> header);
 
 
     @POST("/workmateapp/snapshot/business/sign")
-    b0<BaseResponse<Object>> signBusinessSnapshot(
+    Observable<BaseResponse<Object>> signBusinessSnapshot(
             @HeaderMap Map<String, String> header,
             @Body SalesAttendBean body);
 
@@ -1390,7 +1390,7 @@ public interface ApiService {
      * POST with filters only in the query map; the body is empty.
      */
     @POST("/snap/signsnapshot/mySign")
-    b0<SalesAttendanceListResponse> listMySalesSigns(
+    Observable<SalesAttendanceListResponse> listMySalesSigns(
             @HeaderMap Map<String, String> header,
             @QueryMap Map<String, Object> map);
 
@@ -1398,13 +1398,13 @@ public interface ApiService {
      * Headers only; the POST goes out with an empty body.
      */
     @POST("/workmateapp/snapshot/detail/list")
-    b0<SignPageInsListResponse> listSignPageSnapshots(
+    Observable<SignPageInsListResponse> listSignPageSnapshots(
             @HeaderMap Map<String, String> header);
 
 
     //上传轨迹
     @POST("/workmateapp/attend/uploadWorkerLocus")
-    b0<BooleanResponse> uploadWorkerLocus(
+    Observable<BooleanResponse> uploadWorkerLocus(
             @HeaderMap Map<String, String> header,
             @Body UploadTrackBean trackBean);
 }

@@ -5,15 +5,17 @@ import android.util.Log;
 import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.app.helper.EventBusHelper;
 
-import e.e0;
-import e.f0;
-import e.w;
-import e.x;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-public class AuthInterceptor implements w {
+public class AuthInterceptor implements Interceptor {
 
     private static final String LOG_TAG = "UnauthorizedInterceptor";
 
@@ -22,28 +24,28 @@ public class AuthInterceptor implements w {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     @Override
-    public e0 intercept(w.a_2 chain) throws IOException {
-        e0 response = chain.e(chain.S());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
 
-        int responseCode = response.g();
+        int responseCode = response.code();
 
         if (responseCode == UNAUTHORIZED_CODE || responseCode == FORBIDDEN_CODE) {
             handleErrorCode(responseCode);
         }
 
-        f0 responseBody = response.a();
-        f.e_2 source = responseBody.source();
-        source.m(Long.MAX_VALUE); // Buffer the entire body.
-        f.c_2 buffer = source.l();
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        Buffer buffer = source.buffer();
         Charset charset = UTF8;
 
-        x contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            charset = contentType.b(UTF8);
+            charset = contentType.charset(UTF8);
         }
 
         // Decodes a copy of the buffered body; the result is not used.
-        buffer.clone().P(charset);
+        buffer.clone().readString(charset);
 
         return response;
     }

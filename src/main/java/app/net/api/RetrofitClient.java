@@ -5,10 +5,11 @@ import android.text.TextUtils;
 import app.network.converter.AnnotationConverterFactory;
 import app.network.converter.JsonConverterFactory;
 
-import e.z;
+import okhttp3.OkHttpClient;
 
-import h.n;
-import h.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.Proxy;
 import java.security.InvalidParameterException;
@@ -19,20 +20,20 @@ public class RetrofitClient {
     //网络超时毫秒数
     private static final long timeoutMillis = 10000L;
 
-    private static n.b_2 retrofitBuilder;
+    private static Retrofit.Builder retrofitBuilder;
     private static String baseUrl;
-    private static z.b_2 okHttpClientBuilder = new z.b_2()
-            .g(timeoutMillis, TimeUnit.MILLISECONDS)
-            .a(new LoggingInterceptor().setLevel(LoggingInterceptor.Level.BODY))
+    private static OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+            .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+            .addInterceptor(new LoggingInterceptor().setLevel(LoggingInterceptor.Level.BODY))
             //拦截
-            .a(new AuthInterceptor());
+            .addInterceptor(new AuthInterceptor());
 
     public static ApiService getApiService() {
-        n.b_2 builder = retrofitBuilder;
+        Retrofit.Builder builder = retrofitBuilder;
         if (builder == null) {
             throw new NullPointerException("mRetrofitBuilder can not be null");
         }
-        return builder.e().g(ApiService.class);
+        return builder.build().create(ApiService.class);
     }
 
     /**
@@ -48,19 +49,19 @@ public class RetrofitClient {
 
         RetrofitClient.baseUrl = baseUrl;
 
-        okHttpClientBuilder.v(Proxy.NO_PROXY);
+        okHttpClientBuilder.proxy(Proxy.NO_PROXY);
 
         // 创建Retrofit
-        RetrofitClient.retrofitBuilder = new n.b_2()
+        RetrofitClient.retrofitBuilder = new Retrofit.Builder()
                 //配置转化库
-                .b(new AnnotationConverterFactory.QualifierDispatchFactory(
-                        h.r.a.a_2.f(),// 默认返回String
+                .addConverterFactory(new AnnotationConverterFactory.QualifierDispatchFactory(
+                        GsonConverterFactory.create(),// 默认按JSON解析为实体
                         JsonConverterFactory.create()
                 ))
                 //配置回调库，采用RxJava
-                .a(h_2.d())
-                .c(RetrofitClient.baseUrl)
-                .i(RetrofitClient.okHttpClientBuilder.d());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(RetrofitClient.baseUrl)
+                .client(RetrofitClient.okHttpClientBuilder.build());
 
     }
 

@@ -1,18 +1,20 @@
 package app.net.api;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
-    public static <T> h0<T, T> applySchedulers() {
-        return new h0<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public g0<T> a(b0<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .K5(d.a.e1.b_2.c())
-                        .c4(d.a.s0.d.a_2.b());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
 
         };

@@ -11,7 +11,7 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is labelled as UTF-8 JSON, whatever the value's type.
      */
-    private static final MediaType jsonMediaType = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
     
     @Override
     public RequestBody convert(T value) throws IOException {

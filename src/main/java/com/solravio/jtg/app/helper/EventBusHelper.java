@@ -9,18 +9,18 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusHelper {
     public static void register(Object subscriber) {
-        EventBus.getDefault().v(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void post(Event event) {
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSticky(Event event) {
-        EventBus.getDefault().t(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void unregister(Object subscriber) {
-        EventBus.getDefault().A(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 }

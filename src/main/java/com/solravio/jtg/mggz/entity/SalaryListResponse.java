@@ -1,6 +1,6 @@
 package com.solravio.jtg.mggz.entity;
 
-import c.e.b.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SalaryListResponse {
         this.data = data;
     }
 
-    public static class DataBean implements PickerViewData {
+    public static class DataBean implements IPickerViewData {
         /**
          * jid : d6a2fbc5f98f446092b80155f80bd2c3
          */

@@ -1,6 +1,6 @@
 package com.solravio.jtg.mggz.entity;
 
-import c.e.b.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SalesSignProjectListResponse {
      * or removing a field changes it, and copies serialized earlier then fail to read back with
      * InvalidClassException.
      */
-    public static class DataBean implements Serializable, PickerViewData {
+    public static class DataBean implements Serializable, IPickerViewData {
         /**
          * lastMonth : null
          * lastWeek : null

@@ -1,0 +1,4 @@
+package com.solravio.jtg.mggz.entity;
+
+public class ForgetPasswordCodeResponse extends BaseResponse<Object> {
+}

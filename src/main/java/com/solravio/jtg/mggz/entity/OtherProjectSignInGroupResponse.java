@@ -1,0 +1,4 @@
+package com.solravio.jtg.mggz.entity;
+
+public class OtherProjectSignInGroupResponse extends BaseResponse<Object> {
+}

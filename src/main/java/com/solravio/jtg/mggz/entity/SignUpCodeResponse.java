@@ -1,0 +1,4 @@
+package com.solravio.jtg.mggz.entity;
+
+public class SignUpCodeResponse extends BaseResponse<Object> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Android-PickerView's com.contrarywind.interfaces.IPickerViewData (not served here).
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+
+    String getPickerViewText();
+}
