@@ -7,12 +7,12 @@ import com.solravio.jtg.mggz.entity.TokenResponse;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import h.h_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 
@@ -35,27 +35,27 @@ public class LoginPresenter {
     private void fetchToken(final String account, final String password) {
         view.showLoading();
         RequestManager.loginByPassword(account, password)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<TokenResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TokenResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Loading is hidden in a as well as in b.
                         view.onError2(e);
                         view.hideLoading();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(TokenResponse response) {
+                    public void onNext(TokenResponse response) {
                         if (response != null) {
                             view.onLoginSuccess(response);
                         }
@@ -66,17 +66,17 @@ public class LoginPresenter {
     public void login(final String account, final String password) {
         view.showLoading();
         RequestManager.loginWorkmate(account, password)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<TokenResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TokenResponse>() {
                     @Override
-                    public void a(Throwable e) {
-                        // Only an h_2 with a() equal to 426 or 401 gets special handling. Both
+                    public void onError(Throwable e) {
+                        // Only an HttpException with code() equal to 426 or 401 gets special handling. Both
                         // show a toast, hide loading and return without calling onError2. Any
                         // other error falls through to onError2.
-                        if (e instanceof h_2) {
-                            h_2 error = (h_2) e;
-                            if (error.a() == 426) {
-                                f0 errorBody = error.d().e();
+                        if (e instanceof HttpException) {
+                            HttpException error = (HttpException) e;
+                            if (error.code() == 426) {
+                                ResponseBody errorBody = error.response().errorBody();
                                 try {
                                     // If reading the body throws, no toast is shown but loading is
                                     // still hidden below.
@@ -88,7 +88,7 @@ public class LoginPresenter {
                                 view.hideLoading();
                                 return;
                             }
-                            if (error.a() == 401) {
+                            if (error.code() == 401) {
                                 // Fixed message telling the user the account does not exist and
                                 // must be registered first.
                                 view.showToast("账号不存在,请先注册!");
@@ -100,17 +100,17 @@ public class LoginPresenter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(TokenResponse response) {
+                    public void onNext(TokenResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 // onTokenSaved runs before fetchToken starts the second request. A

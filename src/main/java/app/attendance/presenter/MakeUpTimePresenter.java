@@ -9,8 +9,8 @@ import com.solravio.jtg.mggz.entity.MakeUpMessageResponse;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All three calls send errors to onError2, hide loading in b and hand their c_2 to addDisposable.
@@ -31,25 +31,25 @@ public class MakeUpTimePresenter {
         // Unlike the other two calls, this one does not call showLoading, but b still calls
         // hideLoading.
         RequestManager.getCheckInRecording(peopleJid, projectJid, date)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<CheckInRecordingResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CheckInRecordingResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(CheckInRecordingResponse response) {
+                    public void onNext(CheckInRecordingResponse response) {
                         // A null response or null data returns without a callback, so the view
                         // keeps what it showed before.
                         if (response == null || response.getData() == null) {
@@ -68,25 +68,25 @@ public class MakeUpTimePresenter {
         view.showLoading();
         RequestManager.addAttendanceRecord(
                 attendDate, attendTime, content, lng, lat, place)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                         // Code 0 means the make-up was accepted. Any other code shows the server
                         // message as a toast.
                         if (response.getCode() == 0) {
@@ -104,25 +104,25 @@ public class MakeUpTimePresenter {
     public void loadMakeUpMessage(String attendDate, String jid, String peopleJid) {
         view.showLoading();
         RequestManager.getMakeUpMessage(attendDate, jid, peopleJid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MakeUpMessageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MakeUpMessageResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(MakeUpMessageResponse response) {
+                    public void onNext(MakeUpMessageResponse response) {
                         // A null response or null data leaves the view unchanged.
                         if (response == null || response.getData() == null) {
                             return;

@@ -16,8 +16,8 @@ import com.solravio.jtg.mggz.utils.OssUtil;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -53,25 +53,25 @@ public class SignInPresenter {
     private void signInOtherProject(SignParamBean bean) {
         RequestManager.submitOtherSignInGroup(bean.getImgUrl(),
                 bean.getProjectJid(), bean.getTeamJid())
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<OtherProjectSignInGroupResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<OtherProjectSignInGroupResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(OtherProjectSignInGroupResponse response) {
+                    public void onNext(OtherProjectSignInGroupResponse response) {
                         // Only a null data field passes the response to onOtherProjectSignIn. A
                         // non-null data field shows the server message instead. A null response is
                         // ignored.
@@ -92,25 +92,25 @@ public class SignInPresenter {
     private void compareFace(SignParamBean bean) {
         view.showLoading();
         RequestManager.compareFaceSignIn(bean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<SingleFaceCompareResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SingleFaceCompareResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(SingleFaceCompareResponse response) {
+                    public void onNext(SingleFaceCompareResponse response) {
                         if (response != null) {
                             // Code 0 counts as success. Any other code goes to onCodeError with
                             // its message, so the view can react per code.
@@ -172,25 +172,25 @@ public class SignInPresenter {
     public void compareGroupFace(SignParamBean bean) {
         view.showLoading();
         RequestManager.compareGroupFace(bean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<CompareGroupFaceResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CompareGroupFaceResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.addDisposable(d);
                     }
 
                     @Override
-                    public void g(CompareGroupFaceResponse response) {
+                    public void onNext(CompareGroupFaceResponse response) {
                         if (response != null) {
                             // Code 0 passes the same bean, now holding the image path, to
                             // onGroupCompareSuccess. Other codes show the server message as an

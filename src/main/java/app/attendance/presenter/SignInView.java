@@ -3,7 +3,7 @@ package app.attendance.presenter;
 import com.solravio.jtg.mggz.entity.OtherProjectSignInGroupResponse;
 import com.solravio.jtg.mggz.entity.SignParamBean;
 
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives every result from SignInPresenter. Each request also hands its c_2 to addDisposable so
@@ -22,7 +22,7 @@ public interface SignInView {
 
     void hideLoading();
 
-    void addDisposable(c_2 d);
+    void addDisposable(Disposable d);
 
     void onSignSuccess();
     void showSignMessage(String message);

@@ -141,7 +141,7 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
         // 先交给 PermissionAspect 检查权限，再执行 onClickNinePhotoItemBody
         try {
             JoinPoint jp = Factory.makeJP(ninePhotoClickStaticPart, this, this, new Object[]{files, view, Conversions.intObject(i), s, list});
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] state = new Object[]{this, files, view, Conversions.intObject(i), s, list, jp};
             // The closure carries the same arguments, so onClickNinePhotoItemBody runs only if the
             // aspect proceeds.

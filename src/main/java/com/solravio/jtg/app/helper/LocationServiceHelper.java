@@ -245,7 +245,7 @@ public class LocationServiceHelper {
         // 交给权限切面检查，通过后执行 restartIfStopped
         try {
             JoinPoint joinPoint = Factory.makeJP(restartJoinPoint, this, this);
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new StopLocationTask(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = restartAnnotation;
@@ -288,7 +288,7 @@ public class LocationServiceHelper {
         // 交给权限切面检查，通过后执行 startIfStopped
         try {
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, this);
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new StartLocationTask(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = startAnnotation;

@@ -2,7 +2,7 @@ package com.solravio.jtg.mggz.base;
 
 import androidx.annotation.NonNull;
 
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * view 层需要实现的功能
@@ -20,7 +20,7 @@ public interface BaseView {
      */
     void showLoading();
     void hideLoading();
-    void addDisposable(c_2 disposable);
+    void addDisposable(Disposable disposable);
     Object getCache(@NonNull String key, Object defaultValue);
 
 }

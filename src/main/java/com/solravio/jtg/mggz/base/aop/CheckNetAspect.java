@@ -5,10 +5,10 @@ import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
 import com.solravio.jtg.mggz.utils.NetworkUtils2;
 
-import g.a.b.ProceedingJoinPoint;
-import g.a.b.i.Around;
-import g.a.b.i.Aspect;
-import g.a.b.i.Pointcut;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 /**
  * 检查网络是否已连接
@@ -23,7 +23,7 @@ public class CheckNetAspect {
             ToastUtils.show(R.string.network_error);
         } else {
             try {
-                joinPoint.j();
+                joinPoint.proceed();
             } catch (Throwable e) {
                 e.printStackTrace();
             }

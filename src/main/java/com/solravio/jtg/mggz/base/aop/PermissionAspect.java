@@ -3,15 +3,15 @@ package com.solravio.jtg.mggz.base.aop;
 import android.app.Activity;
 import android.util.Log;
 
-import c.h.a.i;
-
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.app.helper.ActivityStack;
 
-import g.a.b.ProceedingJoinPoint;
-import g.a.b.i.Around;
-import g.a.b.i.Aspect;
-import g.a.b.i.Pointcut;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 import java.util.List;
 
@@ -22,6 +22,12 @@ import java.util.List;
 @Aspect
 public class PermissionAspect {
     private static final String TAG = "PermissionAspect";
+    private static final PermissionAspect INSTANCE = new PermissionAspect();
+
+    /** The instance that the hand-woven join points hand their calls to. */
+    public static PermissionAspect aspectOf() {
+        return INSTANCE;
+    }
 
     @Around("method() && @annotation(permissions)")
     public void permissionAround(ProceedingJoinPoint joinPoint, Permissions permissions) {
@@ -34,14 +40,14 @@ public class PermissionAspect {
 
         // Inside these callbacks, permissions means the list parameter, not the annotation
         // argument.
-        i.k(activity).h(permissions.value()).a().j(new c.h.a.c_2() {
+        XXPermissions.with(activity).permission(permissions.value()).constantRequest().request(new OnPermission() {
             @Override
-            public void b(List<String> permissions, boolean allGranted) {
+            public void hasPermission(List<String> permissions, boolean allGranted) {
                 // A partial grant does nothing. Throwables from the method are printed, not
                 // rethrown.
                 if (allGranted) {
                     try {
-                        joinPoint.j();
+                        joinPoint.proceed();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -49,13 +55,13 @@ public class PermissionAspect {
             }
 
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void noPermission(List<String> permissions, boolean never) {
                 // A permanent refusal opens the app's permission settings; a plain denial only
                 // shows a toast.
                 if (never) {
                     ToastUtils.show("授权失败，请手动授予权限");
                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                    i.c(activity, true);
+                    XXPermissions.gotoPermissionSettings(activity, true);
                 } else
                     ToastUtils.show("请先授予权限");
             }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.solravio.jtg.app.helper.DoubleClickHelper;
 
-import g.a.b.ProceedingJoinPoint;
-import g.a.b.i.Around;
-import g.a.b.i.Aspect;
-import g.a.b.i.Pointcut;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
 
 /**
  * 快速点击过滤
@@ -27,7 +27,7 @@ public class SingleClickAspect {
 
         // Throwables from the method are printed and swallowed, not passed back to the caller.
         try {
-            joinPoint.j();
+            joinPoint.proceed();
         } catch (Throwable e) {
             e.printStackTrace();
         }

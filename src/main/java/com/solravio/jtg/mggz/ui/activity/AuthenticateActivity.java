@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.lib.app.api.http.ApiService;
-import core.lib.app.api.http.RxSchedulers;
+import app.net.api.RequestManager;
+import app.net.api.RxSchedulers;
 
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -204,17 +204,17 @@ public class AuthenticateActivity extends BaseActivity {
         // The head photo goes up first and its URL becomes realPhoto. The file passed in (the
         // compressed back capture, not this.backFile) goes up second and its URL becomes
         // identityFront. Only then is the record added or updated.
-        ApiService.ftpUpload(headPhotoFile, getIntent().getStringExtra("companyCode"), workerId)
+        RequestManager.ftpUpload(headPhotoFile, getIntent().getStringExtra("companyCode"), workerId)
                 .m2(frontBean -> {
                     authenticateBean.setRealPhoto(frontBean.getData().getUrl());
-                    return ApiService.ftpUpload(backFile, getIntent().getStringExtra("companyCode"), workerId);
+                    return RequestManager.ftpUpload(backFile, getIntent().getStringExtra("companyCode"), workerId);
                 })
                 .m2(backBean -> {
                     authenticateBean.setIdentityFront(backBean.getData().getUrl());
-                            return isFirst ? ApiService.addRealNameAuth(authenticateBean) : ApiService.updateRealNameAuth(authenticateBean);
+                            return isFirst ? RequestManager.addRealNameAuth(authenticateBean) : RequestManager.updateRealNameAuth(authenticateBean);
                         }
                 )
-                .w0(RxSchedulers.ioMain())
+                .w0(RxSchedulers.applySchedulers())
                 .f(new i0<BaseResponse<Object>>() {
                     @Override
                     public void a(Throwable e) {
@@ -536,9 +536,9 @@ public class AuthenticateActivity extends BaseActivity {
 
     private void uploadBackImage(File compressFile) {
         showLoading();
-        ApiService.ftpUpload(compressFile,
+        RequestManager.ftpUpload(compressFile,
                 getIntent().getStringExtra("companyCode"),
-                workerId).w0(RxSchedulers.ioMain()).f(new i0<FtpUploadResponse>() {
+                workerId).w0(RxSchedulers.applySchedulers()).f(new i0<FtpUploadResponse>() {
             @Override
             public void a(Throwable e) {
                 handleError(e);

@@ -71,7 +71,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
     public static void f1(Activity activity) {
         try {
             JoinPoint joinPoint = Factory.makeJP(startActivityPoint, null, null, activity);
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             // Packs the activity and join point into the closure the aspect proceeds through.
             ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareCall1(new Object[]{activity, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = activityAnnotation;
@@ -98,7 +98,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
     public static void g1(Fragment fragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(startFragmentPoint, null, null, fragment);
-            PermissionAspect aspect = PermissionAspect.getInstance();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareCall2(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = fragmentAnnotation;
 

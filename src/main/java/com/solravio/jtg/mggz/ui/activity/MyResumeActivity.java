@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.lib.app.api.net.ApiService;
+import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.mggz.R;
@@ -156,7 +156,7 @@ public class MyResumeActivity extends BaseActivity {
         if (showProgress) {
             showLoading();
         }
-        ApiService.getRegions()
+        RequestManager.getRegions()
                 .w0(RxSchedulers.main())
                 .f(new i0<RegionResponse>() {
                     @Override
@@ -245,7 +245,7 @@ public class MyResumeActivity extends BaseActivity {
     }
 
     private void loadResumeState() {
-        ApiService.getResumeState().K5(d.a.e1.b_2.c())
+        RequestManager.getResumeState().K5(d.a.e1.b_2.c())
                 .w0(RxSchedulers.main())
                 .f(new i0<ResumeStateResponse>() {
                     @Override
@@ -284,7 +284,7 @@ public class MyResumeActivity extends BaseActivity {
     private void loadWorkTypes(final boolean showProgress) {
         if (showProgress)
             showLoading();
-        ApiService.getResumeWorkTypes()
+        RequestManager.getResumeWorkTypes()
                 .w0(RxSchedulers.main())
                 .f(new i0<ResumeWorkTypeResponse>() {
                     @Override
@@ -389,7 +389,7 @@ public class MyResumeActivity extends BaseActivity {
      */
     private void toggleResumeState(boolean hasOpen) {
         showLoading();
-        ApiService.setResumeOpen(hasOpen)
+        RequestManager.setResumeOpen(hasOpen)
                 .w0(RxSchedulers.main())
                 .f(new i0<StringResponse>() {
                     @Override
@@ -461,7 +461,7 @@ public class MyResumeActivity extends BaseActivity {
         // A non-empty localImagePath means an avatar was picked in this session and is uploaded
         // only now, at save time.
         if (!TextUtils.isEmpty(localImagePath)) {
-            byteResponse = ApiService.uploadFile(new File(localImagePath));
+            byteResponse = RequestManager.uploadFile(new File(localImagePath));
         } else {
             // Wraps the current avatar URL in a response object so both paths go through the same
             // chain below.
@@ -479,7 +479,7 @@ public class MyResumeActivity extends BaseActivity {
                             && response.getData() != null) {
                         resume.setHeadImgUrl(response.getData().getUrl());
                     }
-                    return ApiService.saveResume(resume);
+                    return RequestManager.saveResume(resume);
                 })
                 .w0(RxSchedulers.main())
                 .f(new i0<BooleanResponse>() {
@@ -550,7 +550,7 @@ public class MyResumeActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        ApiService.getMyResume().w0(RxSchedulers.main()).
+        RequestManager.getMyResume().w0(RxSchedulers.main()).
                 f(new i0<MyResumeResponse>() {
                     @Override
                     public void a(Throwable e) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.android.app.api.ApiService;
+import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.ui.adapter.InsTagAdapter;
 
@@ -81,7 +81,7 @@ public class InsFragment extends BaseFragment {
      * 获取分类信息
      */
     private void loadTags() {
-        ApiService.getInsTagsNum()
+        RequestManager.getInsTagsNum()
                 .w0(RxSchedulers.applySchedulers())
                 .f(new i0<InsTagsNumResponse>() {
                     @Override
@@ -140,7 +140,7 @@ public class InsFragment extends BaseFragment {
      * 获获取到对应的ins用户
      */
     private void loadInsUser(boolean shouldStart) {
-        ApiService.getInsUser()
+        RequestManager.getInsUser()
                 .w0(RxSchedulers.applySchedulers())
                 .f(new i0<InsUserResponse>() {
                     @Override
@@ -192,7 +192,7 @@ public class InsFragment extends BaseFragment {
      * 判断该用户是否可以签到
      */
     private void loadSignInProjects() {
-        ApiService.getSalesSignProjectList()
+        RequestManager.getSalesSignProjectList()
                 .w0(RxSchedulers.applySchedulers())
                 .f(new i0<SalesSignProjectListResponse>() {
                     @Override
@@ -240,7 +240,7 @@ public class InsFragment extends BaseFragment {
     }
 
     public void loadNotReadMessageCount() {
-        ApiService.getInsNotReadMessageCount()
+        RequestManager.getInsNotReadMessageCount()
                 .w0(RxSchedulers.applySchedulers())
                 .f(new i0<InsNotReadMessageCountResponse>() {
                     @Override
