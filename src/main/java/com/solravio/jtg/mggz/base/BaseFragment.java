@@ -2,9 +2,9 @@ package com.solravio.jtg.mggz.base;
 
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.q_2;
-import androidx.annotation.s0;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
 
     @Override
     protected void bindViews() {
-        unbinder = ButterKnife.f(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
@@ -98,22 +98,22 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
         });
     }
 
-    public void showStatusView(@q_2 int flag, @s0 int resId) {
+    public void showStatusView(@DrawableRes int flag, @StringRes int resId) {
         statusHelper.showStatus(getContentView(), flag, resId);
     }
 
     @Override
-    public final void showToast(@h0 String message) {
+    public final void showToast(@NonNull String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public final void putCache(@h0 String key, Object obj) {
+    public final void putCache(@NonNull String key, Object obj) {
         MyApplication.getInstance().getCacheHelper().put(key, obj);
     }
 
     @Override
-    public final Object getCache(@h0 String key, Object defaultObject) {
+    public final Object getCache(@NonNull String key, Object defaultObject) {
         return MyApplication.getInstance().getCacheHelper().get(key, defaultObject);
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
     public void onDestroyView() {
         // Null when bindViews never ran for this instance.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         super.onDestroyView();
     }

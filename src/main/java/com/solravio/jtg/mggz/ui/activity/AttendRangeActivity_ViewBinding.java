@@ -3,12 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.solravio.jtg.mggz.R;
@@ -21,38 +21,38 @@ public class AttendRangeActivity_ViewBinding implements Unbinder {
 
     private View refreshView;
 
-    @w0
+    @UiThread
     public AttendRangeActivity_ViewBinding(AttendRangeActivity target) {
         // Looks views up under the activity's decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public AttendRangeActivity_ViewBinding(AttendRangeActivity target, View source) {
         this.target = target;
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mMap = g_2.f(source, R.id.map, "field 'mMap'", MapView.class);
-        target.mTvState = g_2.f(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mMap = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMap'", MapView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
         // Back and refresh both route to onViewClicked, which tells them apart by view id.
-        backView = g_2.e(source, R.id.back, "method 'onViewClicked'");
-        backView.setOnClickListener(new c_2() {
+        backView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        refreshView = g_2.e(source, R.id.tv_refresh, "method 'onViewClicked'");
-        refreshView.setOnClickListener(new c_2() {
+        refreshView = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
+        refreshView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         AttendRangeActivity target = this.target;
         // A second call throws. The first clears the fields and detaches both listeners, so the
         // views no longer point back at the activity.

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -28,56 +28,56 @@ public class AuthenticateStateActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @w0
+    @UiThread
     public AuthenticateStateActivity_ViewBinding(AuthenticateStateActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public AuthenticateStateActivity_ViewBinding(AuthenticateStateActivity target, View source) {
         this.target = target;
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mIvState = g_2.f(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
-        target.mTvName = g_2.f(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mLlName = g_2.f(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
-        target.mTvNumber = g_2.f(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-        target.mLlNumber = g_2.f(source, R.id.ll_number, "field 'mLlNumber'", LinearLayout.class);
-        target.mTvReason = g_2.f(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
-        target.mLlReason = g_2.f(source, R.id.ll_reason, "field 'mLlReason'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mIvState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mLlNumber = Utils.findRequiredViewAsType(source, R.id.ll_number, "field 'mLlNumber'", LinearLayout.class);
+        target.mTvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
+        target.mLlReason = Utils.findRequiredViewAsType(source, R.id.ll_reason, "field 'mLlReason'", LinearLayout.class);
         // The retry button is both a bound field and a click target, so one lookup serves both the
         // field and the listener.
-        btnAgainView = g_2.e(source, R.id.btn_again, "field 'mBtnAgain' and method 'onViewClicked'");
-        target.mBtnAgain = g_2.c(btnAgainView, R.id.btn_again, "field 'mBtnAgain'", Button.class);
-        btnAgainView.setOnClickListener(new c_2() {
+        btnAgainView = Utils.findRequiredView(source, R.id.btn_again, "field 'mBtnAgain' and method 'onViewClicked'");
+        target.mBtnAgain = Utils.castView(btnAgainView, R.id.btn_again, "field 'mBtnAgain'", Button.class);
+        btnAgainView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.mTvState = g_2.f(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
         // Same pattern as the retry button: one lookup serves the mSubtitle field and its
         // listener.
-        subtitleView = g_2.e(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
-        target.mSubtitle = g_2.c(subtitleView, R.id.subtitle, "field 'mSubtitle'", TextView.class);
-        subtitleView.setOnClickListener(new c_2() {
+        subtitleView = Utils.findRequiredView(source, R.id.subtitle, "field 'mSubtitle' and method 'onViewClicked'");
+        target.mSubtitle = Utils.castView(subtitleView, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        subtitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // Back has no field; it is only a click target.
-        backView = g_2.e(source, R.id.back, "method 'onViewClicked'");
-        backView.setOnClickListener(new c_2() {
+        backView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         AuthenticateStateActivity target = this.target;
         // A second call throws IllegalStateException. The first nulls every bound field and
         // removes the three listeners that hold the activity, so the views no longer keep it

@@ -3,12 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -23,50 +23,50 @@ public class BankCardBindProjectActivity_ViewBinding implements Unbinder {
     private View viewBack;
     private View viewBtnAdd;
 
-    @w0
+    @UiThread
     public BankCardBindProjectActivity_ViewBinding(BankCardBindProjectActivity target) {
         // Uses the window's decor view as the root for every lookup below.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public BankCardBindProjectActivity_ViewBinding(final BankCardBindProjectActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mSubtitle = g_2.f(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
-        view = g_2.e(source, R.id.state, "field 'mState' and method 'onViewClicked'");
-        target.mState = g_2.c(view, R.id.state, "field 'mState'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.state, "field 'mState' and method 'onViewClicked'");
+        target.mState = Utils.castView(view, R.id.state, "field 'mState'", TextView.class);
         viewState = view;
         // Each listener captures the final target, so the activity stays reachable from these
         // views until unbind clears them.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.btn_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
         viewBtnAdd = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BankCardBindProjectActivity target = this.target;
         // A second unbind throws, because the first call nulls target.

@@ -131,7 +131,7 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the edit screen reloads. A cancelled edit keeps the
         // current list.

@@ -3,13 +3,13 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.mggz.R;
@@ -27,69 +27,69 @@ public class BankCardManageActivity_ViewBinding implements Unbinder {
     private View viewLlBind;
     private View viewAdd;
 
-    @w0
+    @UiThread
     public BankCardManageActivity_ViewBinding(BankCardManageActivity target) {
         // Uses the window's decor view as the root for every lookup below.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public BankCardManageActivity_ViewBinding(final BankCardManageActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mBankCardNum = g_2.f(source, R.id.bank_card_num, "field 'mBankCardNum'", TextView.class);
-        target.mBindNum = g_2.f(source, R.id.bind_num, "field 'mBindNum'", TextView.class);
-        target.mUnbindNum = g_2.f(source, R.id.unbind_num, "field 'mUnbindNum'", TextView.class);
-        target.mBind = g_2.f(source, R.id.bind, "field 'mBind'", RoundTextView.class);
-        target.mSwipeLayout = g_2.f(source, R.id.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-        view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mBankCardNum = Utils.findRequiredViewAsType(source, R.id.bank_card_num, "field 'mBankCardNum'", TextView.class);
+        target.mBindNum = Utils.findRequiredViewAsType(source, R.id.bind_num, "field 'mBindNum'", TextView.class);
+        target.mUnbindNum = Utils.findRequiredViewAsType(source, R.id.unbind_num, "field 'mUnbindNum'", TextView.class);
+        target.mBind = Utils.findRequiredViewAsType(source, R.id.bind, "field 'mBind'", RoundTextView.class);
+        target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
         // The listener captures the final target, so the activity stays reachable from this view
         // until unbind clears it.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.ll_bank_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_bank_card, "method 'onViewClicked'");
         viewLlBankCard = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.ll_bind, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_bind, "method 'onViewClicked'");
         viewLlBind = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.ll_unbind, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_unbind, "method 'onViewClicked'");
         viewLlUnbind = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
         viewAdd = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BankCardManageActivity target = this.target;
         // A second unbind throws, because the first call nulls target.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -20,48 +20,48 @@ import com.solravio.jtg.mggz.R;
 public class ChangePhotoActivity_ViewBinding implements Unbinder {
   private ChangePhotoActivity target;
 
-  @w0
+  @UiThread
   public ChangePhotoActivity_ViewBinding(ChangePhotoActivity target) {
     // Binds against the decor view, so the layout must already be set on the window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChangePhotoActivity_ViewBinding(final ChangePhotoActivity target, View source) {
     this.target = target;
 
-    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
-    view = g_2.e(source, R.id.iv_first, "field 'mIvFirst' and method 'onViewClicked'");
-    target.mIvFirst = g_2.c(view, R.id.iv_first, "field 'mIvFirst'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_first, "field 'mIvFirst' and method 'onViewClicked'");
+    target.mIvFirst = Utils.castView(view, R.id.iv_first, "field 'mIvFirst'", ImageView.class);
     this.viewIvFirst = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     this.viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     this.viewBtnSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ChangePhotoActivity target = this.target;
     // A second unbind throws, because target was cleared by the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.mggz.R;
@@ -32,90 +32,90 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131297500;
 
-  @w0
+  @UiThread
   public ComplainDetailActivity_ViewBinding(ComplainDetailActivity target) {
     // Uses the window's decor view as the root for every id below, so the activity's content view
     // must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ComplainDetailActivity_ViewBinding(final ComplainDetailActivity target, View source) {
     this.target = target;
 
     // Each field type here must agree with the field's declaration in ComplainDetailActivity.
     // Changing a view's class in one place means changing it in the other.
-    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mWorkerName = g_2.f(source, R.id.worker_name, "field 'mWorkerName'", InfoDisplayView.class);
-    target.mWorkerPhone = g_2.f(source, R.id.worker_phone, "field 'mWorkerPhone'", InfoDisplayView.class);
-    target.mWorkerIdcard = g_2.f(source, R.id.worker_idcard, "field 'mWorkerIdcard'", InfoDisplayView.class);
-    target.mWorkerAddr = g_2.f(source, R.id.worker_addr, "field 'mWorkerAddr'", InfoDisplayView.class);
-    target.mComplaintTime = g_2.f(source, R.id.complaint_time, "field 'mComplaintTime'", InfoDisplayView.class);
-    target.mProjectName = g_2.f(source, R.id.project_name, "field 'mProjectName'", InfoDisplayView.class);
-    target.mLargePackage = g_2.f(source, R.id.large_package, "field 'mLargePackage'", InfoDisplayView.class);
-    target.mProjectManager = g_2.f(source, R.id.project_manager, "field 'mProjectManager'", InfoDisplayView.class);
-    target.mPmPhone = g_2.f(source, R.id.pm_phone, "field 'mPmPhone'", InfoDisplayView.class);
-    target.mLittlePackage = g_2.f(source, R.id.little_package, "field 'mLittlePackage'", InfoDisplayView.class);
-    target.mLpManager = g_2.f(source, R.id.lp_manager, "field 'mLpManager'", InfoDisplayView.class);
-    target.mLpManagerPhone = g_2.f(source, R.id.lp_manager_phone, "field 'mLpManagerPhone'", InfoDisplayView.class);
-    target.mWorkerLeaderName = g_2.f(source, R.id.worker_leader_name, "field 'mWorkerLeaderName'", InfoDisplayView.class);
-    target.mWorkerLeaderPhone = g_2.f(source, R.id.worker_leader_phone, "field 'mWorkerLeaderPhone'", InfoDisplayView.class);
-    target.mComplaintContent = g_2.f(source, R.id.complaint_content, "field 'mComplaintContent'", TextView.class);
-    target.mProcessorName = g_2.f(source, R.id.processor_name, "field 'mProcessorName'", InfoDisplayView.class);
-    target.mProcessCompany = g_2.f(source, R.id.process_company, "field 'mProcessCompany'", InfoDisplayView.class);
-    target.mProcessPhone = g_2.f(source, R.id.process_phone, "field 'mProcessPhone'", InfoDisplayView.class);
-    target.mProcessTime = g_2.f(source, R.id.process_time, "field 'mProcessTime'", InfoDisplayView.class);
-    target.mProcessContent = g_2.f(source, R.id.process_content, "field 'mProcessContent'", RoundTextView.class);
-    target.mLlProcessingRecords = g_2.f(source, R.id.ll_processing_records, "field 'mLlProcessingRecords'", LinearLayout.class);
-    target.mConfirmorName = g_2.f(source, R.id.confirmor_name, "field 'mConfirmorName'", InfoDisplayView.class);
-    target.mConfirmorPhone = g_2.f(source, R.id.confirmor_phone, "field 'mConfirmorPhone'", InfoDisplayView.class);
-    target.mConfirmationTime = g_2.f(source, R.id.confirmation_time, "field 'mConfirmationTime'", InfoDisplayView.class);
-    target.mConfirmationResult = g_2.f(source, R.id.confirmation_result, "field 'mConfirmationResult'", InfoDisplayView.class);
-    target.mConfirmationContent = g_2.f(source, R.id.confirmation_content, "field 'mConfirmationContent'", RoundTextView.class);
-    target.mLlConfirmationContent = g_2.f(source, R.id.ll_confirmation_content, "field 'mLlConfirmationContent'", LinearLayout.class);
-    target.mLlProcessingConfirmation = g_2.f(source, R.id.ll_processing_confirmation, "field 'mLlProcessingConfirmation'", LinearLayout.class);
-    target.mAdjusterName = g_2.f(source, R.id.adjuster_name, "field 'mAdjusterName'", InfoDisplayView.class);
-    target.mAdjusterDepartment = g_2.f(source, R.id.adjuster_department, "field 'mAdjusterDepartment'", InfoDisplayView.class);
-    target.mAdjustmentTime = g_2.f(source, R.id.adjustment_time, "field 'mAdjustmentTime'", InfoDisplayView.class);
-    target.mAdjustmentResult = g_2.f(source, R.id.adjustment_result, "field 'mAdjustmentResult'", InfoDisplayView.class);
-    target.mAdjustmentContent = g_2.f(source, R.id.adjustment_content, "field 'mAdjustmentContent'", RoundTextView.class);
-    target.mLlAdjustmentRecord = g_2.f(source, R.id.ll_adjustment_record, "field 'mLlAdjustmentRecord'", LinearLayout.class);
-    target.mLlSolve = g_2.f(source, R.id.ll_solve, "field 'mLlSolve'", LinearLayout.class);
-    target.mTips = g_2.f(source, R.id.tips, "field 'mTips'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mWorkerName = Utils.findRequiredViewAsType(source, R.id.worker_name, "field 'mWorkerName'", InfoDisplayView.class);
+    target.mWorkerPhone = Utils.findRequiredViewAsType(source, R.id.worker_phone, "field 'mWorkerPhone'", InfoDisplayView.class);
+    target.mWorkerIdcard = Utils.findRequiredViewAsType(source, R.id.worker_idcard, "field 'mWorkerIdcard'", InfoDisplayView.class);
+    target.mWorkerAddr = Utils.findRequiredViewAsType(source, R.id.worker_addr, "field 'mWorkerAddr'", InfoDisplayView.class);
+    target.mComplaintTime = Utils.findRequiredViewAsType(source, R.id.complaint_time, "field 'mComplaintTime'", InfoDisplayView.class);
+    target.mProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'mProjectName'", InfoDisplayView.class);
+    target.mLargePackage = Utils.findRequiredViewAsType(source, R.id.large_package, "field 'mLargePackage'", InfoDisplayView.class);
+    target.mProjectManager = Utils.findRequiredViewAsType(source, R.id.project_manager, "field 'mProjectManager'", InfoDisplayView.class);
+    target.mPmPhone = Utils.findRequiredViewAsType(source, R.id.pm_phone, "field 'mPmPhone'", InfoDisplayView.class);
+    target.mLittlePackage = Utils.findRequiredViewAsType(source, R.id.little_package, "field 'mLittlePackage'", InfoDisplayView.class);
+    target.mLpManager = Utils.findRequiredViewAsType(source, R.id.lp_manager, "field 'mLpManager'", InfoDisplayView.class);
+    target.mLpManagerPhone = Utils.findRequiredViewAsType(source, R.id.lp_manager_phone, "field 'mLpManagerPhone'", InfoDisplayView.class);
+    target.mWorkerLeaderName = Utils.findRequiredViewAsType(source, R.id.worker_leader_name, "field 'mWorkerLeaderName'", InfoDisplayView.class);
+    target.mWorkerLeaderPhone = Utils.findRequiredViewAsType(source, R.id.worker_leader_phone, "field 'mWorkerLeaderPhone'", InfoDisplayView.class);
+    target.mComplaintContent = Utils.findRequiredViewAsType(source, R.id.complaint_content, "field 'mComplaintContent'", TextView.class);
+    target.mProcessorName = Utils.findRequiredViewAsType(source, R.id.processor_name, "field 'mProcessorName'", InfoDisplayView.class);
+    target.mProcessCompany = Utils.findRequiredViewAsType(source, R.id.process_company, "field 'mProcessCompany'", InfoDisplayView.class);
+    target.mProcessPhone = Utils.findRequiredViewAsType(source, R.id.process_phone, "field 'mProcessPhone'", InfoDisplayView.class);
+    target.mProcessTime = Utils.findRequiredViewAsType(source, R.id.process_time, "field 'mProcessTime'", InfoDisplayView.class);
+    target.mProcessContent = Utils.findRequiredViewAsType(source, R.id.process_content, "field 'mProcessContent'", RoundTextView.class);
+    target.mLlProcessingRecords = Utils.findRequiredViewAsType(source, R.id.ll_processing_records, "field 'mLlProcessingRecords'", LinearLayout.class);
+    target.mConfirmorName = Utils.findRequiredViewAsType(source, R.id.confirmor_name, "field 'mConfirmorName'", InfoDisplayView.class);
+    target.mConfirmorPhone = Utils.findRequiredViewAsType(source, R.id.confirmor_phone, "field 'mConfirmorPhone'", InfoDisplayView.class);
+    target.mConfirmationTime = Utils.findRequiredViewAsType(source, R.id.confirmation_time, "field 'mConfirmationTime'", InfoDisplayView.class);
+    target.mConfirmationResult = Utils.findRequiredViewAsType(source, R.id.confirmation_result, "field 'mConfirmationResult'", InfoDisplayView.class);
+    target.mConfirmationContent = Utils.findRequiredViewAsType(source, R.id.confirmation_content, "field 'mConfirmationContent'", RoundTextView.class);
+    target.mLlConfirmationContent = Utils.findRequiredViewAsType(source, R.id.ll_confirmation_content, "field 'mLlConfirmationContent'", LinearLayout.class);
+    target.mLlProcessingConfirmation = Utils.findRequiredViewAsType(source, R.id.ll_processing_confirmation, "field 'mLlProcessingConfirmation'", LinearLayout.class);
+    target.mAdjusterName = Utils.findRequiredViewAsType(source, R.id.adjuster_name, "field 'mAdjusterName'", InfoDisplayView.class);
+    target.mAdjusterDepartment = Utils.findRequiredViewAsType(source, R.id.adjuster_department, "field 'mAdjusterDepartment'", InfoDisplayView.class);
+    target.mAdjustmentTime = Utils.findRequiredViewAsType(source, R.id.adjustment_time, "field 'mAdjustmentTime'", InfoDisplayView.class);
+    target.mAdjustmentResult = Utils.findRequiredViewAsType(source, R.id.adjustment_result, "field 'mAdjustmentResult'", InfoDisplayView.class);
+    target.mAdjustmentContent = Utils.findRequiredViewAsType(source, R.id.adjustment_content, "field 'mAdjustmentContent'", RoundTextView.class);
+    target.mLlAdjustmentRecord = Utils.findRequiredViewAsType(source, R.id.ll_adjustment_record, "field 'mLlAdjustmentRecord'", LinearLayout.class);
+    target.mLlSolve = Utils.findRequiredViewAsType(source, R.id.ll_solve, "field 'mLlSolve'", LinearLayout.class);
+    target.mTips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'mTips'", TextView.class);
     View view;
     // All three clickable views share onViewClicked(View), which has to tell them apart by id. The
     // clicked view is passed straight through as p0.
-    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296389 = view;
     // The listener captures the final target parameter, not this.target. It therefore keeps
     // calling the activity after a() clears the field, until a() also removes the listener.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.unsolved, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.unsolved, "method 'onViewClicked'");
     view2131297133 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.solved, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.solved, "method 'onViewClicked'");
     view2131297500 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // Read into a local first because this.target is nulled at once. A second call then throws
     // IllegalStateException instead of clearing twice.
     ComplainDetailActivity target = this.target;

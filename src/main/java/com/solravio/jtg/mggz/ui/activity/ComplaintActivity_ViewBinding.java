@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -24,41 +24,41 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
 
   private View view2131296439;
 
-  @w0
+  @UiThread
   public ComplaintActivity_ViewBinding(ComplaintActivity target) {
     // Looks up every id under the decor view, so the activity's layout must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ComplaintActivity_ViewBinding(final ComplaintActivity target, View source) {
     this.target = target;
 
-    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mEtContent = g_2.f(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.mNumber = g_2.f(source, R.id.number, "field 'mNumber'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mNumber = Utils.findRequiredViewAsType(source, R.id.number, "field 'mNumber'", TextView.class);
     View view;
-    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296389 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.btn_complete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onViewClicked'");
     view2131296439 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // Only one call is allowed: this.target is cleared on the first, so a second call throws.
     ComplaintActivity target = this.target;
     if (target == null) {

@@ -3,12 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -23,39 +23,39 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
 
   private View view2131297542;
 
-  @w0
+  @UiThread
   public ContactUsActivity_ViewBinding(ContactUsActivity target) {
     // Every lookup runs under the decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
     this.target = target;
 
-    target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
-    view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296389 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onViewClicked'");
     view2131297542 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // After the first call this.target is null, and any further call throws.
     ContactUsActivity target = this.target;
     if (target == null) {

@@ -112,7 +112,7 @@ public class CreateInsNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes an OK result from a child started under REQUEST_CODE on to this activity's own
         // caller, then closes.

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -348,7 +348,7 @@ public class GameCenterActivity extends BaseActivity {
                 .x(new m<Bitmap>() {
 
                     @Override
-                    public void c(@h0 Bitmap resource, @androidx.annotation.i0 com.bumptech.glide.t.l.f_2<? super Bitmap> transition) {
+                    public void c(@NonNull Bitmap resource, @androidx.annotation.Nullable com.bumptech.glide.t.l.f_2<? super Bitmap> transition) {
                         mBelleImgUnlockView.setImage(resource, toBlockMask(integerList));
                     }
                 });

@@ -3,12 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.widget.BelleImgUnlockView;
@@ -28,65 +28,65 @@ public class GameCenterActivity_ViewBinding implements Unbinder {
     private View viewNextImage;
     private View viewUnlock;
 
-    @w0
+    @UiThread
     public GameCenterActivity_ViewBinding(GameCenterActivity target) {
         // Binds against the window's decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public GameCenterActivity_ViewBinding(final GameCenterActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mBelleImgUnlockView = g_2.f(source, R.id.belle_pic, "field 'mBelleImgUnlockView'", BelleImgUnlockView.class);
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mLottoGame = g_2.f(source, R.id.lotto_game, "field 'mLottoGame'", NinePanGameView.class);
-        view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        target.mBelleImgUnlockView = Utils.findRequiredViewAsType(source, R.id.belle_pic, "field 'mBelleImgUnlockView'", BelleImgUnlockView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mLottoGame = Utils.findRequiredViewAsType(source, R.id.lotto_game, "field 'mLottoGame'", NinePanGameView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.change_Image_type, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.change_Image_type, "method 'onViewClicked'");
         viewChangeImageType = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.last_image, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.last_image, "method 'onViewClicked'");
         viewLastImage = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.next_image, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.next_image, "method 'onViewClicked'");
         viewNextImage = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.unlock, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.unlock, "method 'onViewClicked'");
         viewUnlock = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // May run only once; a second call throws. Clearing the fields and listeners leaves the
         // views holding no reference to the activity.
         GameCenterActivity target = this.target;

@@ -3,12 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -21,30 +21,30 @@ public class GoldCoinListActivity_ViewBinding implements Unbinder {
 
     private View viewBack;
 
-    @w0
+    @UiThread
     public GoldCoinListActivity_ViewBinding(GoldCoinListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public GoldCoinListActivity_ViewBinding(final GoldCoinListActivity target, View source) {
         this.target = target;
 
         View view;
-        target.mTitle = g_2.f(source, R.id.title, "field 'mTitle'", TextView.class);
-        view = g_2.e(source, R.id.back, "method 'onViewClicked'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // May run only once; a second call throws. Removing the listener drops its reference to
         // the activity.
         GoldCoinListActivity target = this.target;

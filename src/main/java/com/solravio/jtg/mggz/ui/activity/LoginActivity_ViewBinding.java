@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -49,141 +49,141 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewPrivacyPolicy;
 
-  @w0
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mGroupLogin = g_2.f(source, R.id.group_login, "field 'mGroupLogin'", Group.class);
-    target.mGroupRegister = g_2.f(source, R.id.group_register, "field 'mGroupRegister'", Group.class);
+    target.mGroupLogin = Utils.findRequiredViewAsType(source, R.id.group_login, "field 'mGroupLogin'", Group.class);
+    target.mGroupRegister = Utils.findRequiredViewAsType(source, R.id.group_register, "field 'mGroupRegister'", Group.class);
     // Views that are both a field and a click target are looked up once and then typed as
     // TextView, ImageView or Button. The same View is stored for listener removal.
-    view = g_2.e(source, R.id.tv_login_tab, "field 'mTvLoginTab' and method 'onViewClicked'");
-    target.mTvLoginTab = g_2.c(view, R.id.tv_login_tab, "field 'mTvLoginTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_tab, "field 'mTvLoginTab' and method 'onViewClicked'");
+    target.mTvLoginTab = Utils.castView(view, R.id.tv_login_tab, "field 'mTvLoginTab'", TextView.class);
     viewLoginTab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mViewLoginIndicator = g_2.e(source, R.id.view_login_indicator, "field 'mViewLoginIndicator'");
-    view = g_2.e(source, R.id.tv_register_tab, "field 'mTvRegisterTab' and method 'onViewClicked'");
-    target.mTvRegisterTab = g_2.c(view, R.id.tv_register_tab, "field 'mTvRegisterTab'", TextView.class);
+    target.mViewLoginIndicator = Utils.findRequiredView(source, R.id.view_login_indicator, "field 'mViewLoginIndicator'");
+    view = Utils.findRequiredView(source, R.id.tv_register_tab, "field 'mTvRegisterTab' and method 'onViewClicked'");
+    target.mTvRegisterTab = Utils.castView(view, R.id.tv_register_tab, "field 'mTvRegisterTab'", TextView.class);
     viewRegisterTab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mViewRegisterIndicator = g_2.e(source, R.id.view_register_indicator, "field 'mViewRegisterIndicator'");
-    target.mEtPhone = g_2.f(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mEtPwd = g_2.f(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
-    view = g_2.e(source, R.id.iv_show_pwd, "field 'mIvShowPwd' and method 'onViewClicked'");
-    target.mIvShowPwd = g_2.c(view, R.id.iv_show_pwd, "field 'mIvShowPwd'", ImageView.class);
+    target.mViewRegisterIndicator = Utils.findRequiredView(source, R.id.view_register_indicator, "field 'mViewRegisterIndicator'");
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_pwd, "field 'mIvShowPwd' and method 'onViewClicked'");
+    target.mIvShowPwd = Utils.castView(view, R.id.iv_show_pwd, "field 'mIvShowPwd'", ImageView.class);
     viewShowPwd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
-    target.mBtnLogin = g_2.c(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     viewLogin = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEtCode = g_2.f(source, R.id.et_code, "field 'mEtCode'", EditText.class);
-    view = g_2.e(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
-    target.mTvGetCode = g_2.c(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
+    target.mTvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
     viewGetCode = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEtRegisterPwd = g_2.f(source, R.id.et_register_pwd, "field 'mEtRegisterPwd'", EditText.class);
-    target.mEtCheckRegisterPwd = g_2.f(source, R.id.et_check_register_pwd, "field 'mEtCheckRegisterPwd'", EditText.class);
-    target.mEtInviteCode = g_2.f(source, R.id.et_invite_code, "field 'mEtInviteCode'", EditText.class);
-    view = g_2.e(source, R.id.btn_register, "field 'mBtnRegister' and method 'onViewClicked'");
-    target.mBtnRegister = g_2.c(view, R.id.btn_register, "field 'mBtnRegister'", Button.class);
+    target.mEtRegisterPwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'mEtRegisterPwd'", EditText.class);
+    target.mEtCheckRegisterPwd = Utils.findRequiredViewAsType(source, R.id.et_check_register_pwd, "field 'mEtCheckRegisterPwd'", EditText.class);
+    target.mEtInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'mEtInviteCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'onViewClicked'");
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register, "field 'mBtnRegister'", Button.class);
     viewRegister = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCbUserAgreement = g_2.f(source, R.id.cb_user_agreement, "field 'mCbUserAgreement'", CheckBox.class);
-    view = g_2.e(source, R.id.tv_forget, "field 'mTvForget' and method 'onViewClicked'");
-    target.mTvForget = g_2.c(view, R.id.tv_forget, "field 'mTvForget'", TextView.class);
+    target.mCbUserAgreement = Utils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'mCbUserAgreement'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget, "field 'mTvForget' and method 'onViewClicked'");
+    target.mTvForget = Utils.castView(view, R.id.tv_forget, "field 'mTvForget'", TextView.class);
     viewForget = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlUserAgreement = g_2.f(source, R.id.ll_user_agreement, "field 'mLlUserAgreement'", LinearLayout.class);
-    view = g_2.e(source, R.id.del_account, "field 'mDelAccount' and method 'onViewClicked'");
-    target.mDelAccount = g_2.c(view, R.id.del_account, "field 'mDelAccount'", ImageView.class);
+    target.mLlUserAgreement = Utils.findRequiredViewAsType(source, R.id.ll_user_agreement, "field 'mLlUserAgreement'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.del_account, "field 'mDelAccount' and method 'onViewClicked'");
+    target.mDelAccount = Utils.castView(view, R.id.del_account, "field 'mDelAccount'", ImageView.class);
     viewDelAccount = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.del_password, "field 'mDelPassword' and method 'onViewClicked'");
-    target.mDelPassword = g_2.c(view, R.id.del_password, "field 'mDelPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.del_password, "field 'mDelPassword' and method 'onViewClicked'");
+    target.mDelPassword = Utils.castView(view, R.id.del_password, "field 'mDelPassword'", ImageView.class);
     viewDelPassword = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These three ids get a click handler only. The activity has no field for them.
-    view = g_2.e(source, R.id.tv_user_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
     viewUserAgreement = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onViewClicked'");
     viewPhone = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("MissingSuperCall")
     @Override
-    protected void onSaveInstanceState(@h0 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         //不保存状态
     }
 
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         if (resultCode == RESULT_OK) {
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
 
     private class BottomTabListener implements BottomNavigationView.OnNavigationItemSelectedListener {
         @Override
-        public boolean onNavigationItemSelected(@h0 MenuItem item) {
+        public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             signFragment.onTabChanged();
             switch (item.getItemId()) {
                 case R.id.action_tab1:

@@ -2,11 +2,11 @@ package com.solravio.jtg.mggz.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solravio.jtg.mggz.R;
@@ -15,21 +15,21 @@ import com.solravio.jtg.mggz.ui.widget.NoScrollViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity activity;
 
-  @w0
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.activity = target;
 
-    target.mViewPager = g_2.f(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
-    target.mNavigationView = g_2.f(source, R.id.navigation_view, "field 'mNavigationView'", BottomNavigationView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'mNavigationView'", BottomNavigationView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MainActivity target = this.activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -92,7 +92,7 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
             SpannableString spannableString = new SpannableString(descs);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
-                public void onClick(@h0 View view) {
+                public void onClick(@NonNull View view) {
                     String jid = item.getWorkerApplyToProjectJid();
                     // An empty jid makes the link do nothing.
                     if (!TextUtils.isEmpty(jid)) {
