@@ -83,6 +83,7 @@ public class BackendServer {
     private final Map<String, Object> state;
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
     private HttpServer http;
 
     /** Seed: null for {@link #DEFAULT_SEED}, a JSON text starting with "{", or a file path. */
@@ -91,6 +92,7 @@ public class BackendServer {
         Map<String, Object> parsed = jsonMap(text);
         this.state = parsed == null ? new LinkedHashMap<String, Object>() : parsed;
         accountRoutes();
+        fileRoutes();
     }
 
     // ---------------------------------------------------------------- account paths
@@ -187,6 +189,39 @@ public class BackendServer {
     }
 
     private String newToken() { return UUID.randomUUID().toString(); }
+
+    // ---------------------------------------------------------------- file storage
+
+    private void fileRoutes() {
+        // The OSS SDK addresses an IP endpoint path style: /<bucket>/<object key>; the app's keys are
+        // <dir>/<yyyyMMdd>/<uuid.ext>. Signatures are not checked.
+        open("PUT /{bucket}/{dir}/{date}/{name}", r -> {
+            objects.put(r.path, r.body);
+            r.exchange.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(r.body) + "\"");
+            return new byte[0];
+        });
+        open("GET /{bucket}/{dir}/{date}/{name}", r -> objects.containsKey(r.path) ? objects.get(r.path)
+                : new Reply(404, fail("no object " + r.path)));
+        route("POST /admin/sys-file/upload", this::upload);
+        route("POST /admin/sys-file/upload/bucket", this::upload);
+    }
+
+    /** Stores the multipart "file" part under /sys-file/<path or "upload">/<uuid>/<name>; answers its URL. */
+    private Object upload(Req r) {
+        String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+            String name = part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            String dir = r.arg("path").isEmpty() ? "upload" : r.arg("path").replaceAll("[^A-Za-z0-9_-]", "");
+            String key = "/sys-file/" + dir + "/" + UUID.randomUUID().toString().replace("-", "") + "/file" + ext;
+            objects.put(key, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            return ok(obj("url", "http://" + r.exchange.getRequestHeaders().getFirst("Host") + key));
+        }
+        return fail("没有上传文件");
+    }
 
     // ---------------------------------------------------------------- state and helpers
 

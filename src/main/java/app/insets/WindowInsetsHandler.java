@@ -14,26 +14,26 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.qmuiteam.qmui.widget.a_2;
-import com.qmuiteam.qmui.widget.b_2;
+import com.qmuiteam.qmui.widget.INotchInsetConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
 import java.lang.ref.WeakReference;
 
 public class WindowInsetsHandler {
-    private final WeakReference<b_2> listenerRef;
+    private final WeakReference<IWindowInsetLayout> listenerRef;
     private final int minBottomInset;
     private int dispatchDepth = 0;
 
-    public WindowInsetsHandler(ViewGroup viewGroup, b_2 widgetInsetsConfig) {
+    public WindowInsetsHandler(ViewGroup viewGroup, IWindowInsetLayout widgetInsetsConfig) {
         this.listenerRef = new WeakReference<>(widgetInsetsConfig);
-        this.minBottomInset = DisplayHelper.dpToPx(viewGroup.getContext(), 100);
+        this.minBottomInset = DensityUtils2.dpToPx(viewGroup.getContext(), 100);
         if (NotchHelper.isCutoutApiSupported()) {
             setupNotchInsets(viewGroup);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new OnApplyWindowInsetsListener() {
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
-                    b_2 listener;
-                    if (Build.VERSION.SDK_INT >= 21 && (listener = WindowInsetsHandler.this.listenerRef.get()) != null && listener.c(insetsCompat)) {
+                    IWindowInsetLayout listener;
+                    if (Build.VERSION.SDK_INT >= 21 && (listener = WindowInsetsHandler.this.listenerRef.get()) != null && listener.applySystemWindowInsets21(insetsCompat)) {
                         return insetsCompat.consumeSystemWindowInsets();
                     }
                     return insetsCompat;
@@ -43,8 +43,8 @@ public class WindowInsetsHandler {
     }
 
     private void applyCutoutToChildren(View view) {
-        if (view instanceof a_2) {
-            if (((a_2) view).a()) {
+        if (view instanceof INotchInsetConsumer) {
+            if (((INotchInsetConsumer) view).notifyInsetMaybeChanged()) {
                 return;
             }
         }
@@ -58,7 +58,7 @@ public class WindowInsetsHandler {
     }
 
     public static boolean shouldSkipInsets(View view) {
-        return (view instanceof b_2) || (view instanceof CoordinatorLayout);
+        return (view instanceof IWindowInsetLayout) || (view instanceof CoordinatorLayout);
     }
 
     @TargetApi(19)
@@ -70,8 +70,8 @@ public class WindowInsetsHandler {
     private void setupNotchInsets(ViewGroup viewGroup) {
         viewGroup.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-                b_2 listener = WindowInsetsHandler.this.listenerRef.get();
-                if (listener == null || !listener.c(windowInsets)) {
+                IWindowInsetLayout listener = WindowInsetsHandler.this.listenerRef.get();
+                if (listener == null || !listener.applySystemWindowInsets21(windowInsets)) {
                     return windowInsets;
                 }
                 WindowInsets consumeSystemWindowInsets = windowInsets.consumeSystemWindowInsets();
@@ -176,8 +176,8 @@ public class WindowInsetsHandler {
                 adjustRectForGravity(childAt, childRect);
                 if (!shouldSkipInsets(childAt)) {
                     childAt.setPadding(childRect.left, childRect.top, childRect.right, childRect.bottom);
-                } else if (childAt instanceof b_2) {
-                    boolean childConsumed = ((b_2) childAt).f(childRect);
+                } else if (childAt instanceof IWindowInsetLayout) {
+                    boolean childConsumed = ((IWindowInsetLayout) childAt).applySystemWindowInsets19(childRect);
                     if (consumed || childConsumed) {
                         consumed = true;
                     }

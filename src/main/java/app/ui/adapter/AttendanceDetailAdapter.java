@@ -26,19 +26,19 @@ public class AttendanceDetailAdapter extends BaseQuickAdapter<CheckInRecordingRe
         // Only direction "1" counts as entry; any other value, null included, is shown as exit.
         // Comparing from the literal avoids a null dereference.
         if ("1".equals(dataBean.getDirection())) {
-            helper.v(R.id.iv_sign_icon, R.mipmap.b002_ru_normal);
+            helper.setImageResource(R.id.iv_sign_icon, R.mipmap.b002_ru_normal);
             signTip = "入场签到时间";
         } else {
-            helper.v(R.id.iv_sign_icon, R.mipmap.b002_chu_normal);
+            helper.setImageResource(R.id.iv_sign_icon, R.mipmap.b002_chu_normal);
             signTip = "出场签退时间";
         }
-        helper.M(R.id.tv_sign_tip, signTip);
+        helper.setText(R.id.tv_sign_tip, signTip);
         // Only hours and minutes are shown, e.g. a full timestamp becomes "08:30".
-        helper.M(R.id.tv_sign_time, DateUtils.reformatDateTime(dataBean.getAttendTime(), "HH:mm"));
+        helper.setText(R.id.tv_sign_time, DateUtils.reformatDateTime(dataBean.getAttendTime(), "HH:mm"));
         // The marker is shown only when the source type is exactly 30.
-        helper.s(R.id.auto, dataBean.getAttendSourceType() == 30);
+        helper.setGone(R.id.auto, dataBean.getAttendSourceType() == 30);
 
         // The connector line is hidden on the last record so the timeline ends there.
-        helper.Q(R.id.iv_line, !dataBean.isLast());
+        helper.setVisible(R.id.iv_line, !dataBean.isLast());
     }
 }

@@ -27,7 +27,7 @@ public class AttendanceGroupMemberAdapter extends BaseQuickAdapter<AttendanceGro
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AttendanceGroupResponse.DataBean dataBean) {
-        TextView title = helper.i(R.id.name);
+        TextView title = helper.getView(R.id.name);
         // With an empty attend list, or a count of zero, the plain name is shown without
         // colouring.
         if (dataBean.getWorkerAttendList().size() != 0) {
@@ -51,6 +51,6 @@ public class AttendanceGroupMemberAdapter extends BaseQuickAdapter<AttendanceGro
         helper.itemView.setBackgroundResource(color);
 
         // The avatar is reloaded on every bind so recycled rows never show a previous person.
-        ImageLoader.loadImage(helper.itemView.getContext(), dataBean.getHeadImgUrl(), helper.i(R.id.head));
+        ImageLoader.loadImage(helper.itemView.getContext(), dataBean.getHeadImgUrl(), helper.getView(R.id.head));
     }
 }

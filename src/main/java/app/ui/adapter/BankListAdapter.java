@@ -26,13 +26,13 @@ public class BankListAdapter extends BaseSectionMultiItemQuickAdapter<BankMultip
     protected void convert(@NonNull BaseViewHolder helper, BankMultipleItem item) {
         // The check mark follows the bean's checked flag on every bind, so recycled rows never
         // keep an old state.
-        helper.M(R.id.tv_bank, item.t.getPayRollBankName())
-                .s(R.id.iv_check, item.t.isChecked());
+        helper.setText(R.id.tv_bank, item.t.getPayRollBankName())
+                .setGone(R.id.iv_check, item.t.isChecked());
     }
 
     @Override
     protected void convertHead(BaseViewHolder helper, BankMultipleItem item) {
         // Headers show only the section's header text.
-        helper.M(R.id.tv_title, item.header);
+        helper.setText(R.id.tv_title, item.header);
     }
 }

@@ -29,26 +29,26 @@ public class GroupAttendanceAdapter extends BaseSectionMultiItemQuickAdapter<Gro
         // A null or empty URL gets the default head image; the image is set on every bind because
         // rows are recycled.
         if (TextUtils.isEmpty(headImageUrl)) {
-            CircleImageView headView = helper.i(R.id.head_img);
+            CircleImageView headView = helper.getView(R.id.head_img);
             headView.setImageResource(R.mipmap.head_def);
         } else {
-            ImageView headImg = helper.i(R.id.head_img);
+            ImageView headImg = helper.getView(R.id.head_img);
             ImageLoader.loadOssImage(helper.itemView.getContext(), headImageUrl, headImg, 10);
         }
         // The status icon stays hidden if any one of sign-in, present or attend is true; it
         // appears only when all three are false.
         if (item.t.isSignIn() || item.t.isHasPresent() || item.t.isHasAttend()) {
-            helper.s(R.id.iv_status, false);
+            helper.setGone(R.id.iv_status, false);
         } else {
-            helper.s(R.id.iv_status, true);
-            helper.u(R.id.iv_status, mContext.getResources().getDrawable(R.mipmap.mg_sign_out));
+            helper.setGone(R.id.iv_status, true);
+            helper.setImageDrawable(R.id.iv_status, mContext.getResources().getDrawable(R.mipmap.mg_sign_out));
         }
-        helper.M(R.id.nick_name, item.t.getWorkerName());
+        helper.setText(R.id.nick_name, item.t.getWorkerName());
     }
 
     @Override
     protected void convertHead(BaseViewHolder helper, GroupAttendanceMultipleItem item) {
         // Headers show only the section's header text.
-        helper.M(R.id.tv_title, item.header);
+        helper.setText(R.id.tv_title, item.header);
     }
 }

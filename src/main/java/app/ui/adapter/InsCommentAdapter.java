@@ -39,21 +39,21 @@ public class InsCommentAdapter extends BaseSectionMultiItemQuickAdapter<InsComme
     protected void convert(@NonNull BaseViewHolder helper, InsCommentMultipleItem item) {
         // Avatar, user area and delete button are registered for child clicks; the delete button
         // shows only on the user's own comments.
-        helper.M(R.id.tv_name, item.t.getNickName())
-                .M(R.id.tv_time, item.t.getCreateDate())
-                .s(R.id.delete, item.t.isIsUserComment())
-                .b(R.id.head)
-                .b(R.id.user)
-                .b(R.id.delete);
+        helper.setText(R.id.tv_name, item.t.getNickName())
+                .setText(R.id.tv_time, item.t.getCreateDate())
+                .setGone(R.id.delete, item.t.isIsUserComment())
+                .addOnClickListener(R.id.head)
+                .addOnClickListener(R.id.user)
+                .addOnClickListener(R.id.delete);
         // A null or empty head URL gets the default avatar.
         if (TextUtils.isEmpty(item.t.getHead())) {
-            helper.u(R.id.head, ContextCompat.getDrawable(helper.itemView.getContext(), R.mipmap.ins_head));
+            helper.setImageDrawable(R.id.head, ContextCompat.getDrawable(helper.itemView.getContext(), R.mipmap.ins_head));
         } else {
-            ImageLoader.loadOssImage(helper.itemView.getContext(), item.t.getHead(), (ImageView) helper.i(R.id.head), 10);
+            ImageLoader.loadOssImage(helper.itemView.getContext(), item.t.getHead(), (ImageView) helper.getView(R.id.head), 10);
         }
         switch (item.getItemType()) {
             case 1:
-                helper.M(R.id.tv_content, item.t.getComment());
+                helper.setText(R.id.tv_content, item.t.getComment());
                 break;
             case 2:
                 // This writes back into the bean, so the empty name persists after the bind.
@@ -69,7 +69,7 @@ public class InsCommentAdapter extends BaseSectionMultiItemQuickAdapter<InsComme
                 style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.FF399FFB)), t.indexOf(item.t.getReplayNickName())
                         , t.indexOf(item.t.getReplayNickName()) + item.t.getReplayNickName().length()
                         , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                helper.M(R.id.tv_content, style);
+                helper.setText(R.id.tv_content, style);
                 break;
             default:
                 break;

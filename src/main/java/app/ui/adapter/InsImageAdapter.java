@@ -21,7 +21,7 @@ public class InsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // The view id is resolved through another module's R class, so the item layout must use
         // that same id.
-        ImageView imageView = helper.i(com.baidu.ocr.ui.R.id.image);
+        ImageView imageView = helper.getView(R.id.image);
         ImageLoader.loadImageWithResize(mContext, item, imageView, -1);
     }
 }

@@ -27,9 +27,9 @@ public class InsLikeAdapter extends BaseQuickAdapter<InsLikeListResponse.DataBea
     protected void convert(@NonNull BaseViewHolder helper, InsLikeListResponse.DataBean dataBean) {
         // A null or empty head URL gets the default avatar; only the avatar is bound.
         if (TextUtils.isEmpty(dataBean.getHead())) {
-            helper.u(R.id.head, ContextCompat.getDrawable(helper.itemView.getContext(), R.mipmap.ins_head));
+            helper.setImageDrawable(R.id.head, ContextCompat.getDrawable(helper.itemView.getContext(), R.mipmap.ins_head));
         } else {
-            ImageLoader.loadOssImage(helper.itemView.getContext(), dataBean.getHead(), (ImageView) helper.i(R.id.head), 10);
+            ImageLoader.loadOssImage(helper.itemView.getContext(), dataBean.getHead(), (ImageView) helper.getView(R.id.head), 10);
         }
     }
 }

@@ -24,7 +24,7 @@ public class InsReportAdapter extends BaseQuickAdapter<InsReportResponse.DataBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, InsReportResponse.DataBean item) {
         // The check icon follows the bean's checked flag so recycled rows never keep an old state.
-        helper.M(R.id.tv_report, item.getValue())
-                .v(R.id.iv_check, item.isChecked() ? R.mipmap.xz_select : R.mipmap.xz_defaulted);
+        helper.setText(R.id.tv_report, item.getValue())
+                .setImageResource(R.id.iv_check, item.isChecked() ? R.mipmap.xz_select : R.mipmap.xz_defaulted);
     }
 }

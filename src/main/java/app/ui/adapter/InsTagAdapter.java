@@ -24,10 +24,10 @@ public class InsTagAdapter extends BaseQuickAdapter<InsTagsNumResponse.DataBean,
     protected void convert(@NonNull BaseViewHolder helper, InsTagsNumResponse.DataBean item) {
         // Text colour and background stroke both follow the checked flag; change them together so
         // a tag never looks half-selected.
-        helper.M(R.id.item_ins_tip, item.getShotTagValue())
-                .N(R.id.item_ins_tip, ContextCompat.getColor(mContext,
+        helper.setText(R.id.item_ins_tip, item.getShotTagValue())
+                .setTextColor(R.id.item_ins_tip, ContextCompat.getColor(mContext,
                         item.isChecked() ? R.color.F56A00 : R.color.A2A2A2));
-        RoundTextView tipView = helper.i(R.id.item_ins_tip);
+        RoundTextView tipView = helper.getView(R.id.item_ins_tip);
 
         tipView.setBackground(ContextCompat.getDrawable(mContext,
                 item.isChecked() ? R.drawable.white_bg_with_orange_stroke : R.drawable.white_bg_with_gray_stroke));

@@ -68,36 +68,36 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
      */
     private static void initStaticParts() {
         Factory factory = new Factory("SignPageInsAdapter.java", SignPageInsAdapter.class);
-        ninePhotoClickStaticPart = factory.V("method-execution",
-                factory.S("1", "onClickNinePhotoItem", "com.solravio.jtg.mggz.ui.adapter.SignPageInsAdapter",
+        ninePhotoClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClickNinePhotoItem", "app.ui.adapter.SignPageInsAdapter",
                         "cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout:android.view.View:int:java.lang.String:java.util.List",
                         "ninePhotoLayout:view:position:model:models", "", "void"), 104);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SignPageInsListResponse.RecordsBean item) {
-        helper.M(R.id.tv_name, item.getNickName())
-                .M(R.id.tv_content, item.getContent())
-                .b(R.id.user);
+        helper.setText(R.id.tv_name, item.getNickName())
+                .setText(R.id.tv_content, item.getContent())
+                .addOnClickListener(R.id.user);
 
         if (TextUtils.isEmpty(item.getHead())) {
-            helper.u(R.id.head, ContextCompat.getDrawable(mContext, R.mipmap.ins_head));
+            helper.setImageDrawable(R.id.head, ContextCompat.getDrawable(mContext, R.mipmap.ins_head));
         } else {
-            ImageLoader.loadOssImage(mContext, item.getHead(), helper.i(R.id.head), 10);
+            ImageLoader.loadOssImage(mContext, item.getHead(), helper.getView(R.id.head), 10);
         }
-        TextView contentTv = helper.i(R.id.tv_content);
+        TextView contentTv = helper.getView(R.id.tv_content);
         // Long content is cut with an ellipsis at the end.
         contentTv.setEllipsize(TextUtils.TruncateAt.END);
         // The create date must match "yyyy-MM-dd HH:mm:ss"; when no relative time is produced, the
         // absolute date is shown to the minute instead.
         String timeAgo = DateUtils.getTimeAgo(DateUtils.parseDateWithPattern("yyyy-MM-dd HH:mm:ss", item.getCreateDate()));
         if (TextUtils.isEmpty(timeAgo)) {
-            helper.M(R.id.tv_time, DateUtils.reformatDateTime(item.getCreateDate(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_time, DateUtils.reformatDateTime(item.getCreateDate(), "yyyy-MM-dd HH:mm"));
         } else {
-            helper.M(R.id.tv_time, timeAgo);
+            helper.setText(R.id.tv_time, timeAgo);
         }
         // Image
-        BGANinePhotoLayout ninePhotoLayout = helper.i(R.id.nine_photo);
+        BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_photo);
         ArrayList<String> mediaList = item.getMediaList();
         ArrayList<String> thumbList = new ArrayList<>();
         if (ListUtil.isNotEmpty(mediaList)) {
@@ -120,7 +120,7 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
         String tag = item.getTag();
         // One chip per ';'-separated piece; an empty tag string still gives one empty chip.
         String[] tags = tag.split(";");
-        FlowLayout layout = helper.i(R.id.flow);
+        FlowLayout layout = helper.getView(R.id.flow);
         // Recycled rows still hold the previous item's chips, so they are cleared before adding
         // new ones.
         layout.removeAllViews();
@@ -137,7 +137,7 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
 
     @Override
     @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void X(BGANinePhotoLayout files, View view, int i, String s, List<String> list) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout files, View view, int i, String s, List<String> list) {
         // 先交给 PermissionAspect 检查权限，再执行 onClickNinePhotoItemBody
         try {
             JoinPoint jp = Factory.makeJP(ninePhotoClickStaticPart, this, this, new Object[]{files, view, Conversions.intObject(i), s, list});
@@ -157,10 +157,10 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
                 clsArr[4] = List.class;
                 // The lookup needs this method's exact name and parameter types; renaming X or
                 // changing its signature makes it throw, and that error is rethrown.
-                annotation = SignPageInsAdapter.class.getDeclaredMethod("X", clsArr).getAnnotation(Permissions.class);
+                annotation = SignPageInsAdapter.class.getDeclaredMethod("onClickNinePhotoItem", clsArr).getAnnotation(Permissions.class);
                 permissionsAnnotation = annotation;
             }
-            aspect.checkPermissions(linkClosureAndJoinPoint, (Permissions) annotation);
+            aspect.permissionAround(linkClosureAndJoinPoint, (Permissions) annotation);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged instead of wrapping it.
             throw sneakyThrow(throwable);
@@ -175,11 +175,11 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
         // Saved photos go to the Download folder on external storage.
         File downloadDir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(adapter.mContext)
-                .e(downloadDir);
+                .saveImgDir(downloadDir);
         // A single photo opens on its own; with several, the full list from the tag opens at the
         // clicked position.
         if (ninePhotoLayout.getItemCount() == 1) {
-            photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+            photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
         } else if (ninePhotoLayout.getItemCount() > 1) {
             Object o = ninePhotoLayout.getTag();
             if (o instanceof ArrayList) {
@@ -190,10 +190,10 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
                     // the thumbnail URLs.
                     photoUrls.add("https://media.example/" + url);
                 }
-                photoPreviewIntentBuilder.d(photoUrls).b(ninePhotoLayout.getCurrentClickItemPosition());
+                photoPreviewIntentBuilder.previewPhotos(photoUrls).currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
             }
         }
-        adapter.mContext.startActivity(photoPreviewIntentBuilder.a());
+        adapter.mContext.startActivity(photoPreviewIntentBuilder.build());
     }
 
     /**

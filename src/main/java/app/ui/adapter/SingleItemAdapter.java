@@ -18,6 +18,6 @@ public class SingleItemAdapter extends BaseQuickAdapter<TextProvider, BaseViewHo
     protected void convert(@NonNull BaseViewHolder helper, TextProvider s) {
         // The text id comes from another module's R class, so the item layout must use that same
         // id.
-        helper.M(butterknife.R.id.text, s.getText());
+        helper.setText(butterknife.R.id.text, s.getText());
     }
 }

@@ -73,6 +73,13 @@ public class AudioRecorderHelper {
 
 
     /**
+     * 录音中的最大振幅，未在录音时为0
+     */
+    public int getMaxAmplitude() {
+        return isRecording ? mRecorder.getMaxAmplitude() : 0;
+    }
+
+    /**
      * 创建音频文件的地址
      */
     public String createOutputFile() {

@@ -334,8 +334,8 @@ public class LocationServiceHelper {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("LocationServiceHelper.java", LocationServiceHelper.class);
-        startJoinPoint = factory.V("method-execution", factory.S("1", "start", "com.solravio.jtg.mggz.helper.LocationServiceHelper", "", "", "", "void"), 214);
-        restartJoinPoint = factory.V("method-execution", factory.S("1", "restart", "com.solravio.jtg.mggz.helper.LocationServiceHelper", "", "", "", "void"), 254);
+        startJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "start", "com.solravio.jtg.mggz.helper.LocationServiceHelper", "", "", "", "void"), 214);
+        restartJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "restart", "com.solravio.jtg.mggz.helper.LocationServiceHelper", "", "", "", "void"), 254);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.config.b_2;
-import com.luck.picture.lib.d_2;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.mggz.R;
 
@@ -28,29 +28,29 @@ public class PictureSelectorHelper {
      * stay equivalent only while the three are edited together.
      */
     public static void openGallery(@NonNull Activity activity) {
-        d_2.a(activity)
-                .l(b_2.o())
-                .K(R.style.picture_white_style)
-                .r(1)
-                .m(4)
-                .y(true)
-                .n(false)
-                .q(false)
-                .i(false)
-                .b(true)
-                .E(1)
-                .J(false)
-                .j(160, 160)
-                .p(false)
-                .f(true)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .O(1, 1)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .maxSelectNum(1)
+                .imageSpanCount(4)
+                .previewImage(true)
+                .isCamera(false)
+                .isZoomAnim(false)
+                .freeStyleCropEnabled(false)
+                .compress(true)
+                .selectionMode(1)
+                .synOrAsy(false)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .enableCrop(true)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .withAspectRatio(1, 1)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
@@ -58,58 +58,58 @@ public class PictureSelectorHelper {
      * openGallery.
      */
     public static void openGalleryWithCrop(@NonNull Activity activity, boolean crop) {
-        d_2.a(activity)
-                .l(b_2.o())
-                .K(R.style.picture_white_style)
-                .r(1)
-                .m(4)
-                .y(true)
-                .n(false)
-                .q(false)
-                .i(false)
-                .b(true)
-                .E(1)
-                .J(false)
-                .j(160, 160)
-                .p(false)
-                .f(crop)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .O(1, 1)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .maxSelectNum(1)
+                .imageSpanCount(4)
+                .previewImage(true)
+                .isCamera(false)
+                .isZoomAnim(false)
+                .freeStyleCropEnabled(false)
+                .compress(true)
+                .selectionMode(1)
+                .synOrAsy(false)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .enableCrop(crop)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .withAspectRatio(1, 1)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
      * Same chain as openGallery, started with d_2.b on a fragment instead of d_2.a on an activity.
      */
     public static void openGalleryFromFragment(@NonNull Fragment fragment) {
-        d_2.b(fragment)
-                .l(b_2.o())
-                .K(R.style.picture_white_style)
-                .r(1)
-                .m(4)
-                .y(true)
-                .n(false)
-                .q(false)
-                .i(false)
-                .b(true)
-                .E(1)
-                .J(false)
-                .j(160, 160)
-                .p(false)
-                .f(true)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .O(1, 1)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(fragment)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .maxSelectNum(1)
+                .imageSpanCount(4)
+                .previewImage(true)
+                .isCamera(false)
+                .isZoomAnim(false)
+                .freeStyleCropEnabled(false)
+                .compress(true)
+                .selectionMode(1)
+                .synOrAsy(false)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .enableCrop(true)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .withAspectRatio(1, 1)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
@@ -119,23 +119,23 @@ public class PictureSelectorHelper {
      */
     public static void openGallerySelected(Activity mContext, int selectSize,
                                            List<LocalMedia> selectedMedias) {
-        d_2.a(mContext)
-                .l(b_2.o())
-                .K(R.style.picture_white_style)
-                .r(selectSize)
-                .m(4)
-                .E(2)
-                .y(true)
-                .n(true)
-                .q(true)
-                .b(true)
-                .J(false)
-                .j(160, 160)
-                .p(false)
-                .D(selectedMedias)
-                .u(false)
-                .t(100)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(mContext)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .maxSelectNum(selectSize)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .synOrAsy(false)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .selectionMedia(selectedMedias)
+                .openClickSound(false)
+                .minimumCompressSize(100)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
@@ -143,27 +143,27 @@ public class PictureSelectorHelper {
      * no o or O calls.
      */
     public static void openGalleryWithLimit(@NonNull Activity activity, int limit) {
-        d_2.a(activity)
-                .l(b_2.o())
-                .K(R.style.picture_white_style)
-                .r(limit)
-                .m(4)
-                .y(true)
-                .n(false)
-                .q(false)
-                .i(false)
-                .b(true)
-                .E(2)
-                .J(false)
-                .j(160, 160)
-                .p(false)
-                .f(false)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .maxSelectNum(limit)
+                .imageSpanCount(4)
+                .previewImage(true)
+                .isCamera(false)
+                .isZoomAnim(false)
+                .freeStyleCropEnabled(false)
+                .compress(true)
+                .selectionMode(2)
+                .synOrAsy(false)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .enableCrop(false)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
@@ -171,71 +171,71 @@ public class PictureSelectorHelper {
      * calls.
      */
     public static void openAvatarPicker(@NonNull Activity activity) {
-        d_2.a(activity)
-                .k(b_2.o())
-                .K(R.style.picture_white_style)
-                .y(true)
-                .b(true)
-                .i(false)
-                .E(1)
-                .j(160, 160)
-                .p(false)
-                .O(1, 1)
-                .f(true)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .previewImage(true)
+                .compress(true)
+                .freeStyleCropEnabled(false)
+                .selectionMode(1)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .withAspectRatio(1, 1)
+                .enableCrop(true)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
      * Matches openAvatarPicker except that f takes the crop flag.
      */
     public static void openAvatarPickerWithCrop(@NonNull Activity activity, boolean crop) {
-        d_2.a(activity)
-                .k(b_2.o())
-                .K(R.style.picture_white_style)
-                .y(true)
-                .b(true)
-                .i(false)
-                .E(1)
-                .j(160, 160)
-                .p(false)
-                .O(1, 1)
-                .f(crop)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .previewImage(true)
+                .compress(true)
+                .freeStyleCropEnabled(false)
+                .selectionMode(1)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .withAspectRatio(1, 1)
+                .enableCrop(crop)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 
     /**
      * Same chain as openAvatarPicker, started with d_2.b on a fragment instead of d_2.a.
      */
     public static void openAvatarPickerFromFragment(@NonNull Fragment fragment) {
-        d_2.b(fragment)
-                .k(b_2.o())
-                .K(R.style.picture_white_style)
-                .y(true)
-                .b(true)
-                .i(false)
-                .E(1)
-                .j(160, 160)
-                .p(false)
-                .O(1, 1)
-                .f(true)
-                .t(100)
-                .B(false)
-                .H(false)
-                .C(true)
-                .a(false)
-                .o(false)
-                .h(REQUEST_CODE_SELECT_IMAGE);
+        PictureSelector.create(fragment)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_white_style)
+                .previewImage(true)
+                .compress(true)
+                .freeStyleCropEnabled(false)
+                .selectionMode(1)
+                .glideOverride(160, 160)
+                .isGif(false)
+                .withAspectRatio(1, 1)
+                .enableCrop(true)
+                .minimumCompressSize(100)
+                .rotateEnabled(false)
+                .showCropGrid(false)
+                .scaleEnabled(true)
+                .circleDimmedLayer(false)
+                .isDragFrame(false)
+                .forResult(REQUEST_CODE_SELECT_IMAGE);
     }
 }

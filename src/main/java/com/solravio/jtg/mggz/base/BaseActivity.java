@@ -24,12 +24,12 @@ import com.solravio.jtg.mggz.ui.dialog.WaitDialog;
 import com.solravio.jtg.mggz.umeng.UmengHelper;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 
-import d.a.u0.b_2;
-import d.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import h.h_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
      * Created on the first addDisposable call, so it stays null for an activity that never
      * subscribes; onDestroy checks for that.
      */
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     protected HintHelper hintHelper = new HintHelper();
     private BaseDialog waitDialog;
     /**
@@ -54,17 +54,17 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
     private int loadingCount;
 
     public void replaceFragment(int id, Fragment fragment) {
-        getSupportFragmentManager().b()
-                .g(id, fragment)
-                .o();
+        getSupportFragmentManager().beginTransaction()
+                .add(id, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (null == disposables) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void showRequestHint(String message) {
@@ -77,12 +77,12 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
     }
 
     /**
-     * Only an h_2 whose a() is 400 has its body read as BaseResponse and its message shown. Any
+     * Only an HttpException whose code() is 400 has its body read as BaseResponse and its message shown. Any
      * other throwable goes to onError2.
      */
     public void handleError(Throwable throwable) {
-        if (throwable instanceof h_2 && ((h_2) throwable).a() == 400) {
-            f0 result = ((h_2) throwable).d().e();
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
+            ResponseBody result = ((HttpException) throwable).response().errorBody();
             try {
                 Gson gson = new Gson();
                 BaseResponse response = gson.fromJson(result.string(), BaseResponse.class);
@@ -175,8 +175,8 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        if (disposables != null && disposables.h() > 0 && !disposables.e()) {
-            disposables.f();
+        if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         hideKeyboard();
         // Balances the push in initView and the setCurrent in onResume.

@@ -22,12 +22,12 @@ import com.solravio.jtg.mggz.ui.dialog.WaitDialog;
 import com.solravio.jtg.mggz.umeng.UmengHelper;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 
-import d.a.u0.CompositeDisposable;
-import d.a.u0.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import e.ResponseBody;
+import okhttp3.ResponseBody;
 
-import h.HttpException;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 
@@ -122,14 +122,14 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
-        if (disposables != null && disposables.h() > 0) {
-            if (!disposables.e()) {
-                disposables.f();
+        if (disposables != null && disposables.size() > 0) {
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
             }
         }
 
@@ -170,7 +170,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
     }
 
     public void replaceFragment(int layoutId, Fragment f) {
-        getChildFragmentManager().b().g(layoutId, f).o();
+        getChildFragmentManager().beginTransaction().add(layoutId, f).commitAllowingStateLoss();
     }
 
     protected final View getContentView() {
@@ -184,8 +184,8 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
     // A 400 response carries the server message in its error body
     public void handleError(Throwable throwable) {
         if (throwable instanceof HttpException)
-            if (((HttpException) throwable).a() == 400) {
-                ResponseBody body = ((HttpException) throwable).d().e();
+            if (((HttpException) throwable).code() == 400) {
+                ResponseBody body = ((HttpException) throwable).response().errorBody();
                 // If the body cannot be read, no toast is shown, but the loading count is still
                 // released below.
                 try {

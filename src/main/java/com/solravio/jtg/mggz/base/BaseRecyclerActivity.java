@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.app.helper.ErrorMessages;
@@ -28,14 +28,14 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
      * Used when createAdapter returns null. It inflates getAdapterLayoutId and passes only
      * non-null items to convertItem.
      */
-    public class ActivityRecyclerAdapter extends c_2<T, f_2> {
+    public class ActivityRecyclerAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public ActivityRecyclerAdapter() {
             super(getAdapterLayoutId());
         }
 
         @Override
-        protected void C(f_2 helper, T item) {
+        protected void convert(BaseViewHolder helper, T item) {
             if (item != null) {
                 convertItem(helper, item);
             }
@@ -56,7 +56,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
     protected int pageSize;
 
     protected RecyclerView recyclerView;
-    protected c_2<T, f_2> adapter;
+    protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     private SwipeRefreshLayout refreshLayout;
     /**
      * The last page known to have returned data. currentPage falls back to it when a later page is
@@ -104,12 +104,12 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         return true;
     }
 
-    protected void convertItem(f_2 holder, T item) {
+    protected void convertItem(BaseViewHolder holder, T item) {
 
     }
 
     protected T getItem(int position) {
-        return adapter.Q().get(position);
+        return adapter.getData().get(position);
     }
 
     protected boolean isLoadMoreEnabled() {
@@ -124,7 +124,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         return new ItemDecorationHelper(activity);
     }
 
-    protected c_2<T, f_2> createAdapter() {
+    protected BaseQuickAdapter<T, BaseViewHolder> createAdapter() {
         return null;
     }
 
@@ -156,11 +156,11 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         // Pages are told apart only by comparing currentPage with the first page. With firstPage
         // 1, the first load-more asks for page 2.
         if (currentPage == getFirstPage()) {
-            adapter.y1(data);
+            adapter.setNewData(data);
             hideRefresh();
             // The empty hint appears only when the first page came back empty (null counts as size
             // 0) and the adapter has no rows.
-            if (shouldShowEmpty() && size == 0 && adapter.b0() == 0) {
+            if (shouldShowEmpty() && size == 0 && adapter.getHeaderLayoutCount() == 0) {
                 if (currentPage == getFirstPage()) {
                     showEmptyHint(getEmptyText());
                     return;
@@ -175,14 +175,14 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
                 currentPage = lastPage;
             }
             if (data != null) {
-                adapter.l(data);
-                adapter.H0();
+                adapter.addData(data);
+                adapter.loadMoreComplete();
             }
         }
         // A page shorter than getPageSize, e.g. 10 rows with a size of 25, is taken as the last
         // one. Null data skips this.
         if (data != null && size < getPageSize()) {
-            adapter.I0();
+            adapter.loadMoreEnd();
         }
         hideHint();
     }
@@ -195,7 +195,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         if (currentPage == getFirstPage()) {
             showErrorHint(throwable);
         } else {
-            adapter.K0();
+            adapter.loadMoreFail();
             super.onError2(throwable);
         }
         // Reverts the increment made by load-more, so a retry requests the same page.
@@ -220,7 +220,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
 
     protected void hideRefresh() {
         if (refreshLayout != null && isRefreshEnabled()) {
-            if (refreshLayout.i()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
@@ -228,7 +228,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
 
     protected void showRefresh() {
         if (refreshLayout != null && isRefreshEnabled()) {
-            if (!refreshLayout.i()) {
+            if (!refreshLayout.isRefreshing()) {
                 // The spinner appears only for first-page loads, never for load-more.
                 if (currentPage == getFirstPage()) {
                     refreshLayout.setRefreshing(true);
@@ -268,13 +268,13 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         if (isLoadMoreEnabled()) {
             // Remembers the current page before advancing, so an empty or failed page can roll
             // back to it.
-            adapter.J1(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 lastPage = currentPage;
                 currentPage++;
                 BaseRecyclerActivity.this.loadData();
             }, recyclerView);
         } else {
-            adapter.J1(null, recyclerView);
+            adapter.setOnLoadMoreListener(null, recyclerView);
         }
         if (isRefreshEnabled()) {
             refreshLayout.setOnRefreshListener(this::refreshData);

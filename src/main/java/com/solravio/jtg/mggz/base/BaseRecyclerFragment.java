@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.app.helper.ErrorMessages;
@@ -25,14 +25,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     /**
      * Used when createAdapter returns null. It inflates getAdapterLayoutId and skips null items.
      */
-    public class FragmentRecyclerAdapter extends c_2<T, f_2> {
+    public class FragmentRecyclerAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public FragmentRecyclerAdapter() {
             super(getAdapterLayoutId());
         }
 
         @Override
-        protected void C(f_2 helper, T item) {
+        protected void convert(BaseViewHolder helper, T item) {
             if (item != null) {
                 convertItem(helper, item);
             }
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     public int pageSize;
 
     protected RecyclerView recyclerView;
-    public c_2<T, f_2> adapter;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
     private SwipeRefreshLayout refreshLayout;
     /**
      * The last page that returned data. currentPage falls back to it when a later page is empty or
@@ -86,14 +86,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     }
 
     public T getItem(int position) {
-        return adapter.Q().get(position);
+        return adapter.getData().get(position);
     }
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
         return new ItemDecorationHelper(context);
     }
 
-    protected c_2<T, f_2> createAdapter() {
+    protected BaseQuickAdapter<T, BaseViewHolder> createAdapter() {
         return null;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
      * left in the adapter.
      */
     protected boolean isListEmpty() {
-        return adapter.b0() == 0;
+        return adapter.getHeaderLayoutCount() == 0;
     }
 
     protected String getEmptyText() {
@@ -141,7 +141,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         loadData();
     }
 
-    protected void convertItem(f_2 holder, T item) {
+    protected void convertItem(BaseViewHolder holder, T item) {
 
     }
 
@@ -169,13 +169,13 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         recyclerView.setAdapter(adapter);
         if (isLoadMoreEnabled()) {
             // Saves the page before advancing, so an empty or failed page can roll back.
-            adapter.J1(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 lastPage = currentPage;
                 currentPage++;
                 BaseRecyclerFragment.this.loadData();
             }, recyclerView);
         } else {
-            adapter.J1(null, recyclerView);
+            adapter.setOnLoadMoreListener(null, recyclerView);
         }
         if (isRefreshEnabled()) {
             refreshLayout.setOnRefreshListener(this::refreshData);
@@ -189,7 +189,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         // The first page is recognised only by its number. With firstPage 1, load-more starts at
         // page 2.
         if (currentPage == getFirstPage()) {
-            adapter.y1(data);
+            adapter.setNewData(data);
             hideRefresh();
             if (shouldShowEmpty() && size == 0 && isListEmpty()) {
                 showEmptyHint(getEmptyText());
@@ -204,14 +204,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
                 currentPage = lastPage;
             }
             if (data != null) {
-                adapter.H0();
-                adapter.l(data);
+                adapter.loadMoreComplete();
+                adapter.addData(data);
             }
         }
         // Fewer rows than the page size, e.g. 7 of 25, marks the end of the list. Null data leaves
         // it open.
         if (data != null && size < getPageSize()) {
-            adapter.I0();
+            adapter.loadMoreEnd();
         }
         hideHint();
     }
@@ -222,7 +222,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         if (currentPage == getFirstPage()) {
             showErrorHint(throwable);
         } else {
-            adapter.K0();
+            adapter.loadMoreFail();
             super.onError2(throwable);
         }
         // Reverts the load-more increment, so a retry asks for the same page.
@@ -254,7 +254,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
     protected final void hideRefresh() {
         if (refreshLayout != null && isRefreshEnabled()) {
-            if (refreshLayout.i()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
@@ -262,7 +262,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
 
     protected void showRefresh() {
         if (refreshLayout != null && isRefreshEnabled()) {
-            if (!refreshLayout.i()) {
+            if (!refreshLayout.isRefreshing()) {
                 if (currentPage == getFirstPage()) {
                     refreshLayout.setRefreshing(true);
                 }

@@ -37,7 +37,7 @@ public abstract class LocationBaseActivity extends BaseActivity {
 
     private void stopLocation() {
         if (null != this.locationHelper) {
-            locationHelper.startWithPermission();
+            locationHelper.r();
         }
     }
 
@@ -67,14 +67,14 @@ public abstract class LocationBaseActivity extends BaseActivity {
      */
     protected void showGpsDialog() {
         new AlertDialog.Builder(this)
-                .K("GPS定位未开启")
-                .n("当前您手机的GPS定位没有开启，无法获取到当前位置！")
-                .C("前往", (dialog, which) -> {
+                .setTitle("GPS定位未开启")
+                .setMessage("当前您手机的GPS定位没有开启，无法获取到当前位置！")
+                .setPositiveButton("前往", (dialog, which) -> {
                     GpsHelper.openGpsSettings(activity, REQUEST_CODE_GPS);
                     dialog.dismiss();
                 })
-                .d(false)
-                .O();
+                .setCancelable(false)
+                .show();
     }
 
     protected void showNotification(Class<?> clazz) {
@@ -100,7 +100,7 @@ public abstract class LocationBaseActivity extends BaseActivity {
         // Replaces any other defaults with sound only.
         notification.defaults = Notification.DEFAULT_SOUND;
         locationHelper.enableLocationInForeground(1001, notification);
-        locationHelper.startWithPermission();
+        locationHelper.r();
     }
 
     protected abstract void onLocationReceived(BDLocation bdLocation);

@@ -26,6 +26,10 @@ public class AppStatusUtil {
         return batteryLevel;
     }
 
+    public static boolean isRunningForeground(Context context) {
+        return !isAppInBackground(context);
+    }
+
     public static boolean isAppInBackground(Context context){
         // Stays true when no running process has this app's package name.
         boolean isInBackground = true;

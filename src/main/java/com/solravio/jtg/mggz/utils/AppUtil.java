@@ -69,6 +69,14 @@ public class AppUtil {
         }
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static List<AppInfo> getInstalledApps(boolean isSystem) {
         Application application = MyApplication.getInstance();
         PackageManager packageManager = application.getPackageManager();

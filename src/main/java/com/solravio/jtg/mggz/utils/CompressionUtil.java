@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.c_2;
+import com.luck.picture.lib.compress.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,27 +34,27 @@ public class CompressionUtil {
         Log.d(TAG, "uploadImage() called with: 图片压缩前大小 = " + (sourceFile.length() >> 10) + "KB");
         List<LocalMedia> compressWaitUploadImgList = new ArrayList<>(1);
         LocalMedia localMedia = new LocalMedia();
-        localMedia.A(sourceFile.getPath());
+        localMedia.setPath(sourceFile.getPath());
         compressWaitUploadImgList.add(localMedia);
 
-        c_2.p(context)
-                .o(compressWaitUploadImgList)
-                .j(200)
-                .q(getCompressDir())
-                .p(new com.luck.picture.lib.g.d_2() {
+        Luban.with(context)
+                .load(compressWaitUploadImgList)
+                .ignoreBy(200)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new com.luck.picture.lib.compress.OnCompressListener() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         callback.onError(e.getMessage());
                     }
 
                     @Override
-                    public void b() {
+                    public void onStart() {
                         callback.onStart();
                     }
 
                     @Override
-                    public void c(List<LocalMedia> list) {
+                    public void onSuccess(List<LocalMedia> list) {
                         // A null or empty result list is reported as an error.
                         if (!ListUtil.isNotEmpty(list)) {
                             callback.onError("图片压缩出错，list==null");
@@ -62,16 +62,16 @@ public class CompressionUtil {
                         }
                         // Only one image was queued, so only the first result is used.
                         LocalMedia resultMedia = list.get(0);
-                        if (TextUtils.isEmpty(resultMedia.b())) {
+                        if (TextUtils.isEmpty(resultMedia.getCompressPath())) {
                             callback.onError("图片压缩出错，压缩后图片路径为null");
                             return;
                         }
-                        File resultFile = new File(resultMedia.b());
+                        File resultFile = new File(resultMedia.getCompressPath());
                         Log.d(TAG, "uploadImage() called with: 图片压缩后大小 = " + (resultFile.length() >> 10) + "KB");
                         callback.onSuccess(resultFile);
                     }
                 })
-                .k();
+                .launch();
     }
 
     private static String getCompressDir() {

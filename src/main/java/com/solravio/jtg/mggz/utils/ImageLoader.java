@@ -39,7 +39,7 @@ public class ImageLoader {
      * 加载图片，指定占位图
      */
     private static void loadWithPlaceholder(@NonNull Context context, String url, int placeholderId, @NonNull ImageView imageView) {
-        Glide.with(context).v().r(url).b(createRequestOptions(placeholderId)).A(imageView);
+        Glide.with(context).asDrawable().load(url).apply(createRequestOptions(placeholderId)).into(imageView);
     }
 
     /**
@@ -181,8 +181,8 @@ public class ImageLoader {
      */
     public static void loadActivityImage(@NonNull Activity activity, String url,
                                          int placeholderId, @NonNull ImageView imageView) {
-        Glide.with(activity).u().r(url)
-                .b(createRequestOptions(placeholderId)).A(imageView);
+        Glide.with(activity).asBitmap().load(url)
+                .apply(createRequestOptions(placeholderId)).into(imageView);
     }
 
     /**
@@ -191,8 +191,8 @@ public class ImageLoader {
      */
     public static void loadBitmapImage(@NonNull Context context, String url, int placeholderId,
                                        @NonNull ImageView imageView) {
-        Glide.with(context).u().r(url)
-                .b(createRequestOptions(placeholderId)).A(imageView);
+        Glide.with(context).asBitmap().load(url)
+                .apply(createRequestOptions(placeholderId)).into(imageView);
     }
 
 
@@ -202,7 +202,7 @@ public class ImageLoader {
      */
     public static void loadOriginalImage(@NonNull Context context, String url,
                                          @NonNull ImageView imageView) {
-        Glide.with(context).u().r(url).A(imageView);
+        Glide.with(context).asBitmap().load(url).into(imageView);
     }
 
 
@@ -210,9 +210,9 @@ public class ImageLoader {
      * 初始化图片加载或展示的相关配置
      *
      */
-    private static com.bumptech.glide.t.g_2 createRequestOptions(int placeHolder) {
+    private static com.bumptech.glide.request.RequestOptions createRequestOptions(int placeHolder) {
         // Built anew for every load, using the same placeholder id for both calls.
-        return new com.bumptech.glide.t.g_2().N0(placeHolder).y(placeHolder).d();
+        return new com.bumptech.glide.request.RequestOptions().placeholder(placeHolder).error(placeHolder).autoClone();
     }
 
 }

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.provider.Settings;
+import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
@@ -180,6 +181,29 @@ public class NetworkUtils2 {
         // caller's context.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifiManager != null && wifiManager.isWifiEnabled();
+    }
+
+    /**
+     * 0 = no network, 1 = wifi, 2 = any other connection.
+     */
+    @RequiresPermission(ACCESS_NETWORK_STATE)
+    public static int getNetworkState(@NonNull Context context) {
+        NetworkType type = getNetworkType(context);
+        return type == NetworkType.NETWORK_NO ? 0 : type == NetworkType.NETWORK_WIFI ? 1 : 2;
+    }
+
+    public static int getSignalLevel(@NonNull Context context) {
+        SignalStrength strength = getSignalStrength(context);
+        return strength == null ? 0 : strength.getLevel();
+    }
+
+    public static int getSignalDbm(@NonNull Context context) {
+        SignalStrength strength = getSignalStrength(context);
+        return strength == null || strength.getCellSignalStrengths().isEmpty() ? 0 : strength.getCellSignalStrengths().get(0).getDbm();
+    }
+
+    private static SignalStrength getSignalStrength(Context context) {
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSignalStrength();
     }
 
     /**

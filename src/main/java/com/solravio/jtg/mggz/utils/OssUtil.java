@@ -108,7 +108,7 @@ public class OssUtil {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
             //初始化 oss 对象
-            ossClient = new OSSClient(MyApplication.getContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+            ossClient = new OSSClient(MyApplication.getContext(), System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
             // Lets SDK-thread results be delivered on the main thread.
             mainHandler = new Handler(Looper.getMainLooper());
         } catch (PackageManager.NameNotFoundException e) {

@@ -16,8 +16,10 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.h.a.c_2;
+import app.config.model.PermissionType;
 
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.mggz.R;
 
@@ -45,38 +47,38 @@ public class PermissionUtils {
      * onGranted runs only when b reports all as true. Otherwise it is not called.
      */
     public static void requestPermissions(Activity context, String[] permissions, final PermissionGrantedCallback callback) {
-        c.h.a.i.k(context).a().h(permissions).j(new c_2() {
+        XXPermissions.with(context).constantRequest().permission(permissions).request(new OnPermission() {
             @Override
-            public void b(List<String> list, boolean all) {
+            public void hasPermission(List<String> list, boolean all) {
                 if (all) {
                     callback.onGranted();
                 }
             }
 
             @Override
-            public void a(List<String> list, boolean never) {
+            public void noPermission(List<String> list, boolean never) {
                 // Only when never is true does this show a dialog listing every permission in the
                 // list. Otherwise nothing happens.
                 if (never) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("为了能正常使用我们的产品，请前往设置中开启以下权限：\n");
                     for (String permission : list) {
-                        sb.append(c.l.a.a.d.h_2.c(permission));
+                        sb.append(PermissionType.getDescriptionByPermission(permission));
                     }
                     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.J(R.string.title_dialog)
-                            .n(sb)
-                            .d(false)
-                            .r(R.string.refuse, (dialog, which) -> {
+                    builder.setTitle(R.string.title_dialog)
+                            .setMessage(sb)
+                            .setCancelable(false)
+                            .setNegativeButton(R.string.refuse, (dialog, which) -> {
                         dialog.dismiss();
                         // Choosing refuse only dismisses the dialog and shows a toast.
                         ToastUtils.show("没有获取权限，该功能无法使用");
                     })
-                            .B(R.string.setting, (DialogInterface dialog, int which) -> {
-                                c.h.a.i.c(context, true);
+                            .setPositiveButton(R.string.setting, (DialogInterface dialog, int which) -> {
+                                XXPermissions.gotoPermissionSettings(context, true);
                                 dialog.dismiss();
                             })
-                            .a().show();
+                            .create().show();
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.base.utils.AppInfoUtils;
+import com.solravio.jtg.mggz.utils.AppUtil;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
@@ -62,6 +62,6 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        mVersion.setText(AppInfoUtils.getVersionName(this));
+        mVersion.setText(AppUtil.getVersionName(this));
     }
 }

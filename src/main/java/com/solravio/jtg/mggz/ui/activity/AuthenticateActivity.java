@@ -39,14 +39,14 @@ import com.solravio.jtg.mggz.entity.AuthenticateBean;
 import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.mggz.entity.FtpUploadResponse;
-import com.solravio.jtg.mggz.helper.ClickHelper;
-import com.solravio.jtg.mggz.helper.EventBusHelper;
+import com.solravio.jtg.app.helper.DoubleClickHelper;
+import com.solravio.jtg.app.helper.EventBusHelper;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.utils.DateUtils;
-import com.solravio.jtg.mggz.utils.ImageFileHelper;
+import com.solravio.jtg.mggz.utils.FileUtil;
 import com.solravio.jtg.mggz.utils.ImageLoader;
-import com.solravio.jtg.mggz.utils.ListUtils;
-import com.solravio.jtg.mggz.utils.PermissionHelper;
+import com.solravio.jtg.mggz.utils.ListUtil;
+import com.solravio.jtg.mggz.utils.PermissionUtils;
 
 import d.a.i0;
 import d.a.u0.c_2;
@@ -285,7 +285,7 @@ public class AuthenticateActivity extends BaseActivity {
 
                     @Override
                     public void c(List<LocalMedia> list) {
-                        if (ListUtils.isNotEmpty(list)) {
+                        if (ListUtil.isNotEmpty(list)) {
                             LocalMedia media = list.get(0);
                             if (media.l()) {
                                 File compressFile = new File(media.a());
@@ -323,7 +323,7 @@ public class AuthenticateActivity extends BaseActivity {
     private void showPhotoChoice(boolean selectCamera) {
         // Both choices run only after the photo permissions are granted. true shows the
         // PhotoSelectDialog for the head photo, and false goes straight to the ID-card camera.
-        PermissionHelper.requestPermissions(mContext, PermissionHelper.getPhotoPermissions(), () -> {
+        PermissionUtils.requestPermissions(mContext, PermissionUtils.getCameraPermissions(), () -> {
             if (selectCamera) {
                 PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
                 dialog.setOnSelectListener(new PhotoSelectListener(this, dialog));
@@ -476,12 +476,12 @@ public class AuthenticateActivity extends BaseActivity {
         // onActivityResult reads back from the same helper path.
         if (isFrontSide) {
             intent.putExtra("outputFilePath",
-                    ImageFileHelper.getFrontImageFile(getApplication()).getAbsolutePath());
+                    FileUtil.getFrontPicFile(getApplication()).getAbsolutePath());
             intent.putExtra("contentType",
                     "IDCardFront");
         } else {
             intent.putExtra("outputFilePath",
-                    ImageFileHelper.getBackImageFile(getApplication()).getAbsolutePath());
+                    FileUtil.getBackPicFile(getApplication()).getAbsolutePath());
             intent.putExtra("contentType",
                     "IDCardBack");
         }
@@ -594,7 +594,7 @@ public class AuthenticateActivity extends BaseActivity {
                                 nation = "";
                                 if ("IDCardFront".equals(contentType)) {
                                     final String filePath =
-                                            ImageFileHelper.getFrontImageFile(getApplicationContext()).getAbsolutePath();
+                                            FileUtil.getFrontPicFile(getApplicationContext()).getAbsolutePath();
                                     frontFile = new File(filePath);
                                     Bitmap image = BitmapFactory.decodeFile(filePath);
                                     mIvPositive.setImageBitmap(image);
@@ -607,7 +607,7 @@ public class AuthenticateActivity extends BaseActivity {
                                 mTvIssuingAuthority.setText("");
                                 if ("IDCardBack".equals(contentType)) {
                                     final String filePath =
-                                            ImageFileHelper.getBackImageFile(getApplicationContext()).getAbsolutePath();
+                                            FileUtil.getBackPicFile(getApplicationContext()).getAbsolutePath();
                                     backFile = new File(filePath);
                                     Bitmap image = BitmapFactory.decodeFile(filePath);
                                     mIvNegative.setImageBitmap(image);
@@ -630,7 +630,7 @@ public class AuthenticateActivity extends BaseActivity {
                     if (images.size() > 0) {
                         String finalPath = images.get(0).a();
                         headPhotoFile = new File(finalPath);
-                        ImageLoader.load(mContext, finalPath, mIvHead);
+                        ImageLoader.loadHead(mContext, finalPath, mIvHead);
                         hasHeadPhoto = true;
                     }
                     break;
@@ -667,12 +667,12 @@ public class AuthenticateActivity extends BaseActivity {
             case R.id.iv_positive://正面
                 // Taps within 500 ms of the previous one are dropped so the camera is not opened
                 // twice.
-                if (!ClickHelper.isFastClick(500)) {
+                if (!DoubleClickHelper.isFastClickWithin(500)) {
                     showPhotoChoice(false);
                 }
                 break;
             case R.id.iv_negative://反面
-                if (!ClickHelper.isFastClick(500)) {
+                if (!DoubleClickHelper.isFastClickWithin(500)) {
                     showPhotoChoice(false);
                 }
                 break;
@@ -685,7 +685,7 @@ public class AuthenticateActivity extends BaseActivity {
                 if (isInfoValid) {
                     // The debounce stops a double tap from starting two compress-and-upload
                     // chains.
-                    if (!ClickHelper.isFastClick()) {
+                    if (!DoubleClickHelper.isFastClick()) {
                         compressAndUpload(frontFile);
                     }
                 } else {
@@ -695,7 +695,7 @@ public class AuthenticateActivity extends BaseActivity {
             case R.id.tv_submit:
                 //提交身份证反面信息
                 if (isInfoValid) {
-                    if (!ClickHelper.isFastClick()) {
+                    if (!DoubleClickHelper.isFastClick()) {
                         compressAndUpload(backFile);
                     }
                 } else {

@@ -37,7 +37,7 @@ import com.solravio.jtg.app.helper.AudioPlayerHelper;
 import com.solravio.jtg.app.helper.BaiduMapHelper;
 import com.solravio.jtg.app.helper.ImageUrlHelper;
 import com.solravio.jtg.app.helper.PictureSelectorHelper;
-import com.solravio.jtg.app.helper.RecorderHelper;
+import com.solravio.jtg.app.helper.AudioRecorder;
 import com.solravio.jtg.mggz.ui.dialog.PictureSelectDialog;
 import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
 import com.solravio.jtg.mggz.utils.OssUtil;
@@ -117,7 +117,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
     /**
      * 录音工具
      */
-    private RecorderHelper recorder;
+    private AudioRecorder recorder;
 
     /**
      * 用户头像
@@ -309,8 +309,8 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         mTitle.setText("免费自建项目");
 
         avatarUrl = (String) getCache("user_avatar", "");
-        recorder = new RecorderHelper();
-        recorder.setRecordListener(new RecorderHelper.RecordListener() {
+        recorder = new AudioRecorder();
+        recorder.setOnAudioStatusUpdateListener(new AudioRecorder.OnAudioStatusUpdateListener() {
             @Override
             public void onUpdate(double db, long time) {
                 Log.d(TAG, "onUpdate() called with: db = [" + db + "], time = [" + time + "]");

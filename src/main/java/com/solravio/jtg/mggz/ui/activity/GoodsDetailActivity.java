@@ -91,7 +91,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.service:
-                if (AppUtil.isQQClientAvailable()) {
+                if (AppUtil.isQqInstalled()) {
                     // Math.random() is in [0, 1), so the index is 0..3 (0.99 * 4 = 3.96 → 3).
                     // PRESET_CODES needs at least four entries.
                     int i = (int) (Math.random() * 4);

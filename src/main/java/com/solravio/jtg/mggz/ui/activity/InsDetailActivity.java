@@ -31,7 +31,7 @@ import app.net.api.RequestManager;
 import app.ui.adapter.InsCommentAdapter;
 import app.ui.adapter.InsLikeAdapter;
 import app.config.model.OperationType;
-import app.kit.lib.util.DensityUtils;
+import app.insets.DensityUtils2;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
@@ -48,10 +48,10 @@ import com.solravio.jtg.mggz.entity.InsDetailResponse;
 import com.solravio.jtg.mggz.entity.InsLikeListResponse;
 import com.solravio.jtg.mggz.entity.InsReportResponse;
 import com.solravio.jtg.mggz.entity.ReplyInsCommentBean;
-import com.solravio.jtg.mggz.k_umeng.SharePlatform;
-import com.solravio.jtg.mggz.k_umeng.ShareResultHandler;
-import com.solravio.jtg.mggz.k_umeng.UmengHelper;
-import com.solravio.jtg.mggz.k_umeng.UmengShare;
+import com.solravio.jtg.mggz.umeng.SharePlatform;
+import com.solravio.jtg.mggz.umeng.ShareResultHandler;
+import com.solravio.jtg.mggz.umeng.UmengHelper;
+import com.solravio.jtg.mggz.umeng.UmengShare;
 import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.dialog.InsReportDialog;
 import com.solravio.jtg.mggz.ui.dialog.ShareDialog;
@@ -60,7 +60,7 @@ import com.solravio.jtg.mggz.ui.popup.MenuPopup;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NumberFormatUtils;
+import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
@@ -379,7 +379,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             // liked with 6 becomes 5.
                             ins.setIsLike(!ins.isIsLike());
                             ins.setLikenum(ins.getLikenum() + (ins.isIsLike() ? 1 : -1));
-                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins
+                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins
                                     .getLikenum())));
                             updateLikeIcon();
 
@@ -576,13 +576,13 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
             shareData.setDescription(ins.getContent());
         }
 
-        shareData.setThumbRes(R.mipmap.ic_launcher);
+        shareData.setThumb(R.mipmap.ic_launcher);
         // The shared link identifies the item only by insId, passed as a query parameter.
         shareData.setUrl("http://www.share-host.example/publicShare/gysnapshot.html?shotshareId=" + insId);
         UmengHelper.share(mContext, platform, shareData,
                 new UmengShare.ShareCallback() {
                     @Override
-                    public void onResult(SharePlatform platform) {
+                    public void onSucceed(SharePlatform platform) {
                         // Here this is the callback object, not the activity.
                         ShareResultHandler.handleResult(this, platform);
                     }
@@ -655,13 +655,13 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      */
     public void decreaseCommentCount() {
         ins.setCommnum(ins.getCommnum() - 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
                 .getCommnum())));
     }
 
     private void increaseCommentCount() {
         ins.setCommnum(ins.getCommnum() + 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
                 .getCommnum())));
     }
 
@@ -949,8 +949,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
         mTvName.setText(ins.getNickName());
         mTvContent.setText(ins.getContent());
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins.getCommnum())));
-        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins.getLikenum())));
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins.getCommnum())));
+        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins.getLikenum())));
 
         Drawable iconDrawable = ins.isIsLike() ? ContextCompat.getDrawable(mContext,
                 R.mipmap.icon_ssp_dz_selected) : ContextCompat.getDrawable(mContext, R.mipmap.icon_ssp_dz_default);
@@ -991,8 +991,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         .item_ins_detail_tip, null);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.setMarginEnd(DensityUtils.dp2px(mContext, 10));
-                lp.setMargins(0, 0, DensityUtils.dp2px(mContext, 10), 0);
+                lp.setMarginEnd(DensityUtils2.dp2px(mContext, 10));
+                lp.setMargins(0, 0, DensityUtils2.dp2px(mContext, 10), 0);
                 textView.setLayoutParams(lp);
 
                 textView.setText(tip);
@@ -1061,7 +1061,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
         // The dialog is 80% of the screen width, so a 1080px screen gives 864px.
         reportDialogBuilder = (InsReportDialog.Builder) new InsReportDialog.Builder(mContext)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (0.8 * DensityUtils.getScreenWidth(mContext)));
+                .setWidth((int) (0.8 * DensityUtils2.getScreenWidth(mContext)));
 
         if (ListUtil.isNotEmpty(reportItems)) {
             reportDialogBuilder.setReportItems(reportItems);

@@ -671,7 +671,7 @@ public class MyResumeActivity extends BaseActivity {
         // Only the first selected item is used. It is previewed now and uploaded only when the
         // resume is saved.
         localImagePath = medias.get(0).b();
-        ImageLoader.loadLocalImage(context, localImagePath, mHead);
+        ImageLoader.loadHead(context, localImagePath, mHead);
     }
 
     @OnClick({R.id.head, R.id.tv_address, R.id.tv_work_type, R.id.tv_save, R.id.rb_normal, R.id.rb_leader, R.id.rb_contractor, R.id.subtitle, R.id.back})

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.kit.android.util.AppUtil;
+import com.solravio.jtg.mggz.utils.AppUtil;
 
 import com.baidu.mobstat.StatService;
 import com.solravio.jtg.mggz.R;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.solravio.jtg.mggz.utils.ScreenUtils;
+import app.insets.DensityUtils2;
 
 /**
  * A centered dialog whose layout is inflated once in the constructor; size, gravity and cancel
@@ -66,7 +66,7 @@ public abstract class BaseCenterDialog extends AlertDialog {
     }
 
     protected int getDialogWidth() {
-        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.8);
+        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.8);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.utils.ScreenUtils;
+import app.insets.DensityUtils2;
 
 /**
  * Full-width center dialog with a title, a subtitle and cancel/ensure actions. Its views are bound
@@ -36,7 +36,7 @@ public class CheckDialog extends BaseCenterDialog {
 
     @Override
     protected int getDialogWidth() {
-        return ScreenUtils.getScreenWidth(getContext());
+        return DensityUtils2.getScreenWidth(getContext());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.solravio.jtg.mggz.entity.ResumeBean;
 import com.solravio.jtg.mggz.entity.ResumeWorkTypeResponse;
 import com.solravio.jtg.app.helper.ErrorMessages;
 import com.solravio.jtg.mggz.utils.ImageLoader;
-import com.solravio.jtg.mggz.utils.ScreenUtils;
+import app.insets.DensityUtils2;
 
 import d.a.i0;
 import d.a.u0.c_2;
@@ -415,7 +415,7 @@ public class ResumeDialog extends BaseCenterDialog {
     @Override
     protected int getDialogWidth() {
         // 97% of the screen width, truncated; for example, 1080 px gives 1047 px.
-        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.97);
+        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.97);
     }
 
     @Override

@@ -28,13 +28,13 @@ import com.solravio.jtg.mggz.entity.InsTagsNumResponse;
 import com.solravio.jtg.mggz.entity.InsUserResponse;
 import com.solravio.jtg.mggz.entity.SalesSignProjectListResponse;
 import com.solravio.jtg.app.helper.EventBusHelper;
-import com.solravio.jtg.app.helper.FastClickHelper;
+import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.mggz.ui.activity.CreateInsNameActivity;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsSignInActivity;
 import com.solravio.jtg.mggz.ui.dialog.InsDialog;
-import com.solravio.jtg.mggz.utils.ListUtils;
+import com.solravio.jtg.mggz.utils.ListUtil;
 
 import d.a.i0;
 import d.a.u0.c_2;
@@ -214,7 +214,7 @@ public class InsFragment extends BaseFragment {
                         if (simpleResponse != null) {
                             if (simpleResponse.getCode() == 0) {
                                 List<SalesSignProjectListResponse.DataBean> data = simpleResponse.getData();
-                                if (ListUtils.isNotEmpty(data)) {
+                                if (ListUtil.isNotEmpty(data)) {
                                     mIvSignIn.setVisibility(View.VISIBLE);
                                 } else {
                                     mIvSignIn.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class InsFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_sign_in:
                 mIsPublish = false;
-                if (!FastClickHelper.isFastClick()) {
+                if (!DoubleClickHelper.isFastClick()) {
                     String ins_id = (String) getPreference("ins_id", "");
                     if (TextUtils.isEmpty(ins_id)) {
                         loadInsUser(true);
@@ -378,7 +378,7 @@ public class InsFragment extends BaseFragment {
                 break;
             case R.id.iv_publish:
                 mIsPublish = true;
-                if (FastClickHelper.isFastClick()) {
+                if (DoubleClickHelper.isFastClick()) {
                     return;
                 }
                 String ins_id = (String) getPreference("ins_id", "");

@@ -20,7 +20,7 @@ import com.solravio.jtg.mggz.base.BaseFragment;
 import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.app.helper.EventBusHelper;
 import com.solravio.jtg.mggz.ui.activity.MyApplyWorkListActivity;
-import com.solravio.jtg.mggz.utils.KeyboardUtils;
+import com.solravio.jtg.mggz.utils.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class LifeFragment extends BaseFragment {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                KeyboardUtils.hideKeyboard(LifeFragment.this.mActivity.getCurrentFocus());
+                KeyboardUtil.hideKeyboard(LifeFragment.this.mActivity.getCurrentFocus());
                 if (TextUtils.equals(tab.l(), "招工大厅")) {
                     mTvSubtitle.setVisibility(View.VISIBLE);
                 } else {

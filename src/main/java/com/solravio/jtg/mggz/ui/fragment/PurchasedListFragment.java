@@ -35,7 +35,7 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
     @Override
     protected void convertItem(f_2 holder, OrderListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
-        ImageLoader.loadImage(holder.itemView.getContext(), "https://files.example/" + item.getWindowUrl(),
+        ImageLoader.loadImageWithResize(holder.itemView.getContext(), "https://files.example/" + item.getWindowUrl(),
                 (ImageView) holder.i(R.id.goods_pic), -1);
         holder.M(R.id.title, item.getProductName())
                 .M(R.id.price, getString(R.string.rmb, item.getPayAmount()))

@@ -84,7 +84,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         // Inflated with no parent; the row is attached by addView at the end.
         View voiceView = LayoutInflater.from(getContext()).inflate(R.layout.protect_voice_layout, null);
         voiceView.findViewById(R.id.del_voice).setOnClickListener(v -> {
-            AudioPlayerHelper.getInstance().stop();
+            AudioPlayerHelper.getInstance().pause();
             mVoiceContainer.removeView(voiceView);
             // Removing inside the for-each is only safe because the loop breaks right after. Only
             // the first entry with this url is removed.
@@ -102,13 +102,13 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         // The player is a shared singleton, so whatever clip is playing is stopped before this
         // local file starts.
         voiceView.findViewById(R.id.voice_ll).setOnClickListener(v -> {
-            AudioPlayerHelper.getInstance().stop();
+            AudioPlayerHelper.getInstance().pause();
             AudioPlayerHelper.getInstance().play(file);
         });
         Glide.with(this)
                 .u()
                 .b(new RequestOptions().f().g1(new x(DensityUtils2.dp2px(getContext(), 4))))
-                .r(ImageUrlHelper.getFullUrl(headUrl))
+                .r(ImageUrlHelper.getImageUrl(headUrl))
                 .A((ImageView) voiceView.findViewById(R.id.head));
 
 
@@ -264,7 +264,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
                 // it before ACTION_UP.
                 mRecord.getParent().requestDisallowInterceptTouchEvent(true);
                 // Playback and recording do not run together.
-                AudioPlayerHelper.getInstance().stop();
+                AudioPlayerHelper.getInstance().pause();
                 recorder.startRecord();
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -296,7 +296,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         // recorder is set in bindViews; release() here assumes the views were bound.
         recorder.release();
         // The player singleton outlives this fragment, so its playback is stopped here.
-        AudioPlayerHelper.getInstance().stop();
+        AudioPlayerHelper.getInstance().pause();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -15,10 +15,10 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.Event;
-import com.solravio.jtg.mggz.helper.EventBusHelper;
+import com.solravio.jtg.app.helper.EventBusHelper;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
 import com.solravio.jtg.mggz.ui.activity.MainActivity;
-import com.solravio.jtg.mggz.utils.AppUtils;
+import com.solravio.jtg.mggz.utils.AppStatusUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class JReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
-        boolean isRunningForeground = AppUtils.isRunningForeground(context);
+        boolean isRunningForeground = AppStatusUtil.isRunningForeground(context);
         Log.d(TAG, "onNotifyMessageOpened() called with: context = [" + context + "], notificationMessage = [" + notificationMessage + "]");
         String extras = notificationMessage.notificationExtras;
         if (TextUtils.isEmpty(extras)) {

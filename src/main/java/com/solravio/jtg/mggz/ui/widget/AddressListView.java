@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.AddressResponse;
@@ -68,7 +69,7 @@ public class AddressListView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
 
         addressAdapter = new AddressAdapter();
-        addressAdapter.u(this);
+        addressAdapter.bindToRecyclerView(this);
 
         TextView headerView = (TextView) LayoutInflater.from(context).inflate(R.layout.header_address_layout, (ViewGroup) getParent(), false);
         String hintText = null;
@@ -90,28 +91,28 @@ public class AddressListView extends RecyclerView {
                 break;
         }
         headerView.setText(hintText);
-        addressAdapter.p(headerView);
+        addressAdapter.addHeaderView(headerView);
 
         initItemClick();
 
     }
 
-    public static class AddressAdapter extends c.d.a.c.a.c_2<AddressResponse.DataBean, f_2> {
+    public static class AddressAdapter extends BaseQuickAdapter<AddressResponse.DataBean, BaseViewHolder> {
 
         public AddressAdapter() {
             super(R.layout.item_address_layout);
         }
 
         @Override
-        protected void C(@NonNull f_2 helper, AddressResponse.DataBean item) {
-            helper.M(R.id.address, item.getName())
-                    .N(R.id.address, ContextCompat.getColor(x, item.isChecked() ? R.color.theme_color : R.color.FF3333))
-                    .s(R.id.checked_tag, item.isChecked());
+        protected void convert(@NonNull BaseViewHolder helper, AddressResponse.DataBean item) {
+            helper.setText(R.id.address, item.getName())
+                    .setTextColor(R.id.address, ContextCompat.getColor(mContext, item.isChecked() ? R.color.theme_color : R.color.FF3333))
+                    .setGone(R.id.checked_tag, item.isChecked());
         }
     }
 
     private void initItemClick() {
-        addressAdapter.F1((adapter, view, position) -> {
+        addressAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The selection is updated before the listener runs, so the listener sees the new
             // checked state.
             setAddressChecked(position);
@@ -129,7 +130,7 @@ public class AddressListView extends RecyclerView {
     private void setAddressChecked(int position) {
         // Only the item at position ends up checked. A position outside the list leaves every item
         // unchecked.
-        List<AddressResponse.DataBean> dataBeans = addressAdapter.Q();
+        List<AddressResponse.DataBean> dataBeans = addressAdapter.getData();
         for (int i = 0; i < dataBeans.size(); i++) {
             AddressResponse.DataBean dataBean = dataBeans.get(i);
             if (i == position) {
@@ -152,7 +153,7 @@ public class AddressListView extends RecyclerView {
     }
 
     public List<AddressResponse.DataBean> getData() {
-        return addressAdapter.Q();
+        return addressAdapter.getData();
     }
 
     public AddressResponse.DataBean getParentAddress() {
@@ -168,7 +169,7 @@ public class AddressListView extends RecyclerView {
         // A null or empty code returns -1 without scanning. With duplicate codes, the first match
         // wins.
         if (!TextUtils.isEmpty(code)) {
-            List<AddressResponse.DataBean> list = addressAdapter.Q();
+            List<AddressResponse.DataBean> list = addressAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 if (code.equals(list.get(i).getCode())) {
                     return i;
@@ -185,7 +186,7 @@ public class AddressListView extends RecyclerView {
     }
 
     public void setNewData(List<AddressResponse.DataBean> data) {
-        addressAdapter.y1(data);
+        addressAdapter.setNewData(data);
     }
 
     public OnAddressSelectedListener onItemClickListener;

@@ -32,8 +32,8 @@ public class AttendanceMonthView extends MonthView {
 
         // BlurMaskFilter is not drawn on hardware-accelerated canvases, so this view uses a
         // software layer.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i); //关闭硬件加速
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint); //关闭硬件加速
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
 
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
@@ -50,38 +50,38 @@ public class AttendanceMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Integer division runs before the multiply: a minimum of 57 gives 57 / 5 = 11, then 22
         // rather than 22.8.
-        circleRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void q(int w, int h) {
+    protected void onLoopStart(int w, int h) {
 
     }
 
     @Override
-    protected boolean v(Canvas canvas,
+    protected boolean onDrawSelected(Canvas canvas,
                         Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
     @Override
-    protected void w(Canvas canvas,
+    protected void onDrawText(Canvas canvas,
                     Calendar calendar, int x,
                     int y,
                     boolean hasScheme,
                     boolean isSelected) {
-        final int cx = x + q / 2;
-        final float top = y + r;
+        final int cx = x + mItemWidth / 2;
+        final float top = y + mTextBaseLine;
         // This is reset on every call so that an earlier color does not carry into this day's
         // text.
-        c.setColor(ContextCompat.getColor(getContext(), R.color.black));
-        canvas.drawText(String.valueOf(calendar.i()), cx, top,
-                calendar.y() ? l :
-                        hasScheme ? j : c);
+        mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.black));
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                        hasScheme ? mSchemeTextPaint : mOtherMonthTextPaint);
     }
 
     /**
@@ -90,34 +90,34 @@ public class AttendanceMonthView extends MonthView {
      * color, so nothing carries over from the previous cell.
      */
     @Override
-    protected void u(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         List<Calendar.Scheme> schemes =
-                calendar.q();
+                calendar.getSchemes();
         if (!schemes.isEmpty()) {
-            Object obj = schemes.get(0).a();
+            Object obj = schemes.get(0).getObj();
             if (obj instanceof AttendanceCalendarResponse.DataBean.AttendMonthCalendarListsBean) {
                 AttendanceCalendarResponse.DataBean.AttendMonthCalendarListsBean item =
                         (AttendanceCalendarResponse.DataBean.AttendMonthCalendarListsBean) obj;
                 if (item.getAttendState() == -1) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.CCCCCC));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.CCCCCC));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else if (item.getAttendState() == 0) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FF49A9));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else if (item.getAttendState() == 1) {
-                    h.setStyle(Paint.Style.FILL);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
-                    j.setColor(Color.WHITE);
+                    mSchemePaint.setStyle(Paint.Style.FILL);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
+                    mSchemeTextPaint.setColor(Color.WHITE);
                 } else {
-                    h.setStyle(Paint.Style.STROKE);
-                    h.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
-                    j.setColor(Color.BLACK);
+                    mSchemePaint.setStyle(Paint.Style.STROKE);
+                    mSchemePaint.setColor(ContextCompat.getColor(getContext(), R.color.FFFC4E));
+                    mSchemeTextPaint.setColor(Color.BLACK);
                 }
-                canvas.drawCircle(cx, cy, circleRadius, h);
+                canvas.drawCircle(cx, cy, circleRadius, mSchemePaint);
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.app.helper.BitmapBlurHelper;
@@ -53,18 +53,18 @@ public class BelleImgUnlockView extends FrameLayout {
     /**
      * Shows the blurred piece when there is one, and otherwise the clear source piece.
      */
-    private class BlurAdapter extends c_2<BlurItem, f_2> {
+    private class BlurAdapter extends BaseQuickAdapter<BlurItem, BaseViewHolder> {
 
         public BlurAdapter() {
             super(R.layout.item_blur_layout);
         }
 
         @Override
-        protected void C(@NonNull f_2 helper, BlurItem item) {
+        protected void convert(@NonNull BaseViewHolder helper, BlurItem item) {
             if (item.blurBitmap != null) {
-                helper.t(R.id.blur_img, item.blurBitmap);
+                helper.setImageBitmap(R.id.blur_img, item.blurBitmap);
             } else {
-                helper.t(R.id.blur_img, item.sourceBitmap);
+                helper.setImageBitmap(R.id.blur_img, item.sourceBitmap);
             }
         }
     }
@@ -84,13 +84,13 @@ public class BelleImgUnlockView extends FrameLayout {
         recyclerView.setLayoutParams(layoutParams);
         addView(recyclerView);
         adapter = new BlurAdapter();
-        adapter.u(recyclerView);
-        adapter.F1(new c_2.k() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void P(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps on pieces without a blur bitmap are dropped, so the listener only hears
                 // about blurred pieces.
-                if (BelleImgUnlockView.this.adapter.Q().get(position).blurBitmap == null) {
+                if (BelleImgUnlockView.this.adapter.getData().get(position).blurBitmap == null) {
                     return;
                 }
                 if (blurClickListener != null) {
@@ -105,7 +105,7 @@ public class BelleImgUnlockView extends FrameLayout {
      */
     public void clearAllBlur() {
         if (adapter != null) {
-            for (BlurItem item : adapter.Q()) {
+            for (BlurItem item : adapter.getData()) {
                 item.blurBitmap = null;
             }
             adapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class BelleImgUnlockView extends FrameLayout {
     public void clearBlur(int position) {
         // position must be a valid index into the current pieces; no bounds check is made here.
         if (adapter != null) {
-            adapter.Q().get(position).blurBitmap = null;
+            adapter.getData().get(position).blurBitmap = null;
             adapter.notifyItemChanged(position);
         }
     }
@@ -178,7 +178,7 @@ public class BelleImgUnlockView extends FrameLayout {
             }
             newList.add(item);
         }
-        adapter.y1(newList);
+        adapter.setNewData(newList);
     }
 
     public int getMaxBlock() {

@@ -19,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.mggz.R;
 
-import common.library.app.attrs.ResourceIds;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,25 +72,25 @@ public class EnhanceTabLayout extends FrameLayout {
         // Only a tabMode of 1 gives MODE_FIXED. Any other value, including the default 2, gives
         // MODE_SCROLLABLE.
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Restyles every tab on each call, so exactly one tab shows the selected colors
                 // and a visible indicator. The first tab without a custom view ends the loop, and
                 // the tabs after it keep their old styling.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View customView = tabLayout.x(i).f();
+                    View customView = tabLayout.getTabAt(i).getCustomView();
                     if (customView == null) {
                         return;
                     }
                     TextView textView = customView.findViewById(R.id.tab_item_text);
                     View indicator = customView.findViewById(R.id.tab_item_indicator);
-                    if (i == tab.i()) {
+                    if (i == tab.getPosition()) {
                         textView.setTextColor(selectedTextColor);
                         indicator.setBackgroundColor(selectedIndicatorColor);
                         indicator.setVisibility(VISIBLE);
@@ -106,14 +104,14 @@ public class EnhanceTabLayout extends FrameLayout {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.EnhanceTabLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.EnhanceTabLayout);
         selectedIndicatorColor = attributes.getColor(
                 0,
                 context.getResources().getColor(R.color.colorAccent));
@@ -132,8 +130,8 @@ public class EnhanceTabLayout extends FrameLayout {
         attributes.recycle();
     }
 
-    public void addOnTabSelectedListener(TabLayout.f_2 listener) {
-        tabLayout.c(listener);
+    public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     /**
@@ -148,7 +146,7 @@ public class EnhanceTabLayout extends FrameLayout {
                 this.indicatorHeight,
                 this.tabTextSize);
         this.customViews.add(itemView);
-        this.tabLayout.d(tabLayout.B().t(itemView));
+        this.tabLayout.addTab(tabLayout.newTab().setCustomView(itemView));
 
     }
 
@@ -187,13 +185,13 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public void setupWithViewPager(@Nullable ViewPager viewPager) {
-        this.tabLayout.c(new ViewPagerTabListener(viewPager, this));
+        this.tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
     /**
      * Switches the ViewPager to the tab's position and restyles the custom views to match.
      */
-    public static class ViewPagerTabListener implements TabLayout.f_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager viewPager;
         /**
          * The layout is held weakly so this listener does not keep it alive. The pager is held
@@ -207,13 +205,13 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.i());
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
             EnhanceTabLayout enhanceTabLayout = layoutRef.get();
             // Once the layout is gone, the pager still switches but no styling is applied.
             if (enhanceTabLayout == null) {
@@ -230,9 +228,9 @@ public class EnhanceTabLayout extends FrameLayout {
                 }
                 TextView textView = customView.findViewById(R.id.tab_item_text);
                 View indicator = customView.findViewById(R.id.tab_item_indicator);
-                // Compares the list position with tab.i(). This only holds while customViews stays
+                // Compares the list position with tab.getPosition(). This only holds while customViews stays
                 // in tab order.
-                if (i == tab.i()) {
+                if (i == tab.getPosition()) {
                     textView.setTextColor(enhanceTabLayout.selectedTextColor);
                     indicator.setBackgroundColor(enhanceTabLayout.selectedIndicatorColor);
                     indicator.setVisibility(VISIBLE);
@@ -244,7 +242,7 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.library.app.attrs.ResourceIds;
-
 import com.solravio.jtg.mggz.R;
 
 /**
@@ -36,7 +34,7 @@ public class InfoDisplayView extends FrameLayout {
         titleView = rootView.findViewById(R.id.title);
         valueView = rootView.findViewById(R.id.value);
         divider = rootView.findViewById(R.id.view);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.InfoDisplayView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoDisplayView);
         titleView.setText(typedArray.getString(0));
         valueView.setText(typedArray.getString(1));
         // The divider defaults to GONE, so it takes no space unless enabled.

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.library.app.attrs.ResourceIds;
-
 import com.solravio.jtg.mggz.R;
 
 /**
@@ -39,7 +37,7 @@ public class InfoEditView extends FrameLayout {
         titleView = rootView.findViewById(R.id.title);
         valueEdit = rootView.findViewById(R.id.value);
         symbolView = rootView.findViewById(R.id.symbol);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.InfoEditView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoEditView);
         titleView.setText(typedArray.getString(3));
         valueEdit.setText(typedArray.getString(4));
         // The input type defaults to plain text when attribute 1 is absent.

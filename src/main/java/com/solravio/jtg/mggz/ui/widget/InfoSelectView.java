@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.library.app.attrs.ResourceIds;
-
 import com.solravio.jtg.mggz.R;
 
 /**
@@ -35,7 +33,7 @@ public class InfoSelectView extends FrameLayout {
         View rootView = LayoutInflater.from(context).inflate(R.layout.info_select_view_layout, this, true);
         titleView = rootView.findViewById(R.id.title);
         valueView = rootView.findViewById(R.id.value);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.InfoSelectView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoSelectView);
         titleView.setText(typedArray.getString(0));
         valueView.setText(typedArray.getString(1));
         typedArray.recycle();

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 
 import app.insets.DensityUtils2;
-import common.library.app.attrs.ResourceIds;
+import com.solravio.jtg.mggz.R;
 
 /**
  * Spinner of 12 rounded strokes with rising alpha, whose whole ring is rotated in 30 degree steps
@@ -39,7 +39,7 @@ public class LoadingView extends View {
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.LoadingView);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView);
         this.size = typedArray.getDimensionPixelSize(1, DensityUtils2.dpToPx(context, 32));
         // The color is read as a raw int. The default 0xffffffff is opaque white.
         this.color = typedArray.getInt(0, 0xffffffff);

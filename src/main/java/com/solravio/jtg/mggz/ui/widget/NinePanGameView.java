@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.f_2;
+import app.insets.DensityUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -64,7 +64,7 @@ public class NinePanGameView extends FrameLayout {
                 return false;
             }
         });
-        recyclerView.addItemDecoration(new SpaceItemDecoration(3, f_2.d(getContext(), 6), true));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(3, DensityUtils2.dp2px(getContext(), 6), true));
         adapter = new PanAdapter();
         adapter.bindToRecyclerView(recyclerView);
 
@@ -206,17 +206,17 @@ public class NinePanGameView extends FrameLayout {
         @Override
         protected void convert(@NonNull BaseViewHolder helper, PanItem item) {
             if (item.type == 0) {
-                helper.v(R.id.coin_img, item.image)
-                        .M(R.id.text, item.text)
-                        .p(R.id.container, item.checked ? R.color.theme_color : R.color.white)
-                        .N(R.id.text, ContextCompat.getColor(helper.itemView.getContext(), !item.checked ? R.color.FF3333 : R.color.white))
-                        .s(R.id.pan_container, true)
-                        .s(R.id.lotto_img, false);
+                helper.setImageResource(R.id.coin_img, item.image)
+                        .setText(R.id.text, item.text)
+                        .setBackgroundRes(R.id.container, item.checked ? R.color.theme_color : R.color.white)
+                        .setTextColor(R.id.text, ContextCompat.getColor(helper.itemView.getContext(), !item.checked ? R.color.FF3333 : R.color.white))
+                        .setGone(R.id.pan_container, true)
+                        .setGone(R.id.lotto_img, false);
             } else {
-                helper.v(R.id.lotto_img, item.lottoImage)
-                        .b(R.id.lotto_img)
-                        .s(R.id.pan_container, false)
-                        .s(R.id.lotto_img, true);
+                helper.setImageResource(R.id.lotto_img, item.lottoImage)
+                        .addOnClickListener(R.id.lotto_img)
+                        .setGone(R.id.pan_container, false)
+                        .setGone(R.id.lotto_img, true);
 
             }
         }

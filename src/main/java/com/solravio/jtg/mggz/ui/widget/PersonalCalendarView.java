@@ -57,7 +57,7 @@ public class PersonalCalendarView extends FrameLayout {
         curYear = calendarView.getCurYear();
         curMonth = calendarView.getCurMonth();
 
-        calendarView.f0();
+        calendarView.setSelectSingleMode();
         initCalendarView();
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
@@ -87,10 +87,10 @@ public class PersonalCalendarView extends FrameLayout {
 
 
     private void initCalendarView() {
-        calendarView.P();
+        calendarView.setOnlyCurrentMode();
         // 禁止月视图滑动
         calendarView.setMonthViewScrollable(false);
-        calendarView.w(curYear, curMonth, 1);
+        calendarView.scrollToCalendar(curYear, curMonth, 1);
     }
 
     // 创建带考勤数据的日历项
@@ -98,9 +98,9 @@ public class PersonalCalendarView extends FrameLayout {
         // The attendance bean is stored on the scheme. setAttendanceData keys each entry by this
         // calendar's toString.
         Calendar calendar = new Calendar();
-        calendar.U(year);
-        calendar.M(month);
-        calendar.G(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         Calendar.Scheme data_bean = new Calendar.Scheme();
         data_bean.setObj(bean);
         calendar.addScheme(data_bean);

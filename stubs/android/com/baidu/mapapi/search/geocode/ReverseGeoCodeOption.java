@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Map search SDK (not served here): a reverse geocoding request (radius in metres).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    LatLng location;
+    int radius = 1000, pageNum, pageSize = 10, newVersion;
+
+    public ReverseGeoCodeOption location(LatLng location) { this.location = location; return this; }
+    public ReverseGeoCodeOption radius(int radius) { this.radius = radius; return this; }
+    public ReverseGeoCodeOption pageNum(int pageNum) { this.pageNum = pageNum; return this; }
+    public ReverseGeoCodeOption pageSize(int pageSize) { this.pageSize = pageSize; return this; }
+    public ReverseGeoCodeOption newVersion(int newVersion) { this.newVersion = newVersion; return this; }
+}
