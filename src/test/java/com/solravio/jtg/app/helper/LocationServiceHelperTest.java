@@ -54,5 +54,6 @@ public class LocationServiceHelperTest {
         assertEquals(BDLocation.TypeCriteriaException, none.getLocType());
         assertEquals(Double.MIN_VALUE, none.getLatitude(), 0);
         assertEquals("诊断结果: 定位失败，无法获取任何有效定位依据\n无法获取任何有效定位依据", helper.getAddress());
+        ActivityStack.getInstance().remove(activity);
     }
 }

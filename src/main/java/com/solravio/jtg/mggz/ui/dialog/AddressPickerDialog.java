@@ -19,8 +19,8 @@ import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.entity.AddressResponse;
 import com.solravio.jtg.mggz.ui.widget.AddressListView;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,32 +249,32 @@ public class AddressPickerDialog {
             }
             RequestManager
                     .getAddressList(parentCode, appendIgnoreItem, false)
-                    .w0(RxSchedulers.applySchedulers())
-                    .f(new i0<AddressResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<AddressResponse>() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // The failure path shows the error instead of hiding the loader.
                             if (loadingCallback != null) {
-                                loadingCallback.showError(e);
+                                loadingCallback.handleError(e);
                             }
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             if (loadingCallback != null) {
                                 loadingCallback.hideLoading();
                             }
                         }
 
                         @Override
-                        public void c(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             if (loadingCallback != null) {
                                 loadingCallback.addDisposable(d);
                             }
                         }
 
                         @Override
-                        public void g(AddressResponse addressResponse) {
+                        public void onNext(AddressResponse addressResponse) {
                             // A non-zero code or an empty list is dropped, which leaves the
                             // column's previous items in place.
                             if (addressResponse == null || addressResponse.getCode() != 0) {

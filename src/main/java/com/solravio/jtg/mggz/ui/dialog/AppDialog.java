@@ -92,7 +92,7 @@ public class AppDialog extends AlertDialog {
      * @return {@link AppDialog}
      */
     public AppDialog setNegativeTextColor(int color) {
-        negativeButton.setTextColor(ContextCompat.e(getContext(), color));
+        negativeButton.setTextColor(ContextCompat.getColor(getContext(), color));
         return this;
     }
 
@@ -135,7 +135,7 @@ public class AppDialog extends AlertDialog {
      * @return {@link AppDialog}
      */
     public AppDialog setPositiveTextColor(int color) {
-        positiveButton.setTextColor(ContextCompat.e(getContext(), color));
+        positiveButton.setTextColor(ContextCompat.getColor(getContext(), color));
         return this;
     }
 

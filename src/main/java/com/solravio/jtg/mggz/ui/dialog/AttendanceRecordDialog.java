@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.config.model.SignDirection;
 
@@ -55,17 +55,17 @@ public class AttendanceRecordDialog extends BaseCenterDialog {
         // The adapter exists only from this point on, so setRecords works only after bindViews has
         // run.
         adapter = new RecordAdapter();
-        adapter.u(recordView);
+        adapter.bindToRecyclerView(recordView);
     }
 
-    public static class RecordAdapter extends c_2<AttendStateResponse.DataBean.WorkerAttendanceBean, f_2> {
+    public static class RecordAdapter extends BaseQuickAdapter<AttendStateResponse.DataBean.WorkerAttendanceBean, BaseViewHolder> {
 
         public RecordAdapter() {
             super(R.layout.item_attendance_record_layout);
         }
 
         @Override
-        protected void C(@NonNull f_2 helper, AttendStateResponse.DataBean.WorkerAttendanceBean workerAttendanceBean) {
+        protected void convert(@NonNull BaseViewHolder helper, AttendStateResponse.DataBean.WorkerAttendanceBean workerAttendanceBean) {
             // A null entry leaves the row untouched.
             if (workerAttendanceBean != null) {
                 String tipText = null;
@@ -84,10 +84,10 @@ public class AttendanceRecordDialog extends BaseCenterDialog {
                     }
                     break;
                 }
-                helper.v(R.id.iv_sign_icon, iconRes);
-                helper.M(R.id.tv_sign_tip, tipText);
-                helper.M(R.id.tv_sign_time, workerAttendanceBean.getAttendTime());
-                helper.s(R.id.auto, workerAttendanceBean.getAttendSourceType() == 30);
+                helper.setImageResource(R.id.iv_sign_icon, iconRes);
+                helper.setText(R.id.tv_sign_tip, tipText);
+                helper.setText(R.id.tv_sign_time, workerAttendanceBean.getAttendTime());
+                helper.setGone(R.id.auto, workerAttendanceBean.getAttendSourceType() == 30);
             }
         }
 
@@ -97,7 +97,7 @@ public class AttendanceRecordDialog extends BaseCenterDialog {
      * Must be called after the views are bound, because the adapter is created in bindViews.
      */
     public AttendanceRecordDialog setRecords(List<AttendStateResponse.DataBean.WorkerAttendanceBean> records) {
-        this.adapter.y1(records);
+        this.adapter.setNewData(records);
         return this;
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.insets.DensityUtils2;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.action.AnimAction;
@@ -59,29 +59,29 @@ public class BankCardDialog {
          * Unlike the other setters, this returns nothing, so it cannot be chained.
          */
         public void setCards(List<BankCardListResponse.DataBean.RecordsBean> cards) {
-            adapter.y1(cards);
+            adapter.setNewData(cards);
         }
 
-        public BankCardChooseBuilder setCardSelectListener(c_2.k cardSelectListener) {
-            adapter.F1(cardSelectListener);
+        public BankCardChooseBuilder setCardSelectListener(BaseQuickAdapter.OnItemClickListener cardSelectListener) {
+            adapter.setOnItemClickListener(cardSelectListener);
             return this;
         }
 
     }
 
-    public static class BankCardAdapter extends c_2<BankCardListResponse.DataBean.RecordsBean, f_2> {
+    public static class BankCardAdapter extends BaseQuickAdapter<BankCardListResponse.DataBean.RecordsBean, BaseViewHolder> {
 
         public BankCardAdapter() {
             super(R.layout.item_choose_bank_card);
         }
 
         @Override
-        protected void C(@NonNull f_2 baseViewHelper, BankCardListResponse.DataBean.RecordsBean card) {
+        protected void convert(@NonNull BaseViewHolder baseViewHelper, BankCardListResponse.DataBean.RecordsBean card) {
             // The card number follows a fixed label, and the flag passed for type_second is true
             // only when getCardType() is 2.
-            baseViewHelper.M(R.id.bank_name, card.getBankName())
-                    .M(R.id.card_num, "卡号：" + card.getCardNumber())
-                    .s(R.id.type_second, card.getCardType() == 2);
+            baseViewHelper.setText(R.id.bank_name, card.getBankName())
+                    .setText(R.id.card_num, "卡号：" + card.getCardNumber())
+                    .setGone(R.id.type_second, card.getCardType() == 2);
         }
     }
 }

@@ -130,7 +130,7 @@ public class CheckDialog extends BaseCenterDialog {
      * 设置取消文本颜色
      */
     public CheckDialog setCancelTextColor(int colorRes) {
-        this.cancelView.setTextColor(ContextCompat.e(getContext(), colorRes));
+        this.cancelView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         return this;
     }
 
@@ -163,7 +163,7 @@ public class CheckDialog extends BaseCenterDialog {
      * 设置确定文本颜色
      */
     public CheckDialog setEnsureTextColor(int colorRes) {
-        ensureView.setTextColor(ContextCompat.e(getContext(), colorRes));
+        ensureView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         return this;
     }
 

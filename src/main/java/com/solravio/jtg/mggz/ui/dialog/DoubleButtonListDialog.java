@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.insets.DensityUtils2;
 
@@ -50,18 +50,18 @@ public class DoubleButtonListDialog {
             recyclerView.addItemDecoration(new ItemDecorationHelper(getContext()));
             adapter = new DoubleButtonAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.F1((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Tapping the row that is already checked does nothing, so a click can never clear
                 // the selection.
-                if (adapter.f0(position).isChecked()) {
+                if (adapter.getItem(position).isChecked()) {
                     return;
                 }
                 // Unchecks every row before checking the tapped one, so at most one row is
                 // checked. The whole list is redrawn because two rows change.
-                for (DoubleButtonListBean bean : adapter.Q()) {
+                for (DoubleButtonListBean bean : adapter.getData()) {
                     bean.setChecked(false);
                 }
-                adapter.f0(position).setChecked(true);
+                adapter.getItem(position).setChecked(true);
                 adapter.notifyDataSetChanged();
             });
         }
@@ -71,9 +71,9 @@ public class DoubleButtonListDialog {
          * the items arrive with several checked, the first one wins.
          */
         public DoubleButtonListBean getCheckedItem() {
-            for (int i = 0; i < adapter.Q().size(); i++) {
-                if (adapter.Q().get(i).isChecked()) {
-                    return adapter.Q().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).isChecked()) {
+                    return adapter.getData().get(i);
                 }
             }
             return null;
@@ -94,7 +94,7 @@ public class DoubleButtonListDialog {
         }
 
         public DoubleButtonListBuilder setItems(List<DoubleButtonListBean> items) {
-            adapter.y1(items);
+            adapter.setNewData(items);
             return this;
         }
 
@@ -117,19 +117,19 @@ public class DoubleButtonListDialog {
             return this;
         }
 
-        private static class DoubleButtonAdapter extends c_2<DoubleButtonListBean, f_2> {
+        private static class DoubleButtonAdapter extends BaseQuickAdapter<DoubleButtonListBean, BaseViewHolder> {
 
             public DoubleButtonAdapter() {
                 super(R.layout.item_double_button_list);
             }
 
             @Override
-            protected void C(@NonNull f_2 baseViewHelper, DoubleButtonListBean item) {
+            protected void convert(@NonNull BaseViewHolder baseViewHelper, DoubleButtonListBean item) {
                 // Checked rows use the FFF1E7 colour and all others white, which is how the
                 // selection is shown.
-                baseViewHelper.M(R.id.state, item.getText())
-                        .o(R.id.state, item.isChecked() ? androidx.core.content.c_2.e(x, R.color.FFF1E7) :
-                                androidx.core.content.c_2.e(x, R.color.white));
+                baseViewHelper.setText(R.id.state, item.getText())
+                        .setBackgroundColor(R.id.state, item.isChecked() ? androidx.core.content.ContextCompat.getColor(mContext, R.color.FFF1E7) :
+                                androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.adapter.InsReportAdapter;
 
@@ -46,19 +46,19 @@ public class InsReportDialog {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new InsReportAdapter();
-            adapter.u(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
 
             // Single choice: tapping an item unchecks every other item and checks only the tapped
             // one.
-            adapter.F1(new c_2.k() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void P(c_2 adapter, View view, int position) {
-                    InsReportResponse.DataBean dataBean = Builder.this.adapter.f0(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    InsReportResponse.DataBean dataBean = Builder.this.adapter.getItem(position);
                     // Tapping the already checked item changes nothing.
                     if (dataBean.isChecked()) {
                         return;
                     }
-                    for (InsReportResponse.DataBean bean : Builder.this.adapter.Q()) {
+                    for (InsReportResponse.DataBean bean : Builder.this.adapter.getData()) {
                         bean.setChecked(false);
                     }
                     dataBean.setChecked(true);
@@ -82,7 +82,7 @@ public class InsReportDialog {
          * Replacing the list does not reset selectedName.
          */
         public void setReports(List<InsReportResponse.DataBean> reports) {
-            this.adapter.y1(reports);
+            this.adapter.setNewData(reports);
         }
 
         /**

@@ -26,8 +26,8 @@ import com.solravio.jtg.mggz.entity.ReceiveAddrBean;
 import com.solravio.jtg.mggz.utils.CommonUtils;
 import com.solravio.jtg.mggz.wxapi.WXPayEntryActivity;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
@@ -123,26 +123,26 @@ public class OrderBottomDialog {
             baseView.showLoading();
 
             RequestManager.getReceiveAddress()
-                    .w0(RxSchedulers.applySchedulers())
-                    .f(
-                            new i0<BaseResponse<ReceiveAddrBean>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
+                            new Observer<BaseResponse<ReceiveAddrBean>>() {
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void onError(Throwable throwable) {
                                     baseView.onError2(throwable);
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onComplete() {
                                     baseView.hideLoading();
                                 }
 
                                 @Override
-                                public void c(c_2 d) {
+                                public void onSubscribe(Disposable d) {
                                     baseView.addDisposable(d);
                                 }
 
                                 @Override
-                                public void g(BaseResponse<ReceiveAddrBean> baseResponse) {
+                                public void onNext(BaseResponse<ReceiveAddrBean> baseResponse) {
                                     // Only code 0 fills the form; any other response leaves the
                                     // fields as the layout set them.
                                     if (baseResponse != null && baseResponse.getCode() == 0) {
@@ -255,27 +255,27 @@ public class OrderBottomDialog {
             bean.setAddress(CommonUtils.getTrimmedText(addressEdit));
 
             RequestManager.saveReceiveAddress(bean)
-                    .w0(RxSchedulers.applySchedulers())
-                    .f(
-                            new i0<BaseResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
+                            new Observer<BaseResponse>() {
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     baseView.onError2(e);
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onComplete() {
                                     baseView.hideLoading();
                                 }
 
                                 @Override
-                                public void c(c_2 d) {
+                                public void onSubscribe(Disposable d) {
                                     baseView.addDisposable(d);
                                 }
 
                                 @Override
-                                public void g(BaseResponse o) {
+                                public void onNext(BaseResponse o) {
                                     // Dismisses before reading the quantity. goods must have been
                                     // set through setGoods, since it is dereferenced here.
                                     if (o.getCode() == 0) {

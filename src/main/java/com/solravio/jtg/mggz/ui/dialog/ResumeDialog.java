@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import com.bigkoo.pickerview.view.a_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.MyResumeResponse;
@@ -27,8 +27,8 @@ import com.solravio.jtg.app.helper.ErrorMessages;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import app.insets.DensityUtils2;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,8 +70,8 @@ public class ResumeDialog extends BaseCenterDialog {
      * string.
      */
     private int workerRole = 0;
-    private a_2<RegionResponse.RegionBean> areaPicker;
-    private a_2<ResumeWorkTypeResponse.DataBean> workTypePicker;
+    private OptionsPickerView<RegionResponse.RegionBean> areaPicker;
+    private OptionsPickerView<ResumeWorkTypeResponse.DataBean> workTypePicker;
     /**
      * Parallel lists: cityList.get(p) holds the cities of provinceList.get(p), and
      * districtList.get(p).get(c) holds the districts of that city. The picker callback relies on
@@ -92,10 +92,10 @@ public class ResumeDialog extends BaseCenterDialog {
      */
     private void loadRegions() {
         RequestManager.getRegionListByApi()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<RegionResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<RegionResponse>() {
                     @Override
-                    public void g(RegionResponse response) {
+                    public void onNext(RegionResponse response) {
                         if (response != null && response.getCode() == 0) {
                             List<RegionResponse.RegionBean> list = response.getData();
                             if (list != null && !list.isEmpty()) {
@@ -144,22 +144,22 @@ public class ResumeDialog extends BaseCenterDialog {
                                     }
                                 }
 
-                                areaPicker.H(provinceList, cityList, districtList);
+                                areaPicker.setPicker(provinceList, cityList, districtList);
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -170,11 +170,11 @@ public class ResumeDialog extends BaseCenterDialog {
      */
     private void loadMyResume() {
         RequestManager.getMyResume()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MyResumeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MyResumeResponse>() {
 
                     @Override
-                    public void g(MyResumeResponse response) {
+                    public void onNext(MyResumeResponse response) {
                         if (response != null && response.getCode() == 0) {
                             MyResumeResponse.DataBean result = response.getData();
                             if (result != null) {
@@ -233,16 +233,16 @@ public class ResumeDialog extends BaseCenterDialog {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -252,7 +252,7 @@ public class ResumeDialog extends BaseCenterDialog {
      * district's value becomes areaCode.
      */
     private void showAreaPicker() {
-        areaPicker = new c.c.a.d.a_2(getActivity(getContext()), (options1, options2, options3, v) -> {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(getContext()), (options1, options2, options3, v) -> {
             // All three indexes must be valid in the parallel lists built by loadRegions.
             areaName = provinceList.get(options1).getLabel() + "-" +
                     cityList.get(options1).get(options2).getLabel() + "-" +
@@ -261,50 +261,50 @@ public class ResumeDialog extends BaseCenterDialog {
             addressView.setText(areaName);
             areaCode = districtList.get(options1).get(options2).get(options3).getValue();
         })
-                .B("确定")
-                .j("取消")
-                .I("城市选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(getContext(), R.color.FF6666))
-                .A(ContextCompat.getColor(getContext(), R.color.theme_color))
-                .i(ContextCompat.getColor(getContext(), R.color.FF6666))
-                .F(ContextCompat.getColor(getContext(), R.color.white))
-                .h(ContextCompat.getColor(getContext(), R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(getContext(), R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void showWorkTypePicker() {
         // Single-column use: only options1 is read.
-        workTypePicker = new c.c.a.d.a_2(getActivity(getContext()), (options1, options2, options3, v) -> {
+        workTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(getContext()), (options1, options2, options3, v) -> {
             workTypeView.setText(workTypeList.get(options1).getWorkerJob());
             workType = workTypeList.get(options1).getWorkerJob();
         })
-                .B("确定")
-                .j("取消")
-                .I("工种")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(getContext(), R.color.FF6666))
-                .A(ContextCompat.getColor(getContext(), R.color.theme_color))
-                .i(ContextCompat.getColor(getContext(), R.color.FF6666))
-                .F(ContextCompat.getColor(getContext(), R.color.white))
-                .h(ContextCompat.getColor(getContext(), R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(true)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工种")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(getContext(), R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -327,32 +327,32 @@ public class ResumeDialog extends BaseCenterDialog {
      */
     private void loadWorkTypes() {
         RequestManager.getResumeWorkTypes()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<ResumeWorkTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ResumeWorkTypeResponse>() {
 
                     @Override
-                    public void g(ResumeWorkTypeResponse response) {
+                    public void onNext(ResumeWorkTypeResponse response) {
                         if (response != null && response.getCode() == 0) {
                             if (response.getData() != null) {
                                 workTypeList = new ArrayList<>();
                                 workTypeList.addAll(response.getData());
-                                workTypePicker.F(workTypeList);
-                                workTypePicker.w();
+                                workTypePicker.setPicker(workTypeList);
+                                workTypePicker.show();
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(ErrorMessages.getErrorMessage(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -474,7 +474,7 @@ public class ResumeDialog extends BaseCenterDialog {
         addressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                areaPicker.w();
+                areaPicker.show();
             }
         });
 

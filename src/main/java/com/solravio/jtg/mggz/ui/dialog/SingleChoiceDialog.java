@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attendance.presenter.TextProvider;
 import app.ui.adapter.SingleItemAdapter;
 
-import c.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.app.helper.ErrorMessages;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class SingleChoiceDialog {
     public interface ItemClickListener {
-        void onItemClick(Builder builder, c_2 adapter, View view, int position);
+        void onItemClick(Builder builder, BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface PageListener {
@@ -65,7 +65,7 @@ public class SingleChoiceDialog {
             recyclerView.addItemDecoration(new ItemDecorationHelper(context));
 
             adapter = new SingleItemAdapter();
-            adapter.u(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
 
             setListeners();
         }
@@ -101,7 +101,7 @@ public class SingleChoiceDialog {
          */
         public void restorePage() {
             if (currentPage > getFirstPage()) {
-                adapter.K0();
+                adapter.loadMoreFail();
             }
             currentPage = savedPage;
         }
@@ -109,14 +109,14 @@ public class SingleChoiceDialog {
         private void setListeners() {
             // Load-more path: keep the page that loaded, advance, then ask the listener to fetch.
             // For example, after page 1 loads the listener gets (2, 25).
-            adapter.J1(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 savedPage = currentPage;
                 currentPage += 1;
                 notifyPageChanged();
             }, recyclerView);
 
-            adapter.F1((
-                    c_2 adapter,
+            adapter.setOnItemClickListener((
+                    BaseQuickAdapter adapter,
                     View view,
                     int position) -> {
                 if (itemClickListener != null) {
@@ -132,23 +132,23 @@ public class SingleChoiceDialog {
         public void setData(List<TextProvider> data) {
             int dataSize = data == null ? 0 : data.size();
             if (currentPage == getFirstPage()) {
-                adapter.y1(data);
+                adapter.setNewData(data);
             } else {
                 if (data != null) {
-                    adapter.l(data);
-                    adapter.H0();
+                    adapter.addData(data);
+                    adapter.loadMoreComplete();
                 }
             }
 
             // The empty hint appears only when the first page returns nothing and the list holds
             // nothing.
-            if (dataSize == 0 && adapter.b0() == 0 && currentPage == getFirstPage()) {
+            if (dataSize == 0 && adapter.getHeaderLayoutCount() == 0 && currentPage == getFirstPage()) {
                 showEmpty(emptyHint);
             } else {
                 // Only a non-null page shorter than pageSize reaches this call, for example 10
                 // items against 25.
                 if (data != null && dataSize < getPageSize()) {
-                    adapter.J0(true);
+                    adapter.loadMoreEnd(true);
                 }
 
                 hideLoading();

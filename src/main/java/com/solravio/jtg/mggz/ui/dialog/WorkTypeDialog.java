@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.ResumeWorkTypeResponse;
@@ -54,9 +54,9 @@ public class WorkTypeDialog extends BaseCenterDialog {
 
         adapter = new WorkTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.u(recyclerView);
-        adapter.F1((baseAdapter, v, position) -> {
-            ResumeWorkTypeResponse.DataBean bean = adapter.f0(position);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> {
+            ResumeWorkTypeResponse.DataBean bean = adapter.getItem(position);
             if (bean == null) {
                 return;
             }
@@ -65,18 +65,18 @@ public class WorkTypeDialog extends BaseCenterDialog {
             // Items other than 0 toggle on each tap.
             if (position == 0) {
                 bean.setChecked(true);
-                for (int i = 1; i < adapter.Q().size(); i++) {
-                    adapter.Q().get(i).setChecked(false);
+                for (int i = 1; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setChecked(false);
                 }
             } else {
-                adapter.Q().get(0).setChecked(false);
+                adapter.getData().get(0).setChecked(false);
                 bean.setChecked(!bean.isChecked());
             }
 
             // Stops at the first checked item, so hasChecked ends true only when at least one item
             // is checked.
             boolean hasChecked = false;
-            for (ResumeWorkTypeResponse.DataBean item : adapter.Q()) {
+            for (ResumeWorkTypeResponse.DataBean item : adapter.getData()) {
                 if ((hasChecked = item.isChecked())) {
                     break;
                 }
@@ -85,7 +85,7 @@ public class WorkTypeDialog extends BaseCenterDialog {
             // At least one item always stays checked: unchecking the last one falls back to item
             // 0.
             if (!hasChecked) {
-                adapter.f0(0).setChecked(true);
+                adapter.getItem(0).setChecked(true);
             }
 
             adapter.notifyDataSetChanged();
@@ -101,22 +101,22 @@ public class WorkTypeDialog extends BaseCenterDialog {
     public void setData(List<ResumeWorkTypeResponse.DataBean> data) {
         dataList = data;
 
-        adapter.y1(data);
+        adapter.setNewData(data);
     }
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {
         confirmView.setOnClickListener(listener);
     }
 
-    private class WorkTypeAdapter extends c_2<ResumeWorkTypeResponse.DataBean, f_2> {
+    private class WorkTypeAdapter extends BaseQuickAdapter<ResumeWorkTypeResponse.DataBean, BaseViewHolder> {
         public WorkTypeAdapter() {
             super(R.layout.item_work_type_layout);
         }
 
         @Override
-        protected void C(@NonNull f_2 helper, ResumeWorkTypeResponse.DataBean item) {
-            helper.v(R.id.check, item.isChecked() ? R.mipmap.eq_fl_selected : R.mipmap.eq_fl_default);
-            helper.M(R.id.type, item.getWorkerJob());
+        protected void convert(@NonNull BaseViewHolder helper, ResumeWorkTypeResponse.DataBean item) {
+            helper.setImageResource(R.id.check, item.isChecked() ? R.mipmap.eq_fl_selected : R.mipmap.eq_fl_default);
+            helper.setText(R.id.type, item.getWorkerJob());
         }
     }
 }
