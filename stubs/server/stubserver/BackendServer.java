@@ -83,7 +83,7 @@ public class BackendServer {
     private final Map<String, Object> state;
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, byte[]> objects = new HashMap<>();
+    final Map<String, byte[]> objects = new HashMap<>();
     private HttpServer http;
 
     /** Seed: null for {@link #DEFAULT_SEED}, a JSON text starting with "{", or a file path. */
@@ -93,6 +93,14 @@ public class BackendServer {
         this.state = parsed == null ? new LinkedHashMap<String, Object>() : parsed;
         accountRoutes();
         fileRoutes();
+        ProfileRoutes.register(this);
+        AttendanceRoutes.register(this);
+        ProjectRoutes.register(this);
+        WageRoutes.register(this);
+        ComplaintRoutes.register(this);
+        InsRoutes.register(this);
+        ShopRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- account paths
@@ -169,7 +177,7 @@ public class BackendServer {
         });
     }
 
-    private Object sendCode(String phone) {
+    Object sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("[stub sms] code for " + phone + ": " + code);
@@ -177,7 +185,7 @@ public class BackendServer {
     }
 
     /** True if the code is the one last sent to the phone; a matched code is used up. */
-    private boolean useCode(String phone, String code) {
+    boolean useCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(codes.get(phone))) return false;
         codes.remove(phone);
         return true;

@@ -112,9 +112,9 @@ public class BankCardBindProjectActivity extends BaseActivity {
         mState.setText(mBindType.getLabel());
         // mFragment is created here, before any dialog confirm or activity result can use it.
         mFragment = ProjectBankCardFragment.newInstance(mBindType.getCode());
-        getSupportFragmentManager().b()
-                .g(R.id.fragment_container, mFragment)
-                .o();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, mFragment)
+                .commitAllowingStateLoss();
     }
 
     public static void start(Activity activity, BindStatus type, int requestCode) {

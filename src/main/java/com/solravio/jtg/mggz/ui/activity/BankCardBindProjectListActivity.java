@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerActivity;
 import com.solravio.jtg.mggz.entity.BankCardBindProjectListResponse;
 import com.solravio.jtg.mggz.entity.BooleanResponse;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +46,11 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
         bankId = getIntent().getStringExtra("bankId");
         subtitleView.setText("确认");
         subtitleView.setVisibility(View.VISIBLE);
-        subtitleView.setTextColor(androidx.core.content.c_2.e(mContext, R.color.theme_color));
+        subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.theme_color));
         subtitleView.setOnClickListener(v -> submitSelection());
         // Tapping a row only flips its local hasBind flag. Nothing is sent until 确认 is pressed.
-        adapter.F1((baseAdapter, view, position) -> {
-            BankCardBindProjectListResponse.DataBean employeeBean = (BankCardBindProjectListResponse.DataBean) adapter.Q().get(position);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            BankCardBindProjectListResponse.DataBean employeeBean = (BankCardBindProjectListResponse.DataBean) adapter.getData().get(position);
             employeeBean.setHasBind(!employeeBean.isHasBind());
             adapter.notifyItemChanged(position);
         });
@@ -57,7 +58,7 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
 
     private void submitSelection() {
         List<String> projectItemCodes = new ArrayList<>();
-        List<BankCardBindProjectListResponse.DataBean> data = adapter.Q();
+        List<BankCardBindProjectListResponse.DataBean> data = adapter.getData();
         // Only rows toggled on are collected, by projectJid. If none are, an empty list is still
         // sent.
         for (BankCardBindProjectListResponse.DataBean datum : data) {
@@ -67,25 +68,25 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
         }
 
         RequestManager.bindProjectsToBank(bankId, projectItemCodes)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BooleanResponse bankCardCountResponse) {
+                    public void onNext(BooleanResponse bankCardCountResponse) {
                         if (bankCardCountResponse != null) {
                             // Code 0 means success and closes the screen. Any other code shows the
                             // server message and keeps the screen open. A null response does
@@ -108,12 +109,12 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
     }
 
     @Override
-    protected void convert(c.d.a.c.a.f_2 helper, BankCardBindProjectListResponse.DataBean item) {
-        super.convert(helper, item);
+    protected void convertItem(BaseViewHolder helper, BankCardBindProjectListResponse.DataBean item) {
+        super.convertItem(helper, item);
         helper
-                .M(R.id.project, item.getProjectName())
-                .M(R.id.time, item.getTime())
-                .v(R.id.icon, item.isHasBind() ? R.mipmap.sel_selected : R.mipmap.sel_default);
+                .setText(R.id.project, item.getProjectName())
+                .setText(R.id.time, item.getTime())
+                .setImageResource(R.id.icon, item.isHasBind() ? R.mipmap.sel_selected : R.mipmap.sel_default);
     }
 
     @Override
@@ -125,25 +126,25 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
     protected void loadData() {
         super.loadData();
         RequestManager.getBankCardBindProjects(bankId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BankCardBindProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BankCardBindProjectListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BankCardBindProjectListResponse bankCardCountResponse) {
+                    public void onNext(BankCardBindProjectListResponse bankCardCountResponse) {
                         if (bankCardCountResponse != null) {
                             if (bankCardCountResponse.getCode() == 0) {
                                 List<BankCardBindProjectListResponse.DataBean> dataBeans = bankCardCountResponse.getData();

@@ -8,6 +8,7 @@ import android.view.View;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerActivity;
 import com.solravio.jtg.mggz.entity.BankCardListResponse;
@@ -15,8 +16,8 @@ import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the user's bank cards with delete and edit actions per row. An edit that returns RESULT_OK
@@ -31,22 +32,22 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
     }
 
     @Override
-    protected void convert(c.d.a.c.a.f_2 helper, BankCardListResponse.DataBean.RecordsBean item) {
-        super.convert(helper, item);
+    protected void convertItem(BaseViewHolder helper, BankCardListResponse.DataBean.RecordsBean item) {
+        super.convertItem(helper, item);
         String bankCardNum = item.getCardNumber();
         // The type_second and update flags are always opposite, chosen by whether cardType equals
         // 2. The tail shows the last four digits, or the whole number when shorter: "6222001234"
         // gives substring(6) = "1234", and "12" gives substring(0) = "12".
         helper
-                .M(R.id.bank_name, item.getBankName())
+                .setText(R.id.bank_name, item.getBankName())
 
-                .M(R.id.bank_card_num, "尾号：" + bankCardNum.substring(bankCardNum.length() - Math.min(4, bankCardNum.length())))
+                .setText(R.id.bank_card_num, "尾号：" + bankCardNum.substring(bankCardNum.length() - Math.min(4, bankCardNum.length())))
 
-                .s(R.id.type_second, item.getCardType() == 2)
-                .s(R.id.update, item.getCardType() != 2)
-                .b(R.id.update)
+                .setGone(R.id.type_second, item.getCardType() == 2)
+                .setGone(R.id.update, item.getCardType() != 2)
+                .addOnClickListener(R.id.update)
 
-                .b(R.id.delete);
+                .addOnClickListener(R.id.delete);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
         super.initView();
         titleView.setText("银行卡管理");
         // Delete asks for confirmation first. Update opens the edit screen with this row's record.
-        adapter.C1((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.delete:
                     DoubleButtonDialog.Builder readyDialog = new DoubleButtonDialog.Builder(mContext);
@@ -88,25 +89,25 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
         // Deletion goes through checkFlag. Code 0 means the card was deleted and the list reloads.
         // Code 1 shows the server's reason in a dialog that must be dismissed. Other codes show
         // the message as a toast.
-        RequestManager.checkFlag(jid).w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Boolean>>() {
+        RequestManager.checkFlag(jid).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Boolean>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Boolean> booleanBaseResponse) {
+                    public void onNext(BaseResponse<Boolean> booleanBaseResponse) {
                         if (booleanBaseResponse != null) {
                             if (booleanBaseResponse.getCode() == 0) {
                                 showToast("删除成功");
@@ -144,25 +145,25 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
     protected void loadData() {
         // Records reach setData only when code is 0 and data is non-null. Otherwise the list is
         // left unchanged.
-        RequestManager.getBankCardList(currentPage, pageSize, null).w0(RxSchedulers.applySchedulers())
-                .f(new i0<BankCardListResponse>() {
+        RequestManager.getBankCardList(currentPage, pageSize, null).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BankCardListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BankCardListResponse bankCardCountResponse) {
+                    public void onNext(BankCardListResponse bankCardCountResponse) {
                         if (bankCardCountResponse != null) {
                             if (bankCardCountResponse.getCode() == 0) {
                                 BankCardListResponse.DataBean list = bankCardCountResponse.getData();

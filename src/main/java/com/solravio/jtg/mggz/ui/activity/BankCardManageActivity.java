@@ -23,10 +23,11 @@ import com.solravio.jtg.mggz.entity.BankCardCountResponse;
 import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.app.helper.EventBusHelper;
 
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Summary screen for wage bank cards. It shows the card, bound and unbound counts, opens the list,
@@ -72,7 +73,7 @@ public class BankCardManageActivity extends BaseActivity {
         // activity exists.
         EventBusHelper.register(this);
         mTitle.setText("工资银行卡管理");
-        mSwipeLayout.setColorSchemeColors(androidx.core.content.c_2.e(mContext, R.color.theme_color));
+        mSwipeLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(mContext, R.color.theme_color));
         mSwipeLayout.setOnRefreshListener(this::loadData);
     }
 
@@ -94,10 +95,10 @@ public class BankCardManageActivity extends BaseActivity {
     protected void loadData() {
         mSwipeLayout.setRefreshing(true);
         RequestManager.getBankCardCount()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new d.a.i0<BankCardCountResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BankCardCountResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                         // Cleared here as well as in b(), so a failed load also stops the refresh
                         // indicator.
@@ -105,17 +106,17 @@ public class BankCardManageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         mSwipeLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BankCardCountResponse bankCardCountResponse) {
+                    public void onNext(BankCardCountResponse bankCardCountResponse) {
                         if (bankCardCountResponse != null) {
                             if (bankCardCountResponse.getCode() == 0) {
                                 BankCardCountResponse.DataBean list = bankCardCountResponse.getData();
@@ -127,12 +128,12 @@ public class BankCardManageActivity extends BaseActivity {
                                 // The bind button's text and stroke are white only when at least
                                 // one card is unbound. Otherwise both use the FFFFF80 color.
                                 if(list.getUnbindCount() > 0) {
-                                    mBind.setTextColor(androidx.core.content.c_2.e(mContext, R.color.white));
-                                    mBind.setStrokeColor(androidx.core.content.c_2.e(mContext, R.color.white));
+                                    mBind.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
+                                    mBind.setStrokeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
                                 }
                                 else{
-                                    mBind.setTextColor(androidx.core.content.c_2.e(mContext, R.color.FFFFF80));
-                                    mBind.setStrokeColor(androidx.core.content.c_2.e(mContext, R.color.FFFFF80));
+                                    mBind.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.FFFFF80));
+                                    mBind.setStrokeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.FFFFF80));
                                 }
                             }
                         }
@@ -164,7 +165,7 @@ public class BankCardManageActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceived(Event event) {
         // Only event code 4 reloads; every other event is ignored.
         if (event.getEventCode() == 4) {

@@ -49,7 +49,7 @@ public class BankListActivity extends BaseActivity {
         bankListFragment = BankListFragment.newInstance();
         // bankListFragment is assigned here; setupLetterIndex and the ensure button both depend on
         // it.
-        getSupportFragmentManager().b().g(R.id.fragment_container, bankListFragment).o();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, bankListFragment).commitAllowingStateLoss();
     }
 
     /**

@@ -85,7 +85,7 @@ public class OpenAccountActivity extends BaseActivity {
                 mWeb.post(() -> {
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     if (medias.size() > 0) {
-                        String path = medias.get(0).i();
+                        String path = medias.get(0).getPath();
                         fileCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(path))});
                     } else {
                         fileCallback.onReceiveValue(null);
@@ -115,7 +115,7 @@ public class OpenAccountActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        mWeb.b();
+        mWeb.onDestroy();
         super.onDestroy();
     }
 
@@ -177,18 +177,23 @@ public class OpenAccountActivity extends BaseActivity {
             // The picker dialog appears only once camera permission is granted.
             PermissionUtils.requestPermissions(mContext, PermissionUtils.getCameraPermissions(), () -> {
                 PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
-                dialog.setListener(photoType -> {
-                    if (photoType == PhotoSelectDialog.TYPE_TAKE_PHOTO) {
+                dialog.setListener(new PhotoSelectDialog.PhotoSelectListener() {
+                    @Override
+                    public void onTakePhoto() {
                         PictureSelector.create(OpenAccountActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .forResult(909);
-                    } else if (photoType == PhotoSelectDialog.TYPE_OPEN_ALBUM) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onSelectPhoto() {
                         PictureSelector.create(OpenAccountActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(1)
                                 .forResult(909);
+                        dialog.dismiss();
                     }
-                    dialog.dismiss();
                 });
                 // Cancelling the dialog answers null so the page is not left waiting.
                 dialog.setOnCancelListener(dialog1 -> {

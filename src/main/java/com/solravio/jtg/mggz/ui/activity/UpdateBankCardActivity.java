@@ -67,7 +67,7 @@ public class UpdateBankCardActivity extends BaseActivity {
         requestBody.setPayRollBankCardNumber(mEtNewCardNumber.getText().toString().trim());
 
         showLoading();
-        RequestManager.saveBankCard(requestBody).w0(RxSchedulers.applySchedulers()).f(new Observer<BaseResponse<Object>>() {
+        RequestManager.saveBankCard(requestBody).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<BaseResponse<Object>>() {
             @Override
             public void onError(Throwable e) {
                 handleError(e);

@@ -81,8 +81,8 @@ public class BankListFragment extends BaseRecyclerFragment<BankMultipleItem> {
     protected void loadData() {
         super.loadData();
         RequestManager.getBankList()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BankListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BankListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -69,8 +69,8 @@ public class ProjectBankCardFragment extends
     protected void loadData() {
         showLoading();
         RequestManager.getBindBankCards(currentPage, pageSize, projectType)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<ProjectBindBankCardListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectBindBankCardListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -168,8 +168,8 @@ public class ProjectBankCardFragment extends
     private void unbindBankCard(String bindProjectJid) {
         showLoading();
         RequestManager.removeBankCard(bindProjectJid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -213,8 +213,8 @@ public class ProjectBankCardFragment extends
     private void openAccount() {
         showLoading();
         RequestManager.getPaymentStatus()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         addDisposable(d);
@@ -261,20 +261,20 @@ public class ProjectBankCardFragment extends
                 .setText(R.id.bank_name, "本项目工资专户银行：" + (TextUtils.isEmpty(
                         bean.getSpecialBankName()) ? "暂无" : bean.getSpecialBankName()))
                 .setText(R.id.state, isBind ? "已绑定" : "未绑定")
-                .N(R.id.state, ContextCompat.getColor(activity, isBind ? R.color.FF3ECF : R.color.FF584C))
+                .setTextColor(R.id.state, ContextCompat.getColor(activity, isBind ? R.color.FF3ECF : R.color.FF584C))
                 .setText(R.id.tips, "绑卡要求：\n" + bean.getSpecialBindDesc())
-                .s(R.id.tips, !isBind && !TextUtils.isEmpty(bean.getSpecialBindDesc()))
-                .s(R.id.body, isBind || !TextUtils.isEmpty(bean.getSpecialBindDesc()))
+                .setGone(R.id.tips, !isBind && !TextUtils.isEmpty(bean.getSpecialBindDesc()))
+                .setGone(R.id.body, isBind || !TextUtils.isEmpty(bean.getSpecialBindDesc()))
                 .setText(R.id.bank_card_name, bean.getBankName())
                 .setText(R.id.bank_card_num, "尾号" + bean.getCardNumber())
-                .s(R.id.bank_card, isBind)
+                .setGone(R.id.bank_card, isBind)
                 .setText(R.id.bind, isBind ? "解绑" : "绑定")
-                .o(R.id.bind, ContextCompat.getColor(activity, isBind ? R.color.CCCCCC : R.color.FF447DC9))
-                .b(R.id.bind)
-                .s(R.id.open_account,
+                .setBackgroundColor(R.id.bind, ContextCompat.getColor(activity, isBind ? R.color.CCCCCC : R.color.FF447DC9))
+                .addOnClickListener(R.id.bind)
+                .setGone(R.id.open_account,
                         "102".equals(bean.getSpecialBankCode()) && bean.getCardType() != 2)
-                .s(R.id.type_second, bean.getCardType() == 2)
-                .b(R.id.open_account);
+                .setGone(R.id.type_second, bean.getCardType() == 2)
+                .addOnClickListener(R.id.open_account);
     }
 
     private void setupDialogActions() {
@@ -301,8 +301,8 @@ public class ProjectBankCardFragment extends
     private void bindBankCard(ProjectBindBankCardBean bindBean) {
         showLoading();
         RequestManager.bindBankCard(bindBean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -338,8 +338,8 @@ public class ProjectBankCardFragment extends
         // Up to 200 cards come in a single page with no further paging, so any beyond 200 never
         // reach the dialog.
         RequestManager.getBankCardList(1, 200, specialBankCode)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BankCardListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BankCardListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

@@ -1,0 +1,13 @@
+package stubserver;
+
+import static stubserver.BackendServer.*;
+
+/** Routes of one area of the back-end stand-in (see BackendServer). */
+final class AttendanceRoutes {
+
+    private AttendanceRoutes() {
+    }
+
+    static void register(BackendServer s) {
+    }
+}
