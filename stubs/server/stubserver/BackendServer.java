@@ -158,6 +158,7 @@ public class BackendServer {
                 Object v = u.containsKey(k) ? u.get(k) : auth == null ? null : auth.get(k);
                 if (v != null) d.put(k, v);
             }
+            d.putAll(MessageRoutes.levelInfo(this, u));
             return ok(d);
         });
         // result: whether the user has a real-name record (no screen reads it; they read data[0].authType:

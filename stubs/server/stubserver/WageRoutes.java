@@ -2,15 +2,20 @@ package stubserver;
 
 import static stubserver.BackendServer.*;
 
+import java.io.ByteArrayInputStream;
+import java.net.URI;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /** Routes of one area of the back-end stand-in (see BackendServer). */
 final class WageRoutes {
@@ -171,7 +176,8 @@ final class WageRoutes {
             if (num(w, "workerConfirmState") != 0) return unconfirmed("该工资单已确认");
             byte[] img = image(r.arg("imgBase64"));
             if (img == null) return unconfirmed(r.arg("confirmType").equals("1") ? "签名图片无效，请重新签名" : "未检测到人脸，请重新扫描");
-            if (!r.arg("confirmType").equals("1") && !faceMatches(r.user, img)) return unconfirmed("人脸比对不通过，请本人确认");
+            String refused = r.arg("confirmType").equals("1") ? null : faceRefused(s, r.user, img);
+            if (refused != null) return unconfirmed(refused);
             w.putAll(obj("workerConfirmState", 1, "workerConfirmTime", now(), "confirmType", r.arg("confirmType"), "confirmImg", r.arg("imgBase64")));
             return ok(obj("success", true, "score", 100));
         });
@@ -289,22 +295,23 @@ final class WageRoutes {
         return d;
     }
 
-    /** Compares a captured face with the worker's registered face image ("faceImage", Base64). */
-    private static boolean faceMatches(Map<String, Object> user, byte[] img) {
-        byte[] face = image(str(user, "faceImage"));
-        return face != null && java.util.Arrays.equals(face, img);
+    /** Null when the face is the worker's comparison photo (faceUrl, else the real-name portrait), else why not. */
+    private static String faceRefused(BackendServer s, Map<String, Object> user, byte[] img) {
+        @SuppressWarnings("unchecked") Map<String, Object> auth = (Map<String, Object>) user.get("auth");
+        String url = str(user, "faceUrl").isEmpty() ? str(auth, "realPhoto") : str(user, "faceUrl");
+        byte[] face = url.isEmpty() ? null : s.objects.get(URI.create(url).getPath());
+        if (face == null) return "未找到您的人脸对比照，请先更换对比照";
+        return Arrays.equals(face, img) ? null : "人脸比对不一致，请本人刷脸";
     }
 
-    /** The bytes of a Base64 JPEG or PNG image, or null. */
+    /** The bytes of a Base64 image, or null if they do not decode as one. */
     private static byte[] image(String base64) {
-        byte[] b;
         try {
-            b = Base64.getMimeDecoder().decode(base64);
-        } catch (IllegalArgumentException e) {
+            byte[] bytes = Base64.getMimeDecoder().decode(base64);
+            return ImageIO.read(new ByteArrayInputStream(bytes)) != null ? bytes : null;
+        } catch (Exception e) {
             return null;
         }
-        boolean jpeg = b.length > 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8, png = b.length > 8 && b[0] == (byte) 0x89 && b[1] == 'P';
-        return jpeg || png ? b : null;
     }
 
     /** The face-compare answer of a refused confirmation. */

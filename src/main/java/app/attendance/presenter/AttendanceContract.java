@@ -18,7 +18,9 @@ import java.util.List;
 public interface AttendanceContract {
 
     interface AttendanceView extends BaseView {
-      void onRefreshStart();
+      void refreshData();
+
+      void onFaceVerify();
 
       void onRefreshComplete();
 

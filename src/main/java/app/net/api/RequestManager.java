@@ -128,14 +128,14 @@ public class RequestManager {
     public static Observable<OtherProjectSignInGroupResponse> submitOtherSignInGroup(String imgUrl, String projectJid, String teamJid) {
         return api().checkAttendByTeam(headers(), map("imgUrl", imgUrl, "projectJid", projectJid, "teamJid", teamJid));
     }
-    public static Observable<CheckInRecordingResponse> getCheckInRecording(String workerJid, String projectJid, String date) {
-        return api().listHistoryCheckIns(headers(), map("workerJid", workerJid, "projectJid", projectJid, "date", date));
+    public static Observable<CheckInRecordingResponse> getCheckInRecording(String projectJid, String workerJid, String date) {
+        return api().listHistoryCheckIns(headers(), map("projectJid", projectJid, "workerJid", workerJid, "date", date));
     }
-    public static Observable<BaseResponse> addAttendanceRecord(String attendDate, String attendTime, String content, String lng, String lat, String place) {
-        return api().applyMakeUp(headers(), map("attendDate", attendDate, "attendTime", attendTime, "content", content, "lng", lng, "lat", lat, "place", place));
+    public static Observable<BaseResponse> addAttendanceRecord(String projectJid, String workerJid, String attendDate, String inTime, String outTime, String remark) {
+        return api().applyMakeUp(headers(), map("projectJid", projectJid, "workerJid", workerJid, "attendDate", attendDate, "inTime", inTime, "outTime", outTime, "remark", remark));
     }
-    public static Observable<MakeUpMessageResponse> getMakeUpMessage(String attendDate, String jid, String workerJid) {
-        return api().getMakeUpDetail(headers(), map("attendDate", attendDate, "jid", jid, "workerJid", workerJid));
+    public static Observable<MakeUpMessageResponse> getMakeUpMessage(String projectJid, String workerJid, String attendDate) {
+        return api().getMakeUpDetail(headers(), map("projectJid", projectJid, "workerJid", workerJid, "attendDate", attendDate));
     }
     public static Observable<MakeUpTimeListResponse> getMakeUpTimeList(String projectJid, String workerJid, String date, int current, int size) {
         return api().listMakeUpRecords(headers(), map("projectJid", projectJid, "workerJid", workerJid, "date", date, "current", current, "size", size));
@@ -152,6 +152,12 @@ public class RequestManager {
     public static Observable<ProjectWorkerResponse> getProjectWorkers(String projectJid) { return api().getProjectWorkerDetail(headers(), projectJid); }
     public static Observable<VirtualPositioningBlackListResponse> getVirtualBlackList(String type) { return api().listBlackByType(headers(), type); }
     public static Observable<BooleanResponse> uploadTrack(UploadTrackBean bean) { return api().uploadWorkerLocus(headers(), bean); }
+    public static Observable<AdvListResponse> getAdvList() { return api().getAdvertisements(appHeaders()); }
+    public static Observable<CurrentProjectResponse> getSelectedProject() { return api().getSelectedProjectInfo(headers()); }
+    public static Observable<AttendStateResponse> getAttendState(String projectJid, String workerJid) { return api().listAttendRecords(headers(), projectJid, workerJid); }
+    public static Observable<OtherProjectSignInResponse> checkAttend(String projectJid, String workerJid) { return api().checkAttend(headers(), projectJid, workerJid); }
+    public static Observable<BaseResponse<Boolean>> signOutOtherProjects(List<OtherProjectSignInResponse.DataBean> list) { return api().autoReceiveAttend(headers(), list); }
+    public static Observable<SignPageInsListResponse> getSignPageIns() { return api().listSignPageSnapshots(headers()); }
     public static Observable<WorkerListResponse> getWorkerList(String projectJid, String teamJid, int current, int size) {
         return api().listWorkers(headers(), map("projectJid", projectJid, "teamJid", teamJid, "current", current, "size", size));
     }
@@ -281,6 +287,7 @@ public class RequestManager {
     public static Observable<CreateInsUserResponse> createInsUser(String nickName) { return api().insertInsUser(headers(), nickName); }
     public static Observable<InsNotReadMessageCountResponse> getInsUnreadCount() { return api().getNoReadMessageCount(headers()); }
     public static Observable<InsNotReadMessageCountResponse> getInsNotReadMessageCount() { return getInsUnreadCount(); }
+    public static Observable<InsNotReadMessageResponse> getNoReadInsMessages(String likeUserUid) { return api().getNoReadInsMessages(headers(), likeUserUid); }
     public static Observable<SalesSignProjectListResponse> getSalesSignProjects() { return api().listSalesSignProjects(headers()); }
     public static Observable<SalesSignProjectListResponse> getSalesSignProjectList() { return getSalesSignProjects(); }
     public static Observable<BaseResponse<Object>> submitSalesAttend(SalesAttendBean bean) { return api().signBusinessSnapshot(headers(), bean); }
@@ -340,6 +347,8 @@ public class RequestManager {
     public static Observable<BaseResponse> deleteDraftIns(String orderId) { return api().refundOrder(appHeaders(), orderId); }
     public static Observable<BaseResponse<ReceiveAddrBean>> getReceiveAddress() { return api().getReceiveAddress(appHeaders()); }
     public static Observable<BaseResponse> saveReceiveAddress(ReceiveAddrBean bean) { return api().setReceiveAddress(appHeaders(), bean); }
+    public static Observable<OrderResponse> generateOrderCode(OrderBean bean) { return api().generateOrderCode(appHeaders(), bean); }
+    public static Observable<BaseResponse<String>> addPayOrder(PayBean bean) { return api().addPayOrder(appHeaders(), bean); }
     public static Observable<BaseResponse<RecommendGoodsResponse>> getRecommendGoods() { return api().getRandomProductDetail(appHeaders()); }
     public static Observable<UnlockImagesResponse> getUnlockImages(int type) { return api().getUnlockImages(appHeaders(), type); }
     public static Observable<BaseResponse<String>> unlockImage(UnlockImageBean bean) { return api().updateUnlockGoldNum(appHeaders(), bean); }

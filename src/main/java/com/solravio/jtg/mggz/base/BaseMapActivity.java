@@ -17,6 +17,13 @@ public abstract class BaseMapActivity extends LocationBaseActivity {
 
     protected abstract MapView getMapView();
 
+    /** Shows or hides the window's action bar (the screens draw their own title row). */
+    protected void setTitleBarVisible(boolean visible) {
+        if (getSupportActionBar() != null) {
+            if (visible) getSupportActionBar().show(); else getSupportActionBar().hide();
+        }
+    }
+
     @Override
     protected void onLocationReceived(BDLocation location) {
         // Re-added on every fix, so it comes back after a subclass clears the map.

@@ -17,6 +17,7 @@ public class InsCommentResponse extends BaseResponse<InsCommentResponse.DataBean
             private List<RecordsBean> childCommentList;
             private String comment;
             private String createDate;
+            private String createId;
             private String head;
             private String nickName;
             private String replayNickName;
@@ -30,6 +31,10 @@ public class InsCommentResponse extends BaseResponse<InsCommentResponse.DataBean
 
             public String getComment() {
                 return comment;
+            }
+
+            public String getCreateId() {
+                return createId;
             }
 
             public String getCreateDate() {

@@ -28,6 +28,10 @@ public class OrderListResponse extends BaseResponse<OrderListResponse.DataBean> 
                 return deliveryStatus;
             }
 
+            public void setDeliveryStatus(int deliveryStatus) {
+                this.deliveryStatus = deliveryStatus;
+            }
+
             public String getId() {
                 return id;
             }

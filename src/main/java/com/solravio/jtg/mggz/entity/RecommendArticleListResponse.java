@@ -20,7 +20,7 @@ public class RecommendArticleListResponse extends BaseResponse<RecommendArticleL
                 return article;
             }
 
-            public static class ArticleBean {
+            public static class ArticleBean implements java.io.Serializable {
 
                 private String createTime;
                 private String id;

@@ -67,8 +67,8 @@ public class AddTemporarySalaryActivity extends BaseActivity {
      */
     public static final int REQUEST_PROJECT = 1;
 
-    private com.bigkoo.pickerview.view.b_2 startTimePicker;
-    private com.bigkoo.pickerview.view.b_2 endTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
     private DoubleButtonListDialog.DoubleButtonListBuilder moneyUnitDialog;
 
     private String projectId;
@@ -162,7 +162,6 @@ public class AddTemporarySalaryActivity extends BaseActivity {
         });
     }
 
-    @Override
     protected void initEvents() {
 
     }
@@ -261,8 +260,8 @@ public class AddTemporarySalaryActivity extends BaseActivity {
 
         // SubmitObserver handles the reply and closes the screen on success.
         RequestManager.addTemporarySalary(bean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new SubmitObserver(AddTemporarySalaryActivity.this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SubmitObserver(AddTemporarySalaryActivity.this));
     }
 
     @OnClick({R.id.back, R.id.start_time, R.id.end_time, R.id.money_unit, R.id.change_project, R.id.cancel, R.id.ensure})
@@ -279,7 +278,7 @@ public class AddTemporarySalaryActivity extends BaseActivity {
                 if (startTimePicker == null) {
                     showStartTimePicker();
                 } else {
-                    startTimePicker.w();
+                    startTimePicker.show();
                 }
                 break;
             case R.id.end_time:
@@ -287,7 +286,7 @@ public class AddTemporarySalaryActivity extends BaseActivity {
                 if (endTimePicker == null) {
                     showEndTimePicker();
                 } else {
-                    endTimePicker.w();
+                    endTimePicker.show();
                 }
                 break;
             case R.id.money_unit:
@@ -356,22 +355,22 @@ public class AddTemporarySalaryActivity extends BaseActivity {
             selectedDate.setTime(DateUtils.parseDateOnly(startDate));
         }
 
-        startTimePicker = new c.c.a.d.b_2(mContext, (date, v) -> {
+        startTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, (date, v) -> {
             // yyyy-MM-dd keeps the comparison in validateInput in date order. It already uses the
             // '-' separator that submit expects.
             startDate = DateUtils.formatDateLocal("yyyy-MM-dd", date);
             mStartTime.setText(startDate);
-        }).I("选择起始日期")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(mContext, R.color.window_background))
-                .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                .z(ContextCompat.getColor(mContext, R.color.theme_color))
-                .b();
-        startTimePicker.w();
+        }).setTitleText("选择起始日期")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                .build();
+        startTimePicker.show();
     }
 
     private void showEndTimePicker() {
@@ -383,19 +382,19 @@ public class AddTemporarySalaryActivity extends BaseActivity {
             selectedDate.setTime(DateUtils.parseDateOnly(endDate));
         }
 
-        endTimePicker = new c.c.a.d.b_2(mContext, (date, v) -> {
+        endTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, (date, v) -> {
             endDate = DateUtils.formatDateLocal("yyyy-MM-dd", date);
             mEndTime.setText(endDate);
-        }).I("选择终止日期")
-                .k(20)
-                .l(selectedDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .f(true)
-                .n(ContextCompat.getColor(mContext, R.color.window_background))
-                .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                .z(ContextCompat.getColor(mContext, R.color.theme_color))
-                .b();
-        endTimePicker.w();
+        }).setTitleText("选择终止日期")
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true)
+                .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                .build();
+        endTimePicker.show();
     }
 }

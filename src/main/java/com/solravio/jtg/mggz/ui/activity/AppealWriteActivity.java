@@ -127,9 +127,9 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 ArrayList<String> strings = new ArrayList<>();
                 for (LocalMedia localMedia : selectList) {
-                    strings.add(localMedia.b());
+                    strings.add(localMedia.getCompressPath());
                 }
-                mPhoto.N(strings);
+                mPhoto.addMoreData(strings);
             }
         }
     }
@@ -156,14 +156,14 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
                 showLoading();
                 uploader.uploadFilesAsync("black", mPhoto.getData(), new OssUtil.MultiUploadCallback() {
                     @Override
-                    public void onUploadFailed(String message) {
+                    public void onFailure3(String message) {
                         // On failure only the loading indicator is hidden, so the user can tap
                         // commit again.
                         hideLoading();
                     }
 
                     @Override
-                    public void onUploadSuccess(List<OssUploadBean> successList) {
+                    public void onSuccess3(List<OssUploadBean> successList) {
                         // submitAppeal starts the request and returns at once. This hideLoading
                         // therefore runs before the server replies, and submitAppeal shows loading
                         // again itself.
@@ -176,14 +176,14 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
     }
 
     @Override
-    public void j(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
     }
 
     @Override
-    public void V(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Removes the photo at the tapped position from the grid.
-        mPhoto.a0(position);
+        mPhoto.removeItem(position);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
                 getIntent().getStringExtra("blackId"),
                 mContent.getText().toString(),
                 successList
-        ).w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<Boolean>>() {
+        ).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);

@@ -153,7 +153,7 @@ public class AttendPointActivity extends LocationBaseActivity {
 
                 // Moving to the saved point after the animation to the device position makes the
                 // saved point the final map centre.
-                BaiduMapHelper.moveTo(baiduMap, selectedLatLng);
+                BaiduMapHelper.moveMapTo(baiduMap, selectedLatLng);
             }
         }
     }
@@ -195,7 +195,7 @@ public class AttendPointActivity extends LocationBaseActivity {
             case R.id.tv_refresh:
                 // 刷新地图
                 if (selectedLatLng != null) {
-                    BaiduMapHelper.moveTo(baiduMap, selectedLatLng);
+                    BaiduMapHelper.moveMapTo(baiduMap, selectedLatLng);
                 } else {
                     // Without a selection there is no circle, so clearing all overlays and
                     // resetting firstLocation lets the next fix redraw the position marker and

@@ -30,8 +30,8 @@ import com.solravio.jtg.mggz.entity.AttendSpotListResponse;
 import com.solravio.jtg.mggz.entity.ElcFenceDataResponse;
 import com.solravio.jtg.app.helper.BaiduMapHelper;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class AttendRangeActivity extends BaseMapActivity {
         // Three requests run in sequence: fence flag, fence points, then spot list. Each step
         // issues the next call whether or not the previous response had code 0.
         RequestManager.getAttendInElc(mProjectId)
-                .m2(response -> {
+                .flatMap(response -> {
                     if (response != null && response.getCode() == 0) {
                         AttendInElcResponse.DataBean bean = response.getData();
                         // Decides whether being inside the fence polygon counts as in range in
@@ -161,8 +161,8 @@ public class AttendRangeActivity extends BaseMapActivity {
                     }
                     return RequestManager.getElcFenceData(mProjectId);
                 })
-                .c4(d.a.s0.d.a_2.b())
-                .m2(response -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(response -> {
                     if (response != null && response.getCode() == 0) {
                         List<ElcFenceDataResponse.DataBean> dataBeans = response.getData();
                         if (dataBeans != null) {
@@ -194,27 +194,27 @@ public class AttendRangeActivity extends BaseMapActivity {
                             }
                         }
                     }
-                    return RequestManager.getAttendSpotList(mProjectId).K5(d.a.e1.b_2.c());
+                    return RequestManager.getAttendSpotList(mProjectId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 })
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<AttendSpotListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendSpotListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(AttendSpotListResponse response) {
+                    public void onNext(AttendSpotListResponse response) {
                         if (response != null && response.getCode() == 0) {
                             mAttendSpots = response.getData();
                             if (mAttendSpots != null && !mAttendSpots.isEmpty()) {
@@ -262,14 +262,14 @@ public class AttendRangeActivity extends BaseMapActivity {
             // matching spot circle counts regardless.
             if ((mHasAttendInElc && BaiduMapHelper.isPointInPolygon(mFenceLatLngs, currentLatLng)) || hasInRange) {
                 builder.append("\u6211\u7684\u4f4d\u7f6e\u5728\u7b7e\u5230\u8303\u56f4\u5185");
-                ForegroundColorSpan topicSpan = new ForegroundColorSpan(androidx.core.content.c_2.e(context, R.color.F56A00));
+                ForegroundColorSpan topicSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.F56A00));
                 // Span offsets index into the message text: one character in the in-range message,
                 // two in the out-of-range one. Rewording either message means recomputing them.
                 builder.setSpan(topicSpan, 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvState.setText(builder);
             } else {
                 builder.append("\u6211\u7684\u4f4d\u7f6e\u4e0d\u5728\u7b7e\u5230\u8303\u56f4\u5185");
-                ForegroundColorSpan topicSpan = new ForegroundColorSpan(androidx.core.content.c_2.e(context, R.color.F56A00));
+                ForegroundColorSpan topicSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.F56A00));
                 builder.setSpan(topicSpan, 4, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvState.setText(builder);
             }

@@ -30,8 +30,10 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.WordSimple;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.kproduce.roundcorners.RoundTextView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.compress.OnCompressListener;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.d_2;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.base.MyApplication;
@@ -48,8 +50,8 @@ import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.ListUtil;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -205,34 +207,34 @@ public class AuthenticateActivity extends BaseActivity {
         // compressed back capture, not this.backFile) goes up second and its URL becomes
         // identityFront. Only then is the record added or updated.
         RequestManager.ftpUpload(headPhotoFile, getIntent().getStringExtra("companyCode"), workerId)
-                .m2(frontBean -> {
+                .flatMap(frontBean -> {
                     authenticateBean.setRealPhoto(frontBean.getData().getUrl());
                     return RequestManager.ftpUpload(backFile, getIntent().getStringExtra("companyCode"), workerId);
                 })
-                .m2(backBean -> {
+                .flatMap(backBean -> {
                     authenticateBean.setIdentityFront(backBean.getData().getUrl());
                             return isFirst ? RequestManager.addRealNameAuth(authenticateBean) : RequestManager.updateRealNameAuth(authenticateBean);
                         }
                 )
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<?>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> base) {
+                    public void onNext(BaseResponse<?> base) {
                         // Code 0 and code 10013 both close the page with RESULT_OK; 10013 also
                         // shows the server message and posts Event(3). Any other code keeps the
                         // page open so the user can submit again. A null response does nothing.
@@ -265,30 +267,30 @@ public class AuthenticateActivity extends BaseActivity {
         Log.d(TAG, "uploadImage() called with: 图片压缩前大小 = " + (size >> 10) + "KB");
         List<LocalMedia> list = new ArrayList<>(1);
         LocalMedia media = new LocalMedia();
-        media.w(backFile.getPath());
+        media.setPath(backFile.getPath());
         list.add(media);
-        com.luck.picture.lib.g.c_2.p(this)
-                .o(list)
-                .j(200)
-                .q(getCompressDir())
-                .p(new d_2() {
+        Luban.with(this)
+                .load(list)
+                .ignoreBy(200)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onStart() {
                         showLoading();
                     }
 
                     @Override
-                    public void c(List<LocalMedia> list) {
+                    public void onSuccess(List<LocalMedia> list) {
                         if (ListUtil.isNotEmpty(list)) {
                             LocalMedia media = list.get(0);
-                            if (media.l()) {
-                                File compressFile = new File(media.a());
+                            if (media.isCompressed()) {
+                                File compressFile = new File(media.getCompressPath());
                                 Log.d(TAG, "onSuccess() called with: list = [" + compressFile.getAbsolutePath() + "]");
                                 Log.d(TAG, "uploadImage() called with: 图片压缩后大小 = " + (compressFile.length() >> 10) + "KB");
                                 // The side decides the step. On the front side the compressed
@@ -306,7 +308,7 @@ public class AuthenticateActivity extends BaseActivity {
                         hideLoading();
                     }
                 })
-                .k();
+                .launch();
     }
 
     private String getCompressDir() {
@@ -326,7 +328,7 @@ public class AuthenticateActivity extends BaseActivity {
         PermissionUtils.requestPermissions(mContext, PermissionUtils.getCameraPermissions(), () -> {
             if (selectCamera) {
                 PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
-                dialog.setOnSelectListener(new PhotoSelectListener(this, dialog));
+                dialog.setListener(new PhotoSelectListener(this, dialog));
                 dialog.show();
             } else {
                 openCamera();
@@ -419,12 +421,12 @@ public class AuthenticateActivity extends BaseActivity {
                             // "2015-03-01,2035-03-01" with type "0"; a "长期" expiry is kept as is,
                             // e.g. "2015-03-01,长期", with type "2".
                             if (signDate != null && expiryDate != null && !TextUtils.isEmpty(signDate.getWords()) && !TextUtils.isEmpty(expiryDate.getWords())) {
-                                AuthenticateActivity.this.signDate = DateUtils.formatDate(signDate.getWords(), "yyyyMMdd", "yyyy-MM-dd");
+                                AuthenticateActivity.this.signDate = DateUtils.convertDateFormat(signDate.getWords(), "yyyyMMdd", "yyyy-MM-dd");
                                 if ("长期".equals(expiryDate.getWords())) {
                                     AuthenticateActivity.this.expiryDate = expiryDate.getWords();
                                     authenticateBean.setIdentityValidType("2");
                                 } else {
-                                    AuthenticateActivity.this.expiryDate = DateUtils.formatDate(expiryDate.getWords(), "yyyyMMdd", "yyyy-MM-dd");
+                                    AuthenticateActivity.this.expiryDate = DateUtils.convertDateFormat(expiryDate.getWords(), "yyyyMMdd", "yyyy-MM-dd");
                                     authenticateBean.setIdentityValidType("0");
                                 }
                                 authenticateBean.setIdentityExpirationDate(AuthenticateActivity.this.signDate + "," + AuthenticateActivity.this.expiryDate);
@@ -466,8 +468,8 @@ public class AuthenticateActivity extends BaseActivity {
         if (!MyApplication.getInstance().isAuthorized) {
             String authToastMsg = MyApplication.getInstance().authError.toString();
             new AlertDialog.Builder(mContext)
-                    .n("身份证识别鉴权失败，请稍后重试\n" + authToastMsg)
-                    .O();
+                    .setMessage("身份证识别鉴权失败，请稍后重试\n" + authToastMsg)
+                    .show();
             return;
         }
 
@@ -538,24 +540,24 @@ public class AuthenticateActivity extends BaseActivity {
         showLoading();
         RequestManager.ftpUpload(compressFile,
                 getIntent().getStringExtra("companyCode"),
-                workerId).w0(RxSchedulers.applySchedulers()).f(new i0<FtpUploadResponse>() {
+                workerId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<FtpUploadResponse>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 handleError(e);
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void g(FtpUploadResponse body) {
+            public void onNext(FtpUploadResponse body) {
                 if (body != null) {
                     // The page moves to the back side only on code 0 with data. Any other reply
                     // leaves the user on the front side with no message. The URL returned here is
@@ -626,9 +628,9 @@ public class AuthenticateActivity extends BaseActivity {
                 case 909: // 选择头像返回
                     // Only the first selected image is used. hasHeadPhoto then unlocks the "下一步"
                     // step.
-                    final List<LocalMedia> images = com.luck.picture.lib.d_2.i(data);
+                    final List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images.size() > 0) {
-                        String finalPath = images.get(0).a();
+                        String finalPath = images.get(0).getCompressPath();
                         headPhotoFile = new File(finalPath);
                         ImageLoader.loadHead(mContext, finalPath, mIvHead);
                         hasHeadPhoto = true;

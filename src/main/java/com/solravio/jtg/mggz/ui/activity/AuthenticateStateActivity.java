@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -21,7 +22,8 @@ import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.entity.AuthenticateStateResponse;
 
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -87,25 +89,25 @@ public class AuthenticateStateActivity extends BaseActivity {
     protected void initData() {
         String userId = (String) getCache("user_uid", "");
         RequestManager.getAuthenticateStateById(userId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new d.a.i0<AuthenticateStateResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AuthenticateStateResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(AuthenticateStateResponse response) {
+                    public void onNext(AuthenticateStateResponse response) {
                         if (response != null && response.getCode() == 0) {
                             List<AuthenticateStateResponse.DataBean> dataBeans = response.getData();
                             // Only the first record is shown; a null or empty list leaves the
@@ -118,16 +120,16 @@ public class AuthenticateStateActivity extends BaseActivity {
                                 // changes nothing.
                                 switch (bean.getAuthType()) {
                                     case "0":
-                                        mIvState.setImageDrawable(androidx.core.content.c_2.h(context, R.mipmap.c014_cg_normal));
+                                        mIvState.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.c014_cg_normal));
                                         mTvName.setText(bean.getName());
                                         mTvNumber.setText(bean.getIdentityCard());
                                         mTvState.setText("\u5df2\u5b8c\u6210\u5b9e\u540d\u8ba4\u8bc1\uff01");
                                         mSubtitle.setText("\u518d\u6b21\u8ba4\u8bc1");
                                         mSubtitle.setVisibility(View.VISIBLE);
-                                        mSubtitle.setTextColor(androidx.core.content.c_2.e(context, R.color.F56A00));
+                                        mSubtitle.setTextColor(ContextCompat.getColor(context, R.color.F56A00));
                                         break;
                                     case "2":
-                                        mIvState.setImageDrawable(androidx.core.content.c_2.h(context, R.mipmap.c014_sb_normal));
+                                        mIvState.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.c014_sb_normal));
                                         mLlName.setVisibility(View.GONE);
                                         mLlNumber.setVisibility(View.GONE);
                                         mLlReason.setVisibility(View.VISIBLE);

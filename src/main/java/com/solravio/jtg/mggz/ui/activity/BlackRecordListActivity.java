@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
@@ -55,8 +55,8 @@ public class BlackRecordListActivity extends BaseRecyclerActivity<BlackListRespo
         super.loadData();
         // Asks the server for one page, using the current page and page size from the base class.
         RequestManager.getBlackList(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BlackListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BlackListResponse>() {
                     @Override
                     public void onError(Throwable t) {
                         BlackRecordListActivity.this.handleError(t);
@@ -95,9 +95,9 @@ public class BlackRecordListActivity extends BaseRecyclerActivity<BlackListRespo
     protected void initView() {
         super.initView();
         titleView.setText("黑名单记录");
-        adapter.F1(new c_2.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void P(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's items, so the record must be looked up at click
                 // time.
                 BlackListResponse.DataBean.RecordsBean item = getItem(position);
@@ -112,13 +112,13 @@ public class BlackRecordListActivity extends BaseRecyclerActivity<BlackListRespo
     }
 
     @Override
-    protected void convert(f_2 helper, BlackListResponse.DataBean.RecordsBean item) {
-        super.convert(helper, item);
+    protected void convertItem(BaseViewHolder helper, BlackListResponse.DataBean.RecordsBean item) {
+        super.convertItem(helper, item);
         // Reformats the creation time to drop the seconds. The input must match the seconds
         // pattern.
-        helper.M(R.id.time, "被加入黑名单时间：" + DateUtils.convertDateFormat(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"))
-                .M(R.id.content, item.getReason());
-        BGANinePhotoLayout ninePhotoLayout = helper.i(R.id.nine_photo);
+        helper.setText(R.id.time, "被加入黑名单时间：" + DateUtils.convertDateFormat(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"))
+                .setText(R.id.content, item.getReason());
+        BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_photo);
         ArrayList<String> list = new ArrayList<>();
         // Blank image paths are skipped. The rest are relative paths, made absolute with a fixed
         // storage prefix.

@@ -35,7 +35,6 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
 import com.kproduce.roundcorners.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
@@ -218,19 +217,7 @@ public class CertificationActivity extends BaseActivity {
                 () -> {
                     if (fromGallery) {
                         PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
-                        dialog.setListener(isCamera -> {
-                            dialog.dismiss();
-                            if (isCamera) {
-                                PictureSelector.create(CertificationActivity.this)
-                                        .openCamera(PictureMimeType.ofImage())
-                                        .forResult(909);
-                            } else {
-                                PictureSelector.create(CertificationActivity.this)
-                                        .openGallery(PictureMimeType.ofImage())
-                                        .maxSelectNum(1)
-                                        .forResult(909);
-                            }
-                        });
+                        dialog.setListener(new CertificationPhotoListener(CertificationActivity.this, dialog));
                         dialog.show();
                     } else {
                         openIdCardCamera();
@@ -272,10 +259,10 @@ public class CertificationActivity extends BaseActivity {
         if (!application.ocrTokenReady) {
             String error = application.ocrAuthError.toString();
             new AlertDialog.Builder(mContext)
-                    .n(
+                    .setMessage(
                             "身份证识别鉴权失败，请稍后重试\n" +
                                     error
-                    ).O();
+                    ).show();
             return;
         }
 
@@ -539,10 +526,11 @@ public class CertificationActivity extends BaseActivity {
                         }
                         FtpUploadResponse.DataBean data = ftpUploadResponse.getData();
                         if (data != null && !TextUtils.isEmpty(data.getUrl())) {
+                            // true comes with the front image (the first of the pair), false with the back
                             if (isBackPic) {
-                                authenticateBean.setIdentityBack(data.getUrl());
-                            } else {
                                 authenticateBean.setIdentityFront(data.getUrl());
+                            } else {
+                                authenticateBean.setIdentityBack(data.getUrl());
                             }
                             // The flag also decides what runs next. true uploads idCardBackFile
                             // with false, and false submits the verification.
@@ -692,7 +680,7 @@ public class CertificationActivity extends BaseActivity {
                     // Only the first selected item is used. The gallery limits selection to one
                     // image.
                     if (caches.size() > 0) {
-                        uploadHeadPhoto(caches.get(0).b(), requestCode);
+                        uploadHeadPhoto(caches.get(0).getCutPath(), requestCode);
                     }
                     break;
                 default:

@@ -123,8 +123,8 @@ public class ChangePhoneActivity extends BaseActivity {
         showLoading();
         // The old number comes from the cache key "phone", which defaults to "" when absent.
         RequestManager.changePhone(phoneNumber, (String) getCache("phone", ""), verifyCode)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
                         // A null response shows nothing. The loading indicator is cleared only in
@@ -169,8 +169,8 @@ public class ChangePhoneActivity extends BaseActivity {
     public void sendVerifyCode() {
         showLoading();
         RequestManager.getSalaryStatus(phoneNumber)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response != null) {

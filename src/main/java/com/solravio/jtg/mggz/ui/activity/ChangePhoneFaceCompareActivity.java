@@ -127,8 +127,8 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
     private void requestFaceCompare(String img, String image) {
         showLoading();
         RequestManager.compareFaceImage(img, image)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<FaceCompareResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<FaceCompareResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);
@@ -221,8 +221,9 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        // rootView is set by the base's initViews, so the overlay is added after it.
+        super.initViews();
         // The overlay is inflated into rootView and attached to it.
         View view = LayoutInflater.from(this).inflate(R.layout.face_compare_layout, (ViewGroup) rootView);
         soundImage = (SoundImageView) view.findViewById(R.id.detect_sound);

@@ -15,7 +15,7 @@ public class ChangePhoneFaceCompareCall1 extends AroundClosure {
   public Object run(Object[] data) {
     Object[] state = this.state;
     // This closure is for the Activity overload of doStart; state[0] must be an Activity.
-    ChangePhoneFaceCompareActivity.doStart((Activity) state[0], (JoinPoint) state[1]);
+    ChangePhoneFaceCompareActivity.doStartActivity((Activity) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

@@ -15,7 +15,7 @@ public class ChangePhoneFaceCompareCall2 extends AroundClosure {
   public Object run(Object[] data) {
     Object[] state = this.state;
     // This closure is for the Fragment overload of doStart; state[0] must be a Fragment.
-    ChangePhoneFaceCompareActivity.doStart((Fragment) state[0], (JoinPoint) state[1]);
+    ChangePhoneFaceCompareActivity.doStartFragment((Fragment) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

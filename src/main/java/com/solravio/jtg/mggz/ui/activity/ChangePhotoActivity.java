@@ -19,8 +19,9 @@ import app.net.api.RxSchedulers;
 
 import com.baidu.idl.face.platform.utils.Base64Utils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.t.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
@@ -32,11 +33,11 @@ import com.solravio.jtg.app.helper.ImageUrlHelper;
 import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.PictureSelectDialog;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.i0;
-import d.a.u0.c_2;
-import d.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;
@@ -83,7 +84,7 @@ public class ChangePhotoActivity extends BaseActivity {
     private void syncAvatar() {
 
         showLoading();
-        b0<FtpUploadResponse> observable;
+        Observable<FtpUploadResponse> observable;
 
         // 用户未做任何修改时，传递用户当前的照片
         if (photoFile != null) {
@@ -96,13 +97,13 @@ public class ChangePhotoActivity extends BaseActivity {
             FtpUploadResponse.DataBean dataBean = new FtpUploadResponse.DataBean();
             dataBean.setUrl(headUrl);
             response.setData(dataBean);
-            observable = b0.n3(response);
+            observable = Observable.just(response);
         }
 
         observable
-                .m2(new o<FtpUploadResponse, g0<BaseResponse>>() {
+                .flatMap(new Function<FtpUploadResponse, ObservableSource<BaseResponse>>() {
                     @Override
-                    public g0<BaseResponse> a(FtpUploadResponse ftpUploadResponse) throws Exception {
+                    public ObservableSource<BaseResponse> apply(FtpUploadResponse ftpUploadResponse) throws Exception {
                         String avatarUrl;
                         // A null response, a non-zero code or missing data gives an empty URL, and
                         // that empty URL is still submitted.
@@ -115,28 +116,28 @@ public class ChangePhotoActivity extends BaseActivity {
                         return RequestManager.submitWorkerImage(avatarUrl, (String) getCache("user_uid", ""));
                     }
                 })
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // Loading is hidden only in this callback. The error callback only calls
                         // onError2.
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The subscription is passed to addDisposable.
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                         // A null response does nothing. A non-zero code shows the server message
                         // and keeps the screen open.
                         if (response != null) {
@@ -161,10 +162,10 @@ public class ChangePhotoActivity extends BaseActivity {
         // No preview is requested when the extra is absent.
         if (null != headUrl) {
             Glide.with(this)
-                    .u()
-                    .b(new g_2().f().g1(new x(DensityUtils2.dp2px(this, 16))))
-                    .r(ImageUrlHelper.getImageUrl(headUrl))
-                    .A(mIvFirst);
+                    .asBitmap()
+                    .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils2.dp2px(this, 16))))
+                    .load(ImageUrlHelper.getImageUrl(headUrl))
+                    .into(mIvFirst);
         }
         Log.d(TAG, "initData() called" + "https://storage.example/" + headUrl);
 
@@ -209,9 +210,9 @@ public class ChangePhotoActivity extends BaseActivity {
                 // Only the first selected item is used. An empty selection is ignored.
                 case 909:
 
-                    List<LocalMedia> result = com.luck.picture.lib.d_2.i(data);
+                    List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result.size() > 0) {
-                        uploadLocalPhoto(result.get(0).b());
+                        uploadLocalPhoto(result.get(0).getCutPath());
                     }
 
                     break;
@@ -228,15 +229,15 @@ public class ChangePhotoActivity extends BaseActivity {
     private void checkPhoto() {
 
         new PictureSelectDialog.Builder(this)
-                .K(R.id.take_photo, (dialog, view) -> {
+                .setOnClickListener(R.id.take_photo, (dialog, view) -> {
                     dialog.dismiss();
-                    PictureSelectorHelper.takePhoto(mContext);
+                    PictureSelectorHelper.openAvatarPicker(mContext);
                 })
-                .K(R.id.select_photo, (dialog, view) -> {
+                .setOnClickListener(R.id.select_photo, (dialog, view) -> {
                     dialog.dismiss();
-                    PictureSelectorHelper.selectPhoto(mContext);
+                    PictureSelectorHelper.openGallery(mContext);
                 })
-                .S();
+                .show();
     }
 
     //上传图片预览请求
@@ -245,30 +246,30 @@ public class ChangePhotoActivity extends BaseActivity {
 
         // The whole file is read into memory and Base64-encoded before the request is built.
         RequestManager.submitTextContent(Base64Utils.encodeToString(BitmapFiles.readFileBytes(new File(path)), 2))
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 photoFile = new File(path);
                                 //展示
-                                Glide.with(mContext).u().r(path).A(mIvFirst);
+                                Glide.with(mContext).asBitmap().load(path).into(mIvFirst);
                             } else {
                                 showToast(response.getMsg());
                             }

@@ -26,8 +26,8 @@ import com.solravio.jtg.mggz.ui.dialog.EditTextDialog;
 import com.solravio.jtg.mggz.ui.widget.InfoDisplayView;
 import com.solravio.jtg.mggz.utils.ListUtil;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -141,25 +141,25 @@ public class ComplainDetailActivity extends BaseActivity {
     protected void initData() {
         showLoading();
         RequestManager.getComplaintDetail(complaintJid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<ComplaintDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ComplaintDetailResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(ComplaintDetailResponse response) {
+                    public void onNext(ComplaintDetailResponse response) {
 
                         // A failed reply or missing data leaves every field empty and shows no
                         // message.
@@ -251,14 +251,14 @@ public class ComplainDetailActivity extends BaseActivity {
                 if (null == solvedDialog) {
                     showSolvedDialog();
                 } else {
-                    solvedDialog.S();
+                    solvedDialog.show();
                 }
                 break;
             case R.id.unsolved:
                 if (null == unsolvedDialog) {
                     showUnsolvedDialog();
                 } else {
-                    unsolvedDialog.S();
+                    unsolvedDialog.show();
                 }
                 break;
         }
@@ -268,7 +268,7 @@ public class ComplainDetailActivity extends BaseActivity {
      * Both stay null until the first click on their button.
      */
     private DoubleButtonDialog.Builder solvedDialog;
-    private EditTextDialog.Builder unsolvedDialog;
+    private EditTextDialog.EditTextDialogBuilder unsolvedDialog;
 
     private void showSolvedDialog() {
         solvedDialog = new DoubleButtonDialog.Builder(mContext);
@@ -283,22 +283,22 @@ public class ComplainDetailActivity extends BaseActivity {
                 if (DoubleClickHelper.isFastClick()) return;
                 // A solved reply always sends an empty description.
                 submitResult("", true);
-                solvedDialog.l();
+                solvedDialog.dismiss();
             }
         });
-        solvedDialog.setCancelListener(v -> solvedDialog.l());
-        solvedDialog.S();
+        solvedDialog.setCancelListener(v -> solvedDialog.dismiss());
+        solvedDialog.show();
 
     }
 
     private void showUnsolvedDialog() {
-        unsolvedDialog = new EditTextDialog.Builder(mContext);
+        unsolvedDialog = new EditTextDialog.EditTextDialogBuilder(mContext);
         unsolvedDialog.setTitleText("未解决");
         unsolvedDialog.setSubTitleText("未解决情况说明:");
         unsolvedDialog.setHint("请输入未解决情况说明");
         unsolvedDialog.setConfirmListener(new EditTextDialog.OnInputConfirmListener() {
             @Override
-            public void onConfirm(EditTextDialog.Builder dialog, String text) {
+            public void onConfirm(EditTextDialog.EditTextDialogBuilder dialog, String text) {
                 // Empty text is rejected before the fast-click check. The dialog stays open and
                 // the text can be corrected.
                 if (TextUtils.isEmpty(text)) {
@@ -307,10 +307,10 @@ public class ComplainDetailActivity extends BaseActivity {
                 }
                 if (DoubleClickHelper.isFastClick()) return;
                 submitResult(text, false);
-                unsolvedDialog.l();
+                unsolvedDialog.dismiss();
             }
         });
-        unsolvedDialog.S();
+        unsolvedDialog.show();
 
     }
 
@@ -320,27 +320,27 @@ public class ComplainDetailActivity extends BaseActivity {
      */
     private void submitResult(String desc, boolean solved) {
         RequestManager.replyComplaint(complaintJid, desc, solved)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // This method never calls showLoading itself. The hideLoading call here
                         // applies to whatever loading state is current.
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<Object> response) {
                         if (response != null && response.getCode() == 0) {
                             setResult(Activity.RESULT_OK);
                             finish();

@@ -20,8 +20,8 @@ import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.entity.BooleanResponse;
 import com.solravio.jtg.mggz.ui.dialog.CheckDialog;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for filing a complaint tied to the salary id passed in the "salaryId" extra. Sending
@@ -45,25 +45,25 @@ public class ComplaintActivity extends BaseActivity {
      */
     private void submit() {
         RequestManager.submitComplaint(mEtContent.getText().toString(),salaryId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         onError2(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BooleanResponse booleanResponse) {
+                    public void onNext(BooleanResponse booleanResponse) {
                         if (booleanResponse != null){
                           if (booleanResponse.getCode() == 0){
                             showToast("投诉提交成功");

@@ -23,8 +23,8 @@ import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.entity.CreateInsUserResponse;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Creates a nickname through createInsUser and caches the returned SnapUserSid under "ins_id".
@@ -54,25 +54,25 @@ public class CreateInsNameActivity extends BaseActivity {
     private void submitName() {
         showLoading();
         RequestManager.createInsUser(mEtName.getText().toString())
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<CreateInsUserResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<CreateInsUserResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         onError2(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(CreateInsUserResponse createInsUserResponse) {
+                    public void onNext(CreateInsUserResponse createInsUserResponse) {
                         if (createInsUserResponse != null){
                             if (createInsUserResponse.getCode() == 0){
                                 CreateInsUserResponse.DataBean data = createInsUserResponse.getData();

@@ -90,12 +90,12 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
         // directly) and closing the screen.
         new DoubleButtonDialog.Builder(context)
                 .setContentText(message)
-                .setEnsureText("重新扫描").setButtonClickListener(R.id.tv_ensure,
+                .setEnsureText("重新扫描").setOnClickListener(R.id.tv_ensure,
                 (dialog, view) -> {
                     dialog.dismiss();
                     onResume();
                 })
-                .setCancelText("取消").setButtonClickListener(R.id.tv_cancel, (dialog, view) -> {
+                .setCancelText("取消").setOnClickListener(R.id.tv_cancel, (dialog, view) -> {
             dialog.dismiss();
             finish();
         })
@@ -163,10 +163,10 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
             if (failCount == 2) {
                 new DoubleButtonDialog.Builder(context)
                         .setContentText("系统无法快速识别您的底图，请更换一张底图吧！拍摄自己的头像，五官清晰，无遮挡，不戴安全帽，不戴口罩哦！更换成功后请5分钟后再试。")
-                        .setEnsureText("立即更换底图").setButtonClickListener(R.id.tv_ensure, (dialog, view) -> {
+                        .setEnsureText("立即更换底图").setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
                     dialog.dismiss();
                     ChangePhotoActivity.startForResult(context, getIntent().getStringExtra("faceUrl"), REQUEST_CHANGE_PHOTO);
-                }).setCancelText("取消").setButtonClickListener(R.id.tv_cancel, (dialog, view) -> {
+                }).setCancelText("取消").setOnClickListener(R.id.tv_cancel, (dialog, view) -> {
                     dialog.dismiss();
                     finish();
                 }).setCancelable(false).show();
@@ -215,11 +215,11 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
                 onBackPressed();
                 break;
             case R.id.change_camera:
-                switchCamera();
+                restart();
                 break;
             case R.id.detect_sound:
-                soundEnabled = !soundEnabled;
-                updateSoundState(soundEnabled);
+                soundOn = !soundOn;
+                updateSoundState(soundOn);
                 break;
             case R.id.sign_area:
                 AttendRangeActivity.start(context, projectJid);
@@ -268,12 +268,12 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
             new DoubleButtonDialog.Builder(context)
                     .setContentText("您当前有其他项目正在务工中，需要先签出（但不记工，需要自己再补工），才能在当前项目签入，确定签出吗？")
                     .setCancelText("暂不签出")
-                    .setButtonClickListener(R.id.tv_cancel, (dialog, view) -> {
+                    .setOnClickListener(R.id.tv_cancel, (dialog, view) -> {
                         dialog.dismiss();
                         onResume();
                     })
                     .setEnsureText("立即签出")
-                    .setButtonClickListener(R.id.tv_ensure, (dialog, view) -> {
+                    .setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
                         signParam.setType(1);
                         presenter.compareGroupFace(signParam);
                         dialog.dismiss();

@@ -44,8 +44,8 @@ public class FictionActivity extends BaseActivity {
     @Override
     protected void initData() {
         String userUid = (String) getCache("user_uid", "");
-        RequestManager.verifyIdentity(userUid).w0(RxSchedulers.applySchedulers())
-                .f(new Observer<String>() {
+        RequestManager.verifyIdentity(userUid).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to addDisposable along with the activity's

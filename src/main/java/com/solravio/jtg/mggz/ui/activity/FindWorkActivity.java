@@ -117,7 +117,7 @@ public class FindWorkActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        RequestManager.getWorkDetail(recruitId).w0(RxSchedulers.applySchedulers()).subscribe(new Observer<WorkDetailResponse>() {
+        RequestManager.getWorkDetail(recruitId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<WorkDetailResponse>() {
             @Override
             public void onError(Throwable e) {
                 handleError(e);
@@ -210,7 +210,7 @@ public class FindWorkActivity extends BaseActivity {
      */
     private void checkAuthState() {
         String userId = (String) getCache("user_uid", "");
-        RequestManager.getAuthenticateState(userId).w0(RxSchedulers.applySchedulers()).subscribe(
+        RequestManager.getAuthenticateState(userId).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Observer<AuthenticateStateResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -324,7 +324,7 @@ public class FindWorkActivity extends BaseActivity {
             response.setData(data);
             photoUpload = Observable.just(response);
         }
-        photoUpload.m2((Function<FtpUploadResponse,
+        photoUpload.flatMap((Function<FtpUploadResponse,
                 ObservableSource<BooleanResponse>>) response -> {
             // If the upload result is missing or its code is non-zero, the resume keeps the head
             // image URL it was built with, and the save still runs.
@@ -336,8 +336,8 @@ public class FindWorkActivity extends BaseActivity {
                 }
             }
             return RequestManager.saveResume(resumeBean);
-        }).m2((Function<BooleanResponse, ObservableSource<BaseResponse>>) response -> RequestManager.applyRecruit(recruitId))
-                .w0(RxSchedulers.applySchedulers())
+        }).flatMap((Function<BooleanResponse, ObservableSource<BaseResponse>>) response -> RequestManager.applyRecruit(recruitId))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -413,7 +413,7 @@ public class FindWorkActivity extends BaseActivity {
                         LocalMedia media = images.get(0);
                         // photoPath is what submitResume uploads as a file when the form is
                         // committed.
-                        photoPath = media.b();
+                        photoPath = media.getCutPath();
                         // headImageView is null until the resume dialog has been shown once.
                         if (headImageView != null) {
                             ImageLoader.loadHead(mContext, photoPath, headImageView);

@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void requestVerifyCode() {
         String phone = mEtPhone.getText().toString();
-        RequestManager.getForgetPasswordCode(phone).w0(RxSchedulers.applySchedulers()).subscribe(
+        RequestManager.getForgetPasswordCode(phone).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Observer<ForgetPasswordCodeResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -182,7 +182,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         String code = mEtCode.getText().toString();
         // Sends the phone number, new password and code through registerByPhone. A code of 0
         // counts as success.
-        RequestManager.registerByPhone(phone, password, code).w0(RxSchedulers.applySchedulers()).subscribe(
+        RequestManager.registerByPhone(phone, password, code).compose(RxSchedulers.applySchedulers()).subscribe(
                 new Observer<IntResponse>() {
                     @Override
                     public void onError(Throwable e) {

@@ -236,7 +236,6 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
      */
     private static Annotation checkPermissionAnnotation;
 
-    @Override
     protected void requestPermissions() {
         // The permission request goes through b1() so that its @Permissions list is applied.
         b1();
@@ -271,8 +270,8 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
                 if (response.getCode() == 0) {
                     // The dialog is not cancelable, so only the confirm button closes it, and that
                     // button also finishes the activity.
-                    new SingleButtonDialog.Builder(context).setContent("提交成功，平台客服工作人员将在30分钟内帮你创建项目，请保持电话畅通！").
-                            setConfirmText("好，我知道了").setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
+                    new SingleButtonDialog.Builder(context).setContentChained("提交成功，平台客服工作人员将在30分钟内帮你创建项目，请保持电话畅通！").
+                            setEnsureText("好，我知道了").setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
                         dialog.dismiss();
                                 FreeCreateProjectActivity.this.finish();
                     }).setCancelable(false).show();
@@ -307,6 +306,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         }
         super.initView();
         mTitle.setText("免费自建项目");
+        requestPermissions();
 
         avatarUrl = (String) getCache("user_avatar", "");
         recorder = new AudioRecorder();

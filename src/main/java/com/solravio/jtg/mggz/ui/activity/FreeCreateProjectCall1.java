@@ -13,7 +13,7 @@ public class FreeCreateProjectCall1 extends AroundClosure {
   public Object run(Object[] data) {
     Object[] state = this.state;
     // state must hold the activity at index 0 and the join point at 1; otherwise the casts fail.
-    FreeCreateProjectActivity.onSelectPhotoDenied((FreeCreateProjectActivity) state[0], (JoinPoint) state[1]);
+    FreeCreateProjectActivity.checkPermissionBody((FreeCreateProjectActivity) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

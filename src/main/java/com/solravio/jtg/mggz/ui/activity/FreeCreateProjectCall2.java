@@ -13,7 +13,7 @@ public class FreeCreateProjectCall2 extends AroundClosure {
   public Object run(Object[] data) {
     Object[] state = this.state;
     // state must hold the activity at index 0 and the join point at 1; otherwise the casts fail.
-    FreeCreateProjectActivity.showPhotoDialog((FreeCreateProjectActivity) state[0], (JoinPoint) state[1]);
+    FreeCreateProjectActivity.selectPhotoBody((FreeCreateProjectActivity) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.t.k.m;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.base.aop.SingleClick;
@@ -26,8 +26,8 @@ import com.solravio.jtg.mggz.utils.ListUtil;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class GameCenterActivity extends BaseActivity {
             @Override
             public void onLottoClick() {
                 // 是否开启
-                if (mLottoGame.isRunning()) {
+                if (mLottoGame.isAnimating()) {
                     return;
                 }
                 getLotterResult();
@@ -114,8 +114,8 @@ public class GameCenterActivity extends BaseActivity {
     private void getLotterResult() {
         showLoading();
         RequestManager.getLotterySetting()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new LotterResultObserver(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LotterResultObserver(this));
     }
 
     @Override
@@ -130,24 +130,24 @@ public class GameCenterActivity extends BaseActivity {
      * unchanged.
      */
     private void loadLotterSettings() {
-        RequestManager.getLotterySettingList().w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<List<LotterSettingResponse>>>() {
+        RequestManager.getLotterySettingList().compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<List<LotterSettingResponse>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<List<LotterSettingResponse>> baseResponse) {
+                    public void onNext(BaseResponse<List<LotterSettingResponse>> baseResponse) {
                         List<LotterSettingResponse> data = baseResponse.getData();
                         if (data != null && data.size() == 8) {
                             data.add(4, new LotterSettingResponse());
@@ -177,7 +177,7 @@ public class GameCenterActivity extends BaseActivity {
                                     // Each item carries its cell index i and that cell's bounds
                                     // taken from the board.
                                     NinePanGameView.PanItem item = new NinePanGameView.PanItem(
-                                            gameBean.getId(), 0, resId, i, mLottoGame.getItemBounds(i), goldNum, text);
+                                            gameBean.getId(), 0, resId, i, mLottoGame.mapPosition(i), goldNum, text);
                                     pans.add(item);
                                 }
                             }
@@ -268,25 +268,25 @@ public class GameCenterActivity extends BaseActivity {
     private void loadUnlockImages(int type) {
         showLoading();
         RequestManager.getUnlockImages(type + 1)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<UnlockImagesResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UnlockImagesResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(UnlockImagesResponse unlockImages) {
+                    public void onNext(UnlockImagesResponse unlockImages) {
                         if (unlockImages == null || unlockImages.getCode() != 0) {
                             return;
                         }
@@ -343,13 +343,13 @@ public class GameCenterActivity extends BaseActivity {
      */
     private void loadBelleImage(String url, List<Integer> integerList) {
         Glide.with(mContext)
-                .u()
-                .r("https://cdn.example/" + url)
-                .x(new m<Bitmap>() {
+                .asBitmap()
+                .load("https://cdn.example/" + url)
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void c(@NonNull Bitmap resource, @androidx.annotation.Nullable com.bumptech.glide.t.l.f_2<? super Bitmap> transition) {
-                        mBelleImgUnlockView.setImage(resource, toBlockMask(integerList));
+                    public void onResourceReady(@NonNull Bitmap resource, @androidx.annotation.Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        mBelleImgUnlockView.setBlurToBelle2(resource, toBlockMask(integerList));
                     }
                 });
     }
@@ -371,34 +371,34 @@ public class GameCenterActivity extends BaseActivity {
         unlockImageBean.setHasAll(blockIndex == -1);
         unlockImageBean.setPosition(integers);
 
-        RequestManager.unlockImage(unlockImageBean).w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<String>>() {
+        RequestManager.unlockImage(unlockImageBean).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<String> baseResponse) {
+                    public void onNext(BaseResponse<String> baseResponse) {
                         if (baseResponse.getCode() != 0) {
                             showToast(baseResponse.getMsg());
                             return;
                         }
 
                         if (blockIndex == -1) {
-                            mBelleImgUnlockView.unlockAll();
+                            mBelleImgUnlockView.clearAllBlur();
                         } else {
-                            mBelleImgUnlockView.unlockBlock(blockIndex);
+                            mBelleImgUnlockView.clearBlur(blockIndex);
                         }
                         showToast(baseResponse.getData());
 

@@ -64,8 +64,8 @@ import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -191,14 +191,14 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
         mComment.setLayoutManager(new LinearLayoutManager(mContext));
         mComment.setAdapter(commentAdapter);
 
-        commentAdapter.C1(new c.d.a.c.a.c_2.i() {
+        commentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c.d.a.c.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.head:
                     case R.id.user:
-                        PersonalInsActivity.start(mContext, commentAdapter.Q().get(position).t.getCreateId(),
-                                commentAdapter.Q().get(position).t.getNickName());
+                        PersonalInsActivity.start(mContext, commentAdapter.getData().get(position).t.getCreateId(),
+                                commentAdapter.getData().get(position).t.getNickName());
                         break;
                     case R.id.delete:
                         // The comment is deleted only after the user confirms in this dialog.
@@ -206,7 +206,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         builder.setContentText("确认删除该条评论吗？");
                         builder.setEnsureText("删除");
                         builder.setEnsureListener(view1 -> {
-                            deleteComment(commentAdapter.Q().get(position).t.getSnapCommentSid(), position);
+                            deleteComment(commentAdapter.getData().get(position).t.getSnapCommentSid(), position);
                             builder.dismiss();
                         });
                         builder.setCancelText("取消");
@@ -217,11 +217,11 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
             }
         });
 
-        commentAdapter.F1((adapter, view, position) -> {
+        commentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Log.d(TAG, "setOnItemClickListener() called");
             // Reply mode stays on until a reply succeeds or the comment bar is tapped.
             replyMode = true;
-            InsCommentResponse.DataBean.RecordsBean data = commentAdapter.Q().get(position).t;
+            InsCommentResponse.DataBean.RecordsBean data = commentAdapter.getData().get(position).t;
             if (data == null) {
                 return;
             }
@@ -240,15 +240,15 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
         // page is advanced before the reload, so loadComments requests the next page and appends
         // it.
-        commentAdapter.J1(() -> {
+        commentAdapter.setOnLoadMoreListener(() -> {
             page++;
-            loadDetail();
+            loadData();
         }, mComment);
 
         mSwipeLayout.setOnRefreshListener(() -> {
             // Resetting to 1 makes loadComments replace the list instead of appending to it.
             page = 1;
-            loadDetail();
+            loadData();
         });
 
         mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.theme_color));
@@ -339,7 +339,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_ins_detail_new;
     }
 
@@ -350,25 +350,25 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void toggleLike() {
         showLoading();
         RequestManager.updateStatus(insId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> r) {
+                    public void onNext(BaseResponse<Object> r) {
                         if (r == null) {
                             return;
                         }
@@ -423,26 +423,26 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
         commentBean.setSourceCommentId(sourceCommentId);
         commentBean.setParentCommentId(parentCommentId);
         RequestManager.replyInsComment(commentBean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> r) {
+                    public void onNext(BaseResponse<Object> r) {
                         if (r == null) {
                             return;
                         }
@@ -455,7 +455,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
-                            loadDetail();
+                            loadData();
 
                             // After a successful reply the input returns to top-level comment
                             // mode, matching the state set by the comment bar.
@@ -480,25 +480,25 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
     private void reportIns(String content) {
         RequestManager.submitComplaintReply(insId, content)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> r) {
+                    public void onNext(BaseResponse<Object> r) {
                         if (r == null) {
                             return;
                         }
@@ -516,24 +516,24 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      * dialog unshown.
      */
     private void loadReportOptions() {
-        RequestManager.getInsReport().w0(RxSchedulers.applySchedulers()).f(new i0<InsReportResponse>() {
+        RequestManager.getInsReport().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<InsReportResponse>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 handleError(e);
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void g(InsReportResponse r) {
+            public void onNext(InsReportResponse r) {
                 if (r == null) {
                     return;
                 }
@@ -600,29 +600,29 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     }
 
     @Override
-    protected void loadDetail() {
+    protected void loadData() {
         showLoading();
         RequestManager.getInsDetail(insId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsDetailResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                         stopRefreshing();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(InsDetailResponse r) {
+                    public void onNext(InsDetailResponse r) {
                         if (r == null) {
                             return;
                         }
@@ -672,25 +672,25 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void sendComment() {
         showLoading();
         RequestManager.updateRecordStatus(insId, mEtComment.getText().toString())
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> r) {
+                    public void onNext(BaseResponse<Object> r) {
                         if (r == null) {
                             return;
                         }
@@ -703,7 +703,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
-                            loadDetail();
+                            loadData();
 
                             mEtComment.setText(null);
                             hideKeyboard();
@@ -727,25 +727,25 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void deleteIns() {
         showLoading();
         RequestManager.cancelOrder(insId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> r) {
+                    public void onNext(BaseResponse<Object> r) {
                         if (r == null) {
                             return;
                         }
@@ -770,25 +770,25 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void deleteComment(String id, int position) {
         showLoading();
         RequestManager.getStringInfo(id)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<String> r) {
+                    public void onNext(BaseResponse<String> r) {
                         if (r == null) {
                             return;
                         }
@@ -809,29 +809,29 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void loadComments() {
         showLoading();
         RequestManager.getInsComments(insId, page, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsCommentResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsCommentResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
-                        commentAdapter.K0();
+                        commentAdapter.loadMoreFail();
                         stopRefreshing();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(InsCommentResponse r) {
+                    public void onNext(InsCommentResponse r) {
                         if (r == null) {
-                            commentAdapter.K0();
+                            commentAdapter.loadMoreFail();
                             return;
                         }
                         if (r.getCode() == 0) {
@@ -861,21 +861,21 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                                                 }
                                             }
                                         }
-                                        commentAdapter.H0();
+                                        commentAdapter.loadMoreComplete();
                                     }
 
                                     // Page 1 replaces the adapter's rows (refresh or first load).
                                     // Later pages are appended to them.
                                     if (page == 1) {
-                                        commentAdapter.y1(multipleItems);
+                                        commentAdapter.setNewData(multipleItems);
                                     } else {
-                                        commentAdapter.l(multipleItems);
+                                        commentAdapter.addData(multipleItems);
                                     }
                                     // Only top-level records are counted here, not reply rows. A
                                     // page of 25 records with 40 replies shows 65 rows but still
                                     // counts as a full page; 24 records triggers the I0 call.
                                     if (data.getRecords().size() < pageSize) {
-                                        commentAdapter.I0();
+                                        commentAdapter.loadMoreEnd();
                                     }
                                     stopRefreshing();
                                     return;
@@ -886,7 +886,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         }
                         // Every path that did not return above ends here: null data, null records
                         // or a non-zero code. It makes the same K0 call as the error handler.
-                        commentAdapter.K0();
+                        commentAdapter.loadMoreFail();
                     }
                 });
     }
@@ -898,26 +898,26 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void loadLikes(boolean loadComment) {
         showLoading();
         RequestManager.getInsLikeList(insId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsLikeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsLikeListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                         stopRefreshing();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(InsLikeListResponse r) {
+                    public void onNext(InsLikeListResponse r) {
                         if (r == null) {
                             return;
                         }
@@ -1004,11 +1004,11 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
         // recreated on every bind.
         mLikeList.setLayoutManager(new GridLayoutManager(mContext, 7));
         likeAdapter = new InsLikeAdapter();
-        likeAdapter.u(mLikeList);
+        likeAdapter.bindToRecyclerView(mLikeList);
         // With no likes, the list and its title are both hidden.
         if (ListUtil.isNotEmpty(likes)) {
             mLikeList.setVisibility(View.VISIBLE);
-            likeAdapter.y1(likes);
+            likeAdapter.setNewData(likes);
         } else {
             mLikeTitle.setVisibility(View.GONE);
             mLikeList.setVisibility(View.GONE);
@@ -1064,14 +1064,14 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                 .setWidth((int) (0.8 * DensityUtils2.getScreenWidth(mContext)));
 
         if (ListUtil.isNotEmpty(reportItems)) {
-            reportDialogBuilder.setReportItems(reportItems);
+            reportDialogBuilder.setReports(reportItems);
         }
 
-        reportDialogBuilder.setOnSubmitListener(new View.OnClickListener() {
+        reportDialogBuilder.setReportListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The selected reason is submitted first, then the dialog closes.
-                reportIns(reportDialogBuilder.getSelectedContent());
+                reportIns(reportDialogBuilder.getSelectedName());
                 reportDialogBuilder.dismiss();
             }
         });
@@ -1085,12 +1085,12 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     private void showShareDialog() {
         shareDialog = (ShareDialog.Builder) new ShareDialog.Builder(mContext)
                 .setGravity(Gravity.BOTTOM);
-        shareDialog.setWechatListener(view -> {
+        shareDialog.setWeChatListener(view -> {
             shareIns(SharePlatform.WECHAT);
             shareDialog.dismiss();
         });
 
-        shareDialog.setCircleListener(view -> {
+        shareDialog.setMomentListener(view -> {
             shareIns(SharePlatform.CIRCLE);
             shareDialog.dismiss();
         });

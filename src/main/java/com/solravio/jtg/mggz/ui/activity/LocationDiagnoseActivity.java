@@ -24,9 +24,9 @@ import com.solravio.jtg.mggz.utils.NetworkUtils2;
 
 import app.net.api.RequestManager;
 
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,29 +269,29 @@ public class LocationDiagnoseActivity extends BaseActivity {
         showLoading();
 
         RequestManager.getVirtualBlackList("1")
-                .K5(b_2.c())
-                .f(new i0<VirtualPositioningBlackListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<VirtualPositioningBlackListResponse>() {
                     // Every UI change in these callbacks goes through runOnUiThread or View.post,
                     // so it does not depend on the thread that delivers the result.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         runOnUiThread(() -> LocationDiagnoseActivity.this.onError2(e));
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         runOnUiThread(() -> LocationDiagnoseActivity.this.hideLoading());
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Passed to addDisposable so the request is tracked with the activity's
                         // other subscriptions.
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(VirtualPositioningBlackListResponse response) {
+                    public void onNext(VirtualPositioningBlackListResponse response) {
                         // A null response changes nothing. After a refresh the field therefore
                         // stays blank.
                         if (response != null) {
@@ -373,6 +373,6 @@ public class LocationDiagnoseActivity extends BaseActivity {
      * Despite its name, this calls startWithPermission on the shared helper.
      */
     private void stopLocation() {
-        locationServiceHelper.startWithPermission();
+        locationServiceHelper.r();
     }
 }

@@ -16,7 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.core.view.e0;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,8 +35,8 @@ import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.entity.SignUpCodeResponse;
 import com.solravio.jtg.mggz.entity.TokenResponse;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login Activity
@@ -181,26 +182,26 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         String phone = mEtPhone.getText().toString().trim();
         if (checkPhone(phone)) {
             RequestManager.getSignUpCode(phone)
-                    .w0(RxSchedulers.applySchedulers())
-                    .f(new i0<SignUpCodeResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<SignUpCodeResponse>() {
                         @Override
-                        public void a(Throwable e) {
-                            LoginActivity.this.onRequestError(e);
+                        public void onError(Throwable e) {
+                            LoginActivity.this.handleError(e);
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             LoginActivity.this.hideLoading();
                         }
 
                         @Override
-                        public void c(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // The subscription is passed to the activity's addDisposable.
                             LoginActivity.this.addDisposable(d);
                         }
 
                         @Override
-                        public void g(SignUpCodeResponse response) {
+                        public void onNext(SignUpCodeResponse response) {
                             if (response != null) {
                                 if (response.getCode() == 0) {
                                     // While this countdown runs, onTick disables the get-code
@@ -229,25 +230,25 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             showLoading();
 
             RequestManager.resetPassword(phone, code, pwd)
-                    .w0(RxSchedulers.applySchedulers())
-                    .f(new i0<BaseResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Observer<BaseResponse>() {
                         @Override
-                        public void a(Throwable e) {
-                            LoginActivity.this.onRequestError(e);
+                        public void onError(Throwable e) {
+                            LoginActivity.this.handleError(e);
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             LoginActivity.this.hideLoading();
                         }
 
                         @Override
-                        public void c(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             LoginActivity.this.addDisposable(d);
                         }
 
                         @Override
-                        public void g(BaseResponse response) {
+                        public void onNext(BaseResponse response) {
                             if (response != null) {
                                 if (response.getCode() == 0) {
                                     LoginActivity.this.showToast("注册成功,请登录！");
@@ -287,8 +288,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             defaultInsets.getSystemWindowInsetRight(),
                             defaultInsets.getSystemWindowInsetBottom());
                 });
-                e0.o1(decorView);
-                getWindow().setStatusBarColor(androidx.core.content.c_2.e(this, android.R.color.transparent));
+                ViewCompat.requestApplyInsets(decorView);
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
             }
     }
 

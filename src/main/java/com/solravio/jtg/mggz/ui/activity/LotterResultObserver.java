@@ -3,14 +3,14 @@ package com.solravio.jtg.mggz.ui.activity;
 import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.entity.LotterSettingResponse;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the draw result. On success it spins the board to the cell matching the returned award
  * id. A failed code shows the message, and null data or an unknown id (-1) leaves the board still.
  */
-class LotterResultObserver implements i0<BaseResponse<LotterSettingResponse>> {
+class LotterResultObserver implements Observer<BaseResponse<LotterSettingResponse>> {
 
     final GameCenterActivity activity;
 
@@ -19,22 +19,22 @@ class LotterResultObserver implements i0<BaseResponse<LotterSettingResponse>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.onError2(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.hideLoading();
     }
 
     @Override
-    public void c(c_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.addDisposable(d);
     }
 
     @Override
-    public void g(BaseResponse<LotterSettingResponse> baseResponse) {
+    public void onNext(BaseResponse<LotterSettingResponse> baseResponse) {
         if (baseResponse.getCode() != 0) {
             activity.showToast(baseResponse.getMsg());
             return;

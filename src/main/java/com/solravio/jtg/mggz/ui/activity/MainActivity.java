@@ -40,8 +40,8 @@ import com.solravio.jtg.mggz.ui.fragment.SignFragment;
 import com.solravio.jtg.mggz.ui.widget.NoScrollViewPager;
 import com.solravio.jtg.mggz.utils.NotificationUtil;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.adapter.TabFragmentAdapter;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * 主界面
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
     private String[] tabTitles = {"考勤", "生活", "消息", "我的"};
 
-    private a_2 badgeView;
+    private Badge badgeView;
 
     @Override
     protected void initView() {
@@ -146,25 +146,25 @@ public class MainActivity extends BaseActivity {
 
     private void loadBadgeCount() {
         RequestManager.getWorkerCount()
-                .w0(RxSchedulers.<BaseResponse<Integer>>applySchedulers())
-                .f(new i0<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.<BaseResponse<Integer>>applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         setMessageBadge(0);
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Integer> response) {
+                    public void onNext(BaseResponse<Integer> response) {
                         Integer count = response.getData();
                         setMessageBadge(count == null ? 0 : count);
                     }
@@ -182,25 +182,25 @@ public class MainActivity extends BaseActivity {
      */
     public void loadUnreadMessageStatus() {
         RequestManager.getInsUnreadCount()
-                .w0(RxSchedulers.<InsNotReadMessageCountResponse>applySchedulers())
-                .f(new i0<InsNotReadMessageCountResponse>() {
+                .compose(RxSchedulers.<InsNotReadMessageCountResponse>applySchedulers())
+                .subscribe(new Observer<InsNotReadMessageCountResponse>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(InsNotReadMessageCountResponse response) {
+                    public void onNext(InsNotReadMessageCountResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 if (response.getData().isHasNewMessage()) {
@@ -220,25 +220,25 @@ public class MainActivity extends BaseActivity {
 
     public void loadUserInfo() {
         RequestManager.getUserInfo()
-                .w0(RxSchedulers.<UserInfoResponse>applySchedulers())
-                .f(new i0<UserInfoResponse>() {
+                .compose(RxSchedulers.<UserInfoResponse>applySchedulers())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(UserInfoResponse response) {
+                    public void onNext(UserInfoResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 UserInfoResponse.DataBean data = response.getData();
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
     public void jumpToLifeAndRefresh() {
         mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
         mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
-        lifeFragment.postSwitchToGoods();
+        lifeFragment.showGoodsTab();
     }
 
     /**
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
     public void jumpToLifeAndReload() {
         mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
         mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
-        lifeFragment.postSwitchToIns();
+        lifeFragment.showInsTab();
     }
 
     /**
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
     public void jumpToLifeAndShowDetail() {
         mViewPager.setCurrentItem(fragments.indexOf(lifeFragment));
         mNavigationView.getMenu().getItem(fragments.indexOf(lifeFragment)).setChecked(true);
-        lifeFragment.postSwitchToFindWork();
+        lifeFragment.showFindWorkTab();
     }
 
     /**
@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity {
     public void setMessageBadge(int count) {
         BottomNavigationItemView itemView = mNavigationView.findViewById(R.id.action_tab3);
         if (badgeView == null) {
-            badgeView = new QBadgeView(this).i(itemView).f(Gravity.END | Gravity.TOP).t(false).q(true).p(20F, 0F, true);
+            badgeView = new QBadgeView(this).bindTarget(itemView).setBadgeGravity(Gravity.END | Gravity.TOP).setShowShadow(false).setExactMode(true).setGravityOffset(20F, 0F, true);
         }
-        badgeView.l(count);
+        badgeView.setBadgeNumber(count);
     }
 
     public void setRedPointVisible(boolean isVisible) {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 909:
-                    lifeFragment.forwardIntentToFindWork(data);
+                    lifeFragment.handleIntent(data);
                     break;
             }
         }
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (event.getEventCode() == 1) {
-            signFragment.resetState();
+            signFragment.resetSignState();
             signFragment.refreshData();
         } else if (event.getEventCode() == 2) {
             showToast("登录失效，请重新登录");
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity {
     private class BottomTabListener implements BottomNavigationView.OnNavigationItemSelectedListener {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            signFragment.onTabChanged();
+            signFragment.stopAudio();
             switch (item.getItemId()) {
                 case R.id.action_tab1:
                     mViewPager.setCurrentItem(fragments.indexOf(signFragment));

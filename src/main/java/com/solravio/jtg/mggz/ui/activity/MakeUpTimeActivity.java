@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +122,7 @@ public class MakeUpTimeActivity extends BaseActivity implements MakeUpContract.M
                     records.get(i).setLast(true);
                 }
             }
-            adapter.setData(records);
+            adapter.setNewData(records);
         }
     }
 
@@ -131,12 +131,12 @@ public class MakeUpTimeActivity extends BaseActivity implements MakeUpContract.M
         mTvTimeTitle.setText("申请补录进出场时间");
         mTvStartTime.setEnabled(false);
         mTvEndTime.setEnabled(false);
-        mTvTimeTitle.setTextColor(c_2.e(context, R.color.FF9999));
+        mTvTimeTitle.setTextColor(ContextCompat.getColor(context, R.color.FF9999));
         mTvApplyTime.setText(data.getAttendDate());
         mTvStartTime.setText(DateUtils.convertDateFormat(data.getInTime(), "HH:mm:ss", "HH:mm"));
         mTvEndTime.setText(DateUtils.convertDateFormat(data.getOutTime(), "HH:mm:ss", "HH:mm"));
         mTvReasonTitle.setText("原因说明");
-        mTvReasonTitle.setTextColor(c_2.e(context, R.color.FF9999));
+        mTvReasonTitle.setTextColor(ContextCompat.getColor(context, R.color.FF9999));
         mEtReason.setVisibility(View.GONE);
         mTvTips.setVisibility(View.GONE);
         mLlBottom.setVisibility(View.GONE);
@@ -147,19 +147,19 @@ public class MakeUpTimeActivity extends BaseActivity implements MakeUpContract.M
         switch (data.getExamineType()) {
             case 0://待审核
                 mTvState.setText("等待领导审批，请耐心等待！");
-                mTvState.setTextColor(c_2.e(context, R.color.F5A623));
+                mTvState.setTextColor(ContextCompat.getColor(context, R.color.F5A623));
                 break;
 
             case 5://通过
                 mTvState.setText("已同意");
-                mTvState.setTextColor(c_2.e(context, R.color.FF3ECF6E));
+                mTvState.setTextColor(ContextCompat.getColor(context, R.color.FF3ECF6E));
                 mTvManagerOpinion.setVisibility(View.VISIBLE);
                 mTvStateTime.setText(data.getAuditorTime());
                 break;
 
             case 10://不通过
                 mTvState.setText("不同意");
-                mTvState.setTextColor(c_2.e(context, R.color.F66D61));
+                mTvState.setTextColor(ContextCompat.getColor(context, R.color.F66D61));
                 mTvManagerOpinion.setVisibility(View.VISIBLE);
                 mTvStateTime.setText(data.getAuditorTime());
                 mTvManagerReason.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class MakeUpTimeActivity extends BaseActivity implements MakeUpContract.M
         presenter = new MakeUpTimePresenter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AttendanceDetailAdapter();
-        adapter.attachToRecyclerView(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         mTitle.setText("补进出场时间");
         projectId = getIntent().getStringExtra("projectId");
         workerId = getIntent().getStringExtra("workerId");

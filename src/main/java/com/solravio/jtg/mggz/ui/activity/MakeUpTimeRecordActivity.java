@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.ui.fragment.MakeUpTimeListFragment;
@@ -56,7 +57,7 @@ public class MakeUpTimeRecordActivity extends BaseActivity {
         endRight.set(2050, 1, 1);
 
         //时间选择器
-        new c.c.a.d.b_2(mContext, (date, v) -> {
+        new TimePickerBuilder(mContext, (date, v) -> {
             //选中事件回调
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
             mTvTimeSelect.setText(format.format(date));
@@ -64,16 +65,16 @@ public class MakeUpTimeRecordActivity extends BaseActivity {
             month = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
             fragment.setDateAndReload(month);
         })
-                .v(false)
-                .k(20)
-                .f(true)
-                .l(startDate)
-                .x(startLeft, endRight)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .d(false)
-                .n(Color.GRAY)
-                .b()
-                .w();
+                .setOutSideCancelable(false)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .setDate(startDate)
+                .setRangDate(startLeft, endRight)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.GRAY)
+                .build()
+                .show();
     }
 
     /**
@@ -120,9 +121,9 @@ public class MakeUpTimeRecordActivity extends BaseActivity {
         fragment = MakeUpTimeListFragment.newInstance(projectId, workerId, month);
 
         getSupportFragmentManager()
-                .b()
-                .g(R.id.fragment_container, fragment)
-                .o();
+                .beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

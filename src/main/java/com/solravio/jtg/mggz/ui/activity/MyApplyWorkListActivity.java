@@ -6,6 +6,8 @@ import android.widget.TextView;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerActivity;
@@ -30,9 +32,9 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
 
         // The first handler opens FindWorkActivity with the row's recruit jid. The second deletes
         // the application by its own jid.
-        adapter.F1((c.d.a.c.a.c_2.k) (adapter, view, position) -> FindWorkActivity.start(mContext, ((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.f0(position)).getRecruitJid()));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, ((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getRecruitJid()));
 
-        adapter.C1((adapter, view, position) -> deleteApply(((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.f0(position)).getJid()));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getJid()));
     }
 
     @Override
@@ -46,21 +48,21 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
     }
 
     @Override
-    protected void convert(c.d.a.c.a.f_2 helper, MyApplyWorkListResponse.DataBean.RecordsBean item) {
-        super.convert(helper, item);
+    protected void convertItem(BaseViewHolder helper, MyApplyWorkListResponse.DataBean.RecordsBean item) {
+        super.convertItem(helper, item);
         // Salary type "0" shows 面议. Any other type shows floor~ceiling, e.g. 3000~5000元/月. The
         // apply button of the shared row layout is shown grey as "已申请".
-        helper.M(R.id.tv_message, item.getRecruitName())
-                .M(R.id.tv_money, "0".equals(item.getSalaryType()) ? "面议" : item.getSalaryFloor() + "~" + item.getSalaryCeiling() + "元/月")
-                .r(R.id.tv_apply, false)
-                .M(R.id.tv_apply, "已申请")
-                .N(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.BBBBBB));
+        helper.setText(R.id.tv_message, item.getRecruitName())
+                .setText(R.id.tv_money, "0".equals(item.getSalaryType()) ? "面议" : item.getSalaryFloor() + "~" + item.getSalaryCeiling() + "元/月")
+                .setEnabled(R.id.tv_apply, false)
+                .setText(R.id.tv_apply, "已申请")
+                .setTextColor(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.BBBBBB));
 
-        ((RoundTextView) helper.i(R.id.tv_apply)).setStrokeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.BBBBBB));
-        ((RoundTextView) helper.i(R.id.tv_apply)).setStrokeWidth(1f);
-        helper.o(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
+        ((RoundTextView) helper.getView(R.id.tv_apply)).setStrokeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.BBBBBB));
+        ((RoundTextView) helper.getView(R.id.tv_apply)).setStrokeWidth(1f);
+        helper.setBackgroundColor(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
 
-        TagFlowLayout flowLayout = (TagFlowLayout) helper.i(R.id.flow);
+        TagFlowLayout flowLayout = (TagFlowLayout) helper.getView(R.id.flow);
         // When the welfare list is null, no new tag adapter is set.
         if (item.getWelfares() != null) {
             flowLayout.setAdapter(new TagAdapter<String>(item.getWelfares()) {
@@ -74,18 +76,18 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
                 }
             });
         }
-        helper.b(R.id.tv_delete)
-                .Q(R.id.tv_delete, true);
+        helper.addOnClickListener(R.id.tv_delete)
+                .setVisible(R.id.tv_delete, true);
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void loadData() {
+        super.loadData();
         // Loads the current page. Only a code 0 response with a non-null record list reaches
         // onLoadSuccess. Any other response leaves the list unchanged.
         RequestManager.getMyApplyWorkList(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<MyApplyWorkListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MyApplyWorkListResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -108,7 +110,7 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
                         if (response != null && response.getCode() == 0) {
                             MyApplyWorkListResponse.DataBean data = response.getData();
                             if (data != null && data.getRecords() != null) {
-                                onLoadSuccess(data.getRecords());
+                                setData(data.getRecords());
                             }
                         }
                     }
@@ -117,8 +119,8 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
 
     private void deleteApply(String jid) {
         RequestManager.deleteApply(jid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -140,7 +142,7 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
                         // true. The list is then reloaded through refresh().
                         if (response != null && response.getCode() == 0 && response.isData()) {
                             showToast("删除成功");
-                            refresh();
+                            refreshData();
                         }
                     }
                 });

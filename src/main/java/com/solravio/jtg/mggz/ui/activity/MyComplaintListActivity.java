@@ -57,8 +57,8 @@ public class MyComplaintListActivity extends BaseActivity {
     public void loadUnreadCount() {
         showLoading();
         RequestManager.getPendingCount()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -78,9 +78,9 @@ public class MyComplaintListActivity extends BaseActivity {
                     public void onNext(BaseResponse<Integer> response) {
                         if (response != null && response.getCode() == 0) {
                             if (response.getData() != null && response.getData() > 0) {
-                                mTabLayout.w(1, response.getData());
+                                mTabLayout.showMsg(1, response.getData());
                             } else {
-                                mTabLayout.k(1);
+                                mTabLayout.hideMsg(1);
                             }
                         }
                     }

@@ -17,6 +17,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
@@ -38,10 +41,11 @@ import com.solravio.jtg.mggz.ui.dialog.PictureSelectDialog;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.ListUtil;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.i0;
-import d.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -86,9 +90,9 @@ public class MyResumeActivity extends BaseActivity {
     private List<RegionResponse.RegionBean> provinces;
     private List<List<RegionResponse.RegionBean>> cities;
     private List<List<List<RegionResponse.RegionBean>>> districts;
-    private com.bigkoo.pickerview.view.a_2<RegionResponse.RegionBean> addressPicker;
+    private OptionsPickerView<RegionResponse.RegionBean> addressPicker;
     private List<ResumeWorkTypeResponse.DataBean> workTypes;
-    private com.bigkoo.pickerview.view.a_2<ResumeWorkTypeResponse.DataBean> workTypePicker;
+    private OptionsPickerView<ResumeWorkTypeResponse.DataBean> workTypePicker;
     private String workerJob;
     private String workerRole = "0";
     private String areaCode;
@@ -157,27 +161,27 @@ public class MyResumeActivity extends BaseActivity {
             showLoading();
         }
         RequestManager.getRegions()
-                .w0(RxSchedulers.main())
-                .f(new i0<RegionResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<RegionResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         if (showProgress) {
                             hideLoading();
                         }
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(RegionResponse response) {
+                    public void onNext(RegionResponse response) {
                         // On a non-zero code or empty data, any lists from an earlier load are
                         // kept as they are.
                         if (response == null || response.getCode() != 0) {
@@ -236,30 +240,30 @@ public class MyResumeActivity extends BaseActivity {
 
                         // Only a tap-triggered load (showProgress true) goes on to call w() right
                         // after filling the picker.
-                        addressPicker.H(provinces, cities, districts);
+                        addressPicker.setPicker(provinces, cities, districts);
                         if (showProgress) {
-                            addressPicker.w();
+                            addressPicker.show();
                         }
                     }
                 });
     }
 
     private void loadResumeState() {
-        RequestManager.getResumeState().K5(d.a.e1.b_2.c())
-                .w0(RxSchedulers.main())
-                .f(new i0<ResumeStateResponse>() {
+        RequestManager.getResumeState().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ResumeStateResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(ResumeStateResponse response) {
+                    public void onNext(ResumeStateResponse response) {
                         // The subtitle stays hidden unless the state call returns code 0, so the
                         // open/close toggle cannot be tapped before the state is known.
                         if (response.getCode() == 0) {
@@ -271,7 +275,7 @@ public class MyResumeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -285,26 +289,26 @@ public class MyResumeActivity extends BaseActivity {
         if (showProgress)
             showLoading();
         RequestManager.getResumeWorkTypes()
-                .w0(RxSchedulers.main())
-                .f(new i0<ResumeWorkTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ResumeWorkTypeResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         if (showProgress)
                             hideLoading();
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(ResumeWorkTypeResponse response) {
+                    public void onNext(ResumeWorkTypeResponse response) {
                         if (response == null || response.getCode() != 0) {
                             return;
                         }
@@ -316,10 +320,10 @@ public class MyResumeActivity extends BaseActivity {
                         // workTypes, so it must stay the same list passed to F().
                         workTypes = new ArrayList<>();
                         workTypes.addAll(response.getData());
-                        workTypePicker.F(workTypes);
+                        workTypePicker.setPicker(workTypes);
 
                         if (showProgress)
-                            workTypePicker.w();
+                            workTypePicker.show();
                     }
                 });
     }
@@ -328,59 +332,59 @@ public class MyResumeActivity extends BaseActivity {
         // The three indices address the parallel lists built in loadRegions. For example, a
         // province "A", city "B" and district "C" give the text "A-B-C", and areaCode is C's
         // value.
-        addressPicker = new c.c.a.d.a_2(context, (options1, option2, options3, v) -> {
+        addressPicker = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
             String area = provinces.get(options1).getLabel()
                     + "-" + cities.get(options1).get(option2).getLabel()
                     + "-" + districts.get(options1).get(option2).get(options3).getLabel();
             mTvAddress.setText(area);
             areaCode = districts.get(options1).get(option2).get(options3).getValue();
             areaText = area;
-        }).B("确定")
-                .j("取消")
-                .I("城市选择")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(context, R.color.FF6666))
-                .A(ContextCompat.getColor(context, R.color.theme_color))
-                .i(ContextCompat.getColor(context, R.color.FF6666))
-                .F(ContextCompat.getColor(context, R.color.white))
-                .h(ContextCompat.getColor(context, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(context, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(context, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
+                .setBgColor(ContextCompat.getColor(context, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initWorkTypePicker() {
-        workTypePicker = new c.c.a.d.a_2(context, new c.c.a.f.e_2() {
+        workTypePicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The same work type string is shown and sent on save as workerJob.
                 mTvWorkType.setText(workTypes.get(options1).getWorkerJob());
                 workerJob = workTypes.get(options1).getWorkerJob();
             }
-        }).B("确定")
-                .j("取消")
-                .I("工种")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(context, R.color.FF6666))
-                .A(ContextCompat.getColor(context, R.color.theme_color))
-                .i(ContextCompat.getColor(context, R.color.FF6666))
-                .F(ContextCompat.getColor(context, R.color.white))
-                .h(ContextCompat.getColor(context, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工种")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(context, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(context, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
+                .setBgColor(ContextCompat.getColor(context, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -390,25 +394,25 @@ public class MyResumeActivity extends BaseActivity {
     private void toggleResumeState(boolean hasOpen) {
         showLoading();
         RequestManager.setResumeOpen(hasOpen)
-                .w0(RxSchedulers.main())
-                .f(new i0<StringResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<StringResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(StringResponse response) {
+                    public void onNext(StringResponse response) {
                         if (response == null) {
                             return;
                         }
@@ -426,7 +430,7 @@ public class MyResumeActivity extends BaseActivity {
     @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     private void selectPicture() {
         new PictureSelectDialog.Builder(this)
-                .setListener(new PictureSelectDialog.PictureSelectListener() {
+                .setPictureSelectListener(new PictureSelectDialog.PictureSelectListener() {
                     @Override
                     public void onTakePhoto(PictureSelectDialog.Builder dialog) {
                         dialog.dismiss();
@@ -457,7 +461,7 @@ public class MyResumeActivity extends BaseActivity {
     private void saveResume(ResumeBean resume) {
         showLoading();
         // Upload a newly picked avatar, otherwise keep the current avatar URL
-        b0<FtpUploadResponse> byteResponse;
+        Observable<FtpUploadResponse> byteResponse;
         // A non-empty localImagePath means an avatar was picked in this session and is uploaded
         // only now, at save time.
         if (!TextUtils.isEmpty(localImagePath)) {
@@ -469,10 +473,10 @@ public class MyResumeActivity extends BaseActivity {
             FtpUploadResponse.DataBean data = new FtpUploadResponse.DataBean();
             data.setUrl(headImageUrl);
             localResponse.setData(data);
-            byteResponse = b0.n3(localResponse);
+            byteResponse = Observable.just(localResponse);
         }
         byteResponse
-                .m2((o<FtpUploadResponse, g0<BooleanResponse>>) response -> {
+                .flatMap((Function<FtpUploadResponse, ObservableSource<BooleanResponse>>) response -> {
                     // If the upload reports failure, headImgUrl keeps its previous value and the
                     // resume is still saved.
                     if (response != null && response.getCode() == 0
@@ -481,25 +485,25 @@ public class MyResumeActivity extends BaseActivity {
                     }
                     return RequestManager.saveResume(resume);
                 })
-                .w0(RxSchedulers.main())
-                .f(new i0<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BooleanResponse response) {
+                    public void onNext(BooleanResponse response) {
                         // Only a code 0 with a true result closes the screen with RESULT_OK. Any
                         // other outcome leaves the user on the form with no message.
                         if (response == null || response.getCode() != 0 || !response.isData()) {
@@ -550,25 +554,25 @@ public class MyResumeActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        RequestManager.getMyResume().w0(RxSchedulers.main()).
-                f(new i0<MyResumeResponse>() {
+        RequestManager.getMyResume().compose(RxSchedulers.applySchedulers()).
+                subscribe(new Observer<MyResumeResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(MyResumeResponse response) {
+                    public void onNext(MyResumeResponse response) {
                         if (response == null || response.getCode() != 0) {
                             return;
                         }
@@ -663,14 +667,14 @@ public class MyResumeActivity extends BaseActivity {
             return;
         }
 
-        List<LocalMedia> medias = com.luck.picture.lib.d_2.i(data);
+        List<LocalMedia> medias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
         if (medias.size() <= 0) {
             return;
         }
 
         // Only the first selected item is used. It is previewed now and uploaded only when the
         // resume is saved.
-        localImagePath = medias.get(0).b();
+        localImagePath = medias.get(0).getCutPath();
         ImageLoader.loadHead(context, localImagePath, mHead);
     }
 
@@ -712,7 +716,7 @@ public class MyResumeActivity extends BaseActivity {
                 // The cached list is reused if present; otherwise it is loaded with progress and
                 // the picker is shown from the response.
                 if (ListUtil.isNotEmpty(workTypes)) {
-                    workTypePicker.w();
+                    workTypePicker.show();
                 } else {
                     loadWorkTypes(true);
                 }
@@ -723,7 +727,7 @@ public class MyResumeActivity extends BaseActivity {
                 // All three lists must be non-empty, or the selection callback would index into
                 // missing data.
                 if (ListUtil.isNotEmpty(provinces) && ListUtil.isNotEmpty(cities) && ListUtil.isNotEmpty(districts)) {
-                    addressPicker.w();
+                    addressPicker.show();
                 } else {
                     loadRegions(true);
                 }

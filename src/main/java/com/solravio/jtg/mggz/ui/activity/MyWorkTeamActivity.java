@@ -14,8 +14,8 @@ import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerActivity;
 import com.solravio.jtg.mggz.entity.MyTeamResponse;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of the user's teams; tapping a team opens its detail unless the team has left the
@@ -53,10 +53,10 @@ public class MyWorkTeamActivity extends BaseRecyclerActivity<MyTeamResponse.Data
         helper
                 .setText(R.id.tv_team_name, item.getTeamName())
                 .setText(R.id.tv_project_name, item.getProjectName())
-                .s(R.id.tv_leader, item.isHasTeamLeader());
+                .setGone(R.id.tv_leader, item.isHasTeamLeader());
         // An exited team shows a fixed label in place of its worker count.
         if (item.isTeamHasExit()) {
-            helper.setText(R.id.tv_number, "已退场").s(R.id.iv_right, false);
+            helper.setText(R.id.tv_number, "已退场").setGone(R.id.iv_right, false);
         } else {
             // The count gets the unit appended, so 12 shows as "12人".
             helper.setText(R.id.tv_number, item.getWorkerNumber() + "人");
@@ -79,25 +79,25 @@ public class MyWorkTeamActivity extends BaseRecyclerActivity<MyTeamResponse.Data
         super.loadData();
         // Requests the page given by currentPage and pageSize, which the base class keeps.
         RequestManager.getMyTeam(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MyTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MyTeamResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(MyTeamResponse response) {
+                    public void onNext(MyTeamResponse response) {
                         // Only code 0 counts as success; any other code, or a missing record list,
                         // leaves the list as it was and reports no error.
                         if (response.getCode() == 0) {

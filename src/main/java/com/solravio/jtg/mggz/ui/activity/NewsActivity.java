@@ -16,8 +16,8 @@ import com.solravio.jtg.mggz.base.BaseRecyclerActivity;
 import com.solravio.jtg.mggz.entity.RecommendArticleListResponse;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of recommended articles; tapping one opens NewsDetailActivity with the article passed
@@ -76,25 +76,25 @@ public class NewsActivity extends BaseRecyclerActivity<RecommendArticleListRespo
     protected void loadData() {
         super.loadData();
         RequestManager.getRecommendArticles(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<RecommendArticleListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<RecommendArticleListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(RecommendArticleListResponse response) {
+                    public void onNext(RecommendArticleListResponse response) {
                         // Unlike the team list, no response code is checked; any response with
                         // page data is shown.
                         if (response != null) {

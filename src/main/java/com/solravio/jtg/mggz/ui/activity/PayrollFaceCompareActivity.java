@@ -52,8 +52,8 @@ public class PayrollFaceCompareActivity extends AbstractFaceScanActivity {
     private void uploadFaceCompare(CheckSalaryBean checkSalaryBean) {
         showLoading();
         RequestManager.checkSalaryFace(checkSalaryBean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<SingleFaceCompareResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SingleFaceCompareResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         onError2(throwable);

@@ -115,11 +115,11 @@ public class PeripheralPOIActivity extends LocationBaseActivity {
         mTitle.setText("添加地点");
         mSubtitle.setText("完成");
         mSubtitle.setVisibility(View.VISIBLE);
-        mSubtitle.setTextColor(ContextCompat.e(mActivity, R.color.theme_color));
+        mSubtitle.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_color));
         poiListFragment = PeripheralPoiFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .g(R.id.fragment_container, poiListFragment)
-                .o();
+                .add(R.id.fragment_container, poiListFragment)
+                .commitAllowingStateLoss();
     }
 
 }

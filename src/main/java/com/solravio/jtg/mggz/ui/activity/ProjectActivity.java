@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import app.config.model.ProjectStatus;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.solravio.jtg.mggz.R;
@@ -97,7 +98,7 @@ public class ProjectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the project code search reloads the list.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SEARCH) {
-            listFragment.refresh();
+            listFragment.refreshData();
         }
     }
 
@@ -143,7 +144,7 @@ public class ProjectActivity extends BaseActivity {
                 if (statePicker == null) {
                     showStatePicker();
                 } else {
-                    statePicker.w();
+                    statePicker.show();
                 }
                 break;
             default:
@@ -159,9 +160,9 @@ public class ProjectActivity extends BaseActivity {
         mSubtitle.setVisibility(View.VISIBLE);
         mSubtitle.setTextColor(ContextCompat.getColor(mContext, R.color.FF4A90E2));
         listFragment = ProjectSearchFragment.newInstance(getIntent().getBooleanExtra("needChange", false));
-        getSupportFragmentManager().b()
-                .g(R.id.fragment_container, listFragment)
-                .o();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, listFragment)
+                .commitAllowingStateLoss();
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -217,18 +218,18 @@ public class ProjectActivity extends BaseActivity {
             stateBean.setStateStr(state.getLabel());
             list.add(stateBean);
         }
-        (statePicker = new c.c.a.d.a_2(this, (options1, option2, options3, v) -> {
+        (statePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 indexes list, so the label and the state always come from the same entry.
             mTvFilter.setText(list.get(options1).getStateStr());
             selectedState = list.get(options1).getState();
-            listFragment.filterByState(selectedState);
-        }).B("确定").j("取消").I("请选择项目类型").z(16).H(18).G(ContextCompat.getColor(this, R.color.FF6666)).A(ContextCompat.getColor(this, R.color.theme_color)).i(ContextCompat.getColor(this, R.color.FF6666)).F(ContextCompat.getColor(this, R.color.white)).h(ContextCompat.getColor(this, R.color.white)).k(16).d(false).l(false, false, false).y(0, 0, 0).u(true).e(false).c(true).b()).F(list);
-        statePicker.w();
+            listFragment.setState(selectedState);
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("请选择项目类型").setSubCalSize(16).setTitleSize(18).setTitleColor(ContextCompat.getColor(this, R.color.FF6666)).setSubmitColor(ContextCompat.getColor(this, R.color.theme_color)).setCancelColor(ContextCompat.getColor(this, R.color.FF6666)).setTitleBgColor(ContextCompat.getColor(this, R.color.white)).setBgColor(ContextCompat.getColor(this, R.color.white)).setContentTextSize(16).isCenterLabel(false).setCyclic(false, false, false).setSelectOptions(0, 0, 0).setOutSideCancelable(true).isDialog(false).isAlphaGradient(true).build()).setPicker(list);
+        statePicker.show();
     }
 
 
     private void search() {
         // The keyword is taken as typed, including empty text.
-        listFragment.searchByKeyword(mEtSearch.getText().toString());
+        listFragment.setKeyword(mEtSearch.getText().toString());
     }
 }

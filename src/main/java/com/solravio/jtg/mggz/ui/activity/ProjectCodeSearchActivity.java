@@ -125,8 +125,8 @@ public class ProjectCodeSearchActivity extends BaseActivity {
 
     private void searchProject() {
         RequestManager.searchProjectCode(projectCode)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<ProjectCodeSearchResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectCodeSearchResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);

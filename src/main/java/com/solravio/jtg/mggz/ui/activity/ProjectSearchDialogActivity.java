@@ -146,8 +146,8 @@ public class ProjectSearchDialogActivity extends BaseActivity {
 
         showLoading();
         RequestManager.joinProject(bean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BooleanResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -188,8 +188,8 @@ public class ProjectSearchDialogActivity extends BaseActivity {
      */
     public void loadWorkTypes() {
         RequestManager.getOccupyTypes()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<DictTypeResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<DictTypeResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -223,14 +223,14 @@ public class ProjectSearchDialogActivity extends BaseActivity {
                                     workTypeChosen = true;
                                 }
                             })
-                                    .I("工种选择")
-                                    .k(20)
-                                    .e(true)
-                                    .n(ContextCompat.getColor(mContext, R.color.window_background))
-                                    .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                                    .A(ContextCompat.getColor(mContext, R.color.theme_color))
-                                    .b();
-                            workTypePicker.F(workTypeList);
+                                    .setTitleText("工种选择")
+                                    .setContentTextSize(20)
+                                    .isDialog(true)
+                                    .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                                    .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                                    .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                                    .build();
+                            workTypePicker.setPicker(workTypeList);
                         }
                     }
                 });
@@ -252,7 +252,7 @@ public class ProjectSearchDialogActivity extends BaseActivity {
                 // If no team picker exists yet (teams not loaded, or no active teams), a tap
                 // requests the teams again.
                 if (teamPicker != null) {
-                    teamPicker.w();
+                    teamPicker.show();
                 } else {
                     loadTeams();
                 }
@@ -264,12 +264,12 @@ public class ProjectSearchDialogActivity extends BaseActivity {
                     if (workTypeChosen) {
                         for (int i = 0; i < workTypeList.size(); i++) {
                             if (workTypeList.get(i).getValue().equals(workType)) {
-                                workTypePicker.I(i);
+                                workTypePicker.setSelectOptions(i);
                                 break;
                             }
                         }
                     }
-                    workTypePicker.w();
+                    workTypePicker.show();
                 } else {
                     // With no picker yet (for example the first request failed), a tap retries
                     // loading the work types.
@@ -326,8 +326,8 @@ public class ProjectSearchDialogActivity extends BaseActivity {
         // Only the records in this single response are offered; no further request is made for
         // more teams.
         RequestManager.getWorkTeams(projectJid, 1, 200)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<WorkTeamResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -383,17 +383,17 @@ public class ProjectSearchDialogActivity extends BaseActivity {
                                                     workType = bean.getTeamWorkerType();
                                                     workTypeStr = bean.getTeamWorkerTypeStr();
                                                     mTvWorkType.setText(workTypeStr);
-                                                    teamPicker.f();
+                                                    teamPicker.dismiss();
                                                 }
                                             })
-                                                    .I("班组选择")
-                                                    .k(20)
-                                                    .e(true)
-                                                    .n(ContextCompat.getColor(mContext, R.color.window_background))
-                                                    .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                                                    .A(ContextCompat.getColor(mContext, R.color.theme_color))
-                                                    .b();
-                                            teamPicker.F(teamList);
+                                                    .setTitleText("班组选择")
+                                                    .setContentTextSize(20)
+                                                    .isDialog(true)
+                                                    .setDividerColor(ContextCompat.getColor(mContext, R.color.window_background))
+                                                    .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                                                    .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                                                    .build();
+                                            teamPicker.setPicker(teamList);
                                         }
                                     }
                                 }

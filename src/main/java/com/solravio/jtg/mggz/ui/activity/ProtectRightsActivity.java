@@ -27,8 +27,8 @@ import com.solravio.jtg.mggz.ui.fragment.VoiceModeFragment;
 import com.solravio.jtg.mggz.ui.fragment.WordsModeFragment;
 import com.solravio.jtg.mggz.ui.widget.NoScrollViewPager;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ProtectRightsActivity extends BaseActivity {
         showLoading();
         final RightsBean rightsBean = new RightsBean();
         RequestManager.getComplaintInfo()
-                .m2(resp -> {
+                .flatMap(resp -> {
                     ComplaintInfoResponse.DataBean data = resp.getData();
                     if (data != null) {
                         rightsBean.idCardNumber = data.getIdCardNumber();
@@ -88,25 +88,25 @@ public class ProtectRightsActivity extends BaseActivity {
                     }
                     return RequestManager.submitRights(rightsBean);
                 })
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BaseResponse result) {
+                    public void onNext(BaseResponse result) {
                         // Only code 0 counts as success. Any other code just shows the server
                         // message and keeps the screen open.
                         if (result.getCode() == 0) {
@@ -177,9 +177,9 @@ public class ProtectRightsActivity extends BaseActivity {
         fragments = new ArrayList<>(2);
         // drop pager fragments left over from a previous instance
         for (int i = 0; i < 2; i++) {
-            Fragment f = getSupportFragmentManager().g(fragmentTag(mFragmentContainer.getId(), i));
+            Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag(mFragmentContainer.getId(), i));
             if (f != null) {
-                getSupportFragmentManager().b().x(f).n();
+                getSupportFragmentManager().beginTransaction().remove(f).commit();
             }
         }
         fragments.add(voiceFragment = VoiceModeFragment.newInstance(getIntent().getStringExtra("headUrl")));
@@ -212,7 +212,7 @@ public class ProtectRightsActivity extends BaseActivity {
                 AudioPlayerHelper.getInstance().pause();
                 // At least one mode must have content. Both values are sent whichever page is
                 // visible, so text entered earlier still goes along in voice mode.
-                if (!voiceFragment.hasContent() && !wordsFragment.hasContent()) {
+                if (!voiceFragment.isValid() && !wordsFragment.isValid()) {
                     showToast("\u8bf7\u5f55\u5236\u8bed\u97f3\u6216\u586b\u5199\u6587\u5b57");
                 } else {
                     submitComplaint(voiceFragment.getValue(), wordsFragment.getValue());

@@ -44,8 +44,8 @@ import com.solravio.jtg.mggz.utils.KeyboardUtil;
 import com.solravio.jtg.mggz.utils.OssUtil;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,25 +97,25 @@ public class PublishInsActivity extends LocationBaseActivity
      */
     private void loadTags() {
         RequestManager.getInsTags()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsTagsResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsTagsResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(InsTagsResponse result) {
+                    public void onNext(InsTagsResponse result) {
                         if (result != null) {
                             if (result.getCode() == 0) {
                                 List<InsTagsResponse.DataBean> data = result.getData();
@@ -169,25 +169,25 @@ public class PublishInsActivity extends LocationBaseActivity
             bean.setMedia(mediaBeanList);
         }
         RequestManager.publishIns(bean)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> result) {
+                    public void onNext(BaseResponse<Object> result) {
                         if (result != null) {
                             if (result.getCode() == 0) {
                                 showToast("\u53d1\u5e03\u6210\u529f");
@@ -288,9 +288,9 @@ public class PublishInsActivity extends LocationBaseActivity
     }
 
     @Override
-    public void V(BGASortableNinePhotoLayout sortableNinePhotoLayout,
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout,
                   View view, int position, String model, ArrayList<String> models) {
-        mNinePhoto.a0(position);
+        mNinePhoto.removeItem(position);
         // This removes the same index from the mirror list so it stays aligned with the grid.
         selectedPhotos.remove(position);
     }
@@ -326,10 +326,10 @@ public class PublishInsActivity extends LocationBaseActivity
 
                     ArrayList<String> resultPhotos = new ArrayList<>();
                     for (LocalMedia media : localMedia) {
-                        resultPhotos.add(media.b());
+                        resultPhotos.add(media.getCompressPath());
                     }
                     selectedPhotos.addAll(resultPhotos);
-                    mNinePhoto.N(resultPhotos);
+                    mNinePhoto.addMoreData(resultPhotos);
 
                     break;
 
@@ -404,7 +404,7 @@ public class PublishInsActivity extends LocationBaseActivity
     }
 
     @Override
-    public void j(BGASortableNinePhotoLayout sortableNinePhotoLayout,
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout,
                   View view, int position, String model, ArrayList<String> models) {
 
     }

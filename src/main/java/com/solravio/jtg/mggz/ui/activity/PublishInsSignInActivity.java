@@ -25,7 +25,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.baidu.location.BDLocation;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.d_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.LocationBaseActivity;
@@ -46,8 +46,8 @@ import com.solravio.jtg.mggz.utils.NotificationUtil;
 import com.solravio.jtg.mggz.utils.OssUtil;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import java.util.List;
  * fix. Publishing checks an app blacklist, uploads the photos, then submits the sign-in with the
  * stored project, team and coordinates.
  */
-public class PublishInsSignInActivity extends LocationBaseActivity implements BGASortableNinePhotoLayout.b_2 {
+public class PublishInsSignInActivity extends LocationBaseActivity implements BGASortableNinePhotoLayout.Delegate {
     /**
      * Request code for the GPS settings screen; onActivityResult re-checks GPS when this code
      * comes back with RESULT_OK.
@@ -85,7 +85,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
      */
     private ArrayList<String> photoPaths;
     private InsTagsDialog.Builder dialogBuilder;
-    private com.bigkoo.pickerview.view.a_2<SalesSignProjectListResponse.DataBean> projectPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<SalesSignProjectListResponse.DataBean> projectPicker;
     private List<SalesSignProjectListResponse.DataBean> projectList;
     private String projectJid;
     private String teamJid;
@@ -113,26 +113,26 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
         // Loads the projects the user may sign in to. With an empty list or a non-zero code,
         // projectJid stays empty and publishing is refused with a prompt.
         RequestManager.getSalesSignProjects()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<SalesSignProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SalesSignProjectListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                         finish();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(SalesSignProjectListResponse response) {
+                    public void onNext(SalesSignProjectListResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 projectList = response.getData();
@@ -164,11 +164,11 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
                                         if (projectPicker == null) {
                                             showProjectPicker(defIndex);
                                         }
-                                        projectPicker.F(projectList);
+                                        projectPicker.setPicker(projectList);
                                         // No flagged project: projectJid is still unset and stays
                                         // so until a choice is made in the picker.
                                         if (!flag) {
-                                            projectPicker.w();
+                                            projectPicker.show();
                                         }
                                     }
                                 }
@@ -184,33 +184,33 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
      */
     private void showProjectPicker(int defIndex) {
         // 签到项目选择器
-        projectPicker = new c.c.a.d.a_2(mContext, new c.c.a.f.e_2() {
+        projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes projectList, so the picker must be handed this same list.
                 mProjectName.setText("项目：" + projectList.get(options1).getProjectName());
                 projectJid = projectList.get(options1).getProjectJid();
                 teamJid = projectList.get(options1).getTeamJid();
             }
         })
-                .B("确定")
-                .j("取消")
-                .I("请选择签到项目")
-                .z(18)
-                .H(20)
-                .G(ContextCompat.getColor(mContext, R.color.FF6666))
-                .A(ContextCompat.getColor(mContext, R.color.theme_color))
-                .i(ContextCompat.getColor(mContext, R.color.FF6666))
-                .F(ContextCompat.getColor(mContext, R.color.white))
-                .h(ContextCompat.getColor(mContext, R.color.white))
-                .k(18)
-                .d(false)
-                .l(false, false, false)
-                .y(defIndex, 0, 0)
-                .u(true)
-                .e(false)
-                .c(true)
-                .b();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("请选择签到项目")
+                .setSubCalSize(18)
+                .setTitleSize(20)
+                .setTitleColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.FF6666))
+                .setTitleBgColor(ContextCompat.getColor(mContext, R.color.white))
+                .setBgColor(ContextCompat.getColor(mContext, R.color.white))
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(defIndex, 0, 0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isAlphaGradient(true)
+                .build();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
                 }
                 break;
             case R.id.change:
-                projectPicker.w();
+                projectPicker.show();
                 break;
         }
     }
@@ -267,25 +267,25 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
     private void checkVirtualLocationApps() {
         showLoading();
         RequestManager.getVirtualBlackList("1")
-                .K5(d.a.e1.b_2.c())
-                .f(new i0<VirtualPositioningBlackListResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<VirtualPositioningBlackListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(VirtualPositioningBlackListResponse response) {
+                    public void onNext(VirtualPositioningBlackListResponse response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 if (response.getData() != null) {
@@ -387,14 +387,14 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
             // Results for 909 are turned into strings and appended both to photoPaths and to the
             // photo layout, keeping the two lists in step.
             if (requestCode == 909) {
-                List<LocalMedia> selectList = d_2.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 ArrayList<String> paths = new ArrayList<>();
                 for (LocalMedia media : selectList) {
-                    paths.add(media.b());
+                    paths.add(media.getCompressPath());
                 }
 
                 photoPaths.addAll(paths);
-                mNinePhoto.N(paths);
+                mNinePhoto.addMoreData(paths);
             } else if (requestCode == REQUEST_GPS) {
                 checkGps();
             }
@@ -408,12 +408,12 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
     }
 
     @Override
-    public void j(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         // to do nothing
     }
 
     @Override
-    public void r(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromIndex, int toIndex, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromIndex, int toIndex, ArrayList<String> arrayList) {
         // Remove at fromIndex, then insert at toIndex. For example, [a, b, c] with 0 to 2 gives
         // [b, c, a].
         String data = photoPaths.get(fromIndex);
@@ -422,15 +422,15 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
     }
 
     @Override
-    public void F(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> arrayList) {
         hideKeyboard();
         showPhotoSelectDialog();
     }
 
     @Override
-    public void V(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String s, ArrayList<String> arrayList) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String s, ArrayList<String> arrayList) {
         // Removes the same position from the layout and from photoPaths, so the two stay aligned.
-        mNinePhoto.a0(position);
+        mNinePhoto.removeItem(position);
         photoPaths.remove(position);
     }
 
@@ -452,13 +452,13 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
         showLoading();
         OssUtil.getInstance().uploadFilesAsync("chat", photos, new OssUtil.MultiUploadCallback() {
             @Override
-            public void onFailure(String message) {
+            public void onFailure3(String message) {
                 showToast(message);
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(List<OssUploadBean> datas) {
+            public void onSuccess3(List<OssUploadBean> datas) {
                 List<SalesAttendBean.MediaBean> list = new ArrayList<>(datas.size());
                 for (OssUploadBean data : datas) {
                     SalesAttendBean.MediaBean urlsBean = new SalesAttendBean.MediaBean();
@@ -493,25 +493,25 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
         requestBody.setLng(location.getLongitude());
 
         RequestManager.submitSalesAttend(requestBody)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<Object> response) {
                         if (response != null) {
                             // On success the screen closes through onBackPressed, which also hides
                             // the keyboard.

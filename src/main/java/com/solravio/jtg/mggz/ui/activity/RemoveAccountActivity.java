@@ -20,8 +20,8 @@ import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.widget.CountdownView;
 import com.solravio.jtg.mggz.utils.CommonUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen that deletes the logged-in account. It needs a verification code and a confirmation
@@ -112,25 +112,25 @@ public class RemoveAccountActivity extends BaseActivity {
         showLoading();
         // The user uid comes from the cache. A missing entry is sent as an empty string.
         RequestManager.removeAccount(mAccount.getText().toString(), verifyCode, (String)getCache("user_uid", ""))
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse baseResponse) {
+                    public void onNext(BaseResponse baseResponse) {
                         // Code 0 means success and closes the screen with RESULT_OK. Any other
                         // code shows the server's message and keeps the screen open. A null
                         // response shows nothing.
@@ -150,25 +150,25 @@ public class RemoveAccountActivity extends BaseActivity {
     private void sendVerifyCode(String account) {
         showLoading();
         RequestManager.getServiceText()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<String> stringBaseResponse) {
+                    public void onNext(BaseResponse<String> stringBaseResponse) {
                         if (stringBaseResponse != null) {
                             if (stringBaseResponse.getCode() == 0) {
                                 // The countdown starts only after the server reports success, so a

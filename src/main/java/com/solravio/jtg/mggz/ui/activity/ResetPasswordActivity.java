@@ -20,8 +20,8 @@ import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.entity.IntResponse;
 import com.solravio.jtg.app.helper.TickTimer;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -153,25 +153,25 @@ public class ResetPasswordActivity extends BaseActivity {
         // A missing user uid is sent as an empty string.
         String userUid = (String) getCache("user_uid", "");
         RequestManager.changePassword(oldPassword, newPassword, userUid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<IntResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<IntResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(IntResponse intResponse) {
+                    public void onNext(IntResponse intResponse) {
                         if (intResponse != null) {
                             // Only code 0 closes the screen. Any other code shows the server's
                             // message and keeps the typed passwords for another attempt.

@@ -75,9 +75,9 @@ public abstract class SearchActivity extends BaseActivity {
         if (fragment == null) {
             throw new RuntimeException("attached fragment is null");
         } else {
-            getSupportFragmentManager().b()
-                    .g(R.id.fragment_container, fragment)
-                    .o();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commitAllowingStateLoss();
         }
         mTitle.setText(getTitleText());
         mEtSearch.addTextChangedListener(new TextWatcher() {

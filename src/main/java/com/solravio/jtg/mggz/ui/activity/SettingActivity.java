@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                 // equals is called on the enum code, not on authType, so a null authType reaches
                 // the last branch and shows the review-pending toast.
                 if (CertificationStatus.AUTHENTICATED.getCode().equals(authType)) {
-                    ChangePhoneFaceCompareActivity.startWithPermission(context);
+                    ChangePhoneFaceCompareActivity.f1(context);
                 } else if (CertificationStatus.UNCERTIFIED.getCode().equals(authType)
                         || CertificationStatus.OPENACCOUNT.getCode().equals(authType)) {
                     showToast("请先完成实名认证！");
@@ -161,8 +161,8 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_quit: {
                 AppDialog dialog = new AppDialog(context);
-                dialog.getStateIcon().setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.c014_sb_normal));
-                dialog.getStateIcon().setVisibility(View.VISIBLE);
+                dialog.showStateIcon().setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.c014_sb_normal));
+                dialog.showStateIcon().setVisibility(View.VISIBLE);
                 dialog.setTipContent("如果当前属于务工状态，退出将不会再继续上传轨迹！");
                 dialog.setPositiveText("退出");
                 // The dialog is dismissed before logout because logout finishes every tracked

@@ -156,7 +156,7 @@ public class SignRecordActivity extends BaseActivity {
                     // The team page reloads the first time it is shown, and after a project
                     // change; otherwise it keeps its data.
                     if (needRefreshPersonal || projectChanged) {
-                        groupFragment.reloadData(yearMonth, projectJid, project.getTeamJid());
+                        groupFragment.setTime(yearMonth, projectJid, project.getTeamJid());
                     }
                     showWarning = false;
                     needRefreshPersonal = false;
@@ -210,18 +210,18 @@ public class SignRecordActivity extends BaseActivity {
                     personalFragment.setYearMonth(yearMonth, year, month);
                 } else {
                     personalFragment.setYearMonth(yearMonth, year, month);
-                    groupFragment.reloadData(yearMonth, projectJid, project.getTeamJid());
+                    groupFragment.setTime(yearMonth, projectJid, project.getTeamJid());
                 }
             }
-        }).k(20)
-                .f(true)
-                .l(selectedDate)
-                .x(startDate,endDate)
-                .J( new boolean[]{true, true, false, false, false, false})
-                .d(false)
-                .n(Color.GRAY)
-                .b()
-                .w();
+        }).setContentTextSize(20)
+                .isDialog(true)
+                .setDate(selectedDate)
+                .setRangDate(startDate,endDate)
+                .setType( new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.GRAY)
+                .build()
+                .show();
     }
 
     @OnClick({R.id.back, R.id.time_select, R.id.rl_company, R.id.subtitle})
@@ -250,8 +250,8 @@ public class SignRecordActivity extends BaseActivity {
         // Refetches worker details for projectJid and copies them into project before the UI is
         // rebuilt.
         RequestManager.getProjectWorkers(projectJid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<ProjectWorkerResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ProjectWorkerResponse>() {
                     @Override
                     public void onError(Throwable t) {
                         handleError(t);
@@ -294,7 +294,7 @@ public class SignRecordActivity extends BaseActivity {
                                             personalFragment.setProjectId(projectJid);
                                         } else {
                                             personalFragment.setProjectId(projectJid);
-                                            groupFragment.reloadData(yearMonth, projectJid, project.getTeamJid());
+                                            groupFragment.setTime(yearMonth, projectJid, project.getTeamJid());
                                         }
                                     }
                                 }

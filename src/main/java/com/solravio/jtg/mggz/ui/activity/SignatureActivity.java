@@ -113,7 +113,7 @@ public class SignatureActivity extends BaseActivity {
      */
     private void submitSignature(CheckSalaryBean checkSalaryBean) {
         showLoading();
-        RequestManager.checkSalaryFace(checkSalaryBean).w0(RxSchedulers.applySchedulers()).f(new Observer<SingleFaceCompareResponse>() {
+        RequestManager.checkSalaryFace(checkSalaryBean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<SingleFaceCompareResponse>() {
             @Override
             public void onError(Throwable e) {
                 onError2(e);
@@ -179,7 +179,7 @@ public class SignatureActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.clear:
-                mSignatureView.d();
+                mSignatureView.clear();
                 if (!signatureBitmaps.isEmpty()) {
                     if (currentIndex == signatureBitmaps.size() - 1) {
                         signatureBitmaps.remove(currentIndex);
@@ -221,7 +221,7 @@ public class SignatureActivity extends BaseActivity {
                         submitSignature(checkSalaryBean);
                     } else {
                         saveCurrentSignature();
-                        mSignatureView.d();
+                        mSignatureView.clear();
                         String oldLetter = mCurLetter.getText().toString();
                         int oldLetterIndex = name.indexOf(oldLetter);
                         // currentIndex was already advanced by saveCurrentSignature, so this shows
@@ -262,17 +262,17 @@ public class SignatureActivity extends BaseActivity {
 
         mSignatureView.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void b() {
+            public void onClear() {
                 hasSigned = false;
             }
 
             @Override
-            public void c() {
+            public void onStartSigning() {
 
             }
 
             @Override
-            public void a() {
+            public void onSigned() {
                 hasSigned = true;
             }
         });

@@ -83,15 +83,15 @@ public class SplashActivity extends BaseActivity {
             privacyDialog.setCancelable(false);
             privacyTipsDialog = new PrivacyPolicyTipsDialog(this);
             privacyTipsDialog.setCancelable(false);
-            privacyTipsDialog.setOnViewPolicyListener(dialog -> {
+            privacyTipsDialog.setWatchClickListener(dialog -> {
                 privacyDialog.show();
                 privacyTipsDialog.dismiss();
             });
-            privacyDialog.setOnDisagreeListener(dialog -> {
+            privacyDialog.setLeftClickListener(dialog -> {
                 privacyDialog.dismiss();
                 privacyTipsDialog.show();
             });
-            privacyDialog.setOnAgreeListener(dialog -> {
+            privacyDialog.setRightClickListener(dialog -> {
                 privacyDialog.dismiss();
                 // Stored before navigating, so later launches skip both dialogs.
                 MyApplication.getInstance().getCacheHelper().put("privacy_policy_have_read", true);

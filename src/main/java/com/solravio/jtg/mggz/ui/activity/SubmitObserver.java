@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.solravio.jtg.mggz.entity.BaseResponse;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply handler for the submit request. It registers its subscription with the activity so the
  * activity can dispose of it.
  */
-class SubmitObserver implements i0<BaseResponse<Object>> {
+class SubmitObserver implements Observer<BaseResponse<Object>> {
 
     final AddTemporarySalaryActivity activity;
 
@@ -20,22 +20,22 @@ class SubmitObserver implements i0<BaseResponse<Object>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.handleError(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.hideLoading();
     }
 
     @Override
-    public void c(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         activity.addDisposable(disposable);
     }
 
     @Override
-    public void g(BaseResponse<Object> response) {
+    public void onNext(BaseResponse<Object> response) {
         if (response != null) {
             // Code 0 means success. RESULT_OK is set before leaving so the caller sees it. Other
             // codes keep the form open and show the server message. A null response is ignored.

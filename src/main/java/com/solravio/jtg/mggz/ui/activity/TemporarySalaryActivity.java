@@ -65,8 +65,8 @@ public class TemporarySalaryActivity extends BaseActivity {
         showLoading();
         String currentProjectId = (String) getCache("current_project_id", "");
         RequestManager.getTemporarySalaryProjects(currentProjectId, "", 1, 1)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<TemporarySalaryProjectResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TemporarySalaryProjectResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);
@@ -180,7 +180,7 @@ public class TemporarySalaryActivity extends BaseActivity {
         // screen.
         mViewpager.setOffscreenPageLimit(3);
         mTabLayout.setupWithViewPager(mViewpager);
-        mViewpager.d(new ViewPager.OnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

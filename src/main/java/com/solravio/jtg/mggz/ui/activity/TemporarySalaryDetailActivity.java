@@ -153,8 +153,8 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
         // The key must match the one written by startWithId.
         String id = getIntent().getStringExtra("id");
         RequestManager.getTemporarySalaryDetail(id)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<TemporarySalaryDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<TemporarySalaryDetailResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);

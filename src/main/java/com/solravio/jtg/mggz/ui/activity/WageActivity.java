@@ -52,7 +52,7 @@ public class WageActivity extends BaseActivity {
      */
     private void loadPendingWageNum() {
         showLoading();
-        RequestManager.getIntCount().w0(RxSchedulers.applySchedulers()).f(new Observer<IntResponse>() {
+        RequestManager.getIntCount().compose(RxSchedulers.applySchedulers()).subscribe(new Observer<IntResponse>() {
             @Override
             public void onError(Throwable e) {
                 handleError(e);

@@ -44,7 +44,7 @@ public class WageCheckActivity extends BaseActivity {
 
         mTitle.setText("工资确认");
         fragment = SalaryCheckFragment.newInstance();
-        getSupportFragmentManager().b().g(R.id.fragment_container, fragment).o();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class WageSettlementDetailsActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Fetches by recordId, which initView reads from the intent.
-        RequestManager.getSalaryNotConfirmDetail(recordId).w0(RxSchedulers.applySchedulers()).f(new Observer<SalaryNotConfirmDetailResponse>() {
+        RequestManager.getSalaryNotConfirmDetail(recordId).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<SalaryNotConfirmDetailResponse>() {
             @Override
             public void onError(Throwable e) {
                 handleError(e);

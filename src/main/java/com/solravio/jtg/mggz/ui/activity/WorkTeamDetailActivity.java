@@ -60,8 +60,8 @@ public class WorkTeamDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RequestManager.getWorkTeamDetail(teamId).w0(RxSchedulers.applySchedulers())
-                .f(new Observer<WorkTeamDetailResponse>() {
+        RequestManager.getWorkTeamDetail(teamId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkTeamDetailResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);
@@ -115,9 +115,9 @@ public class WorkTeamDetailActivity extends BaseActivity {
         // The member fragment uses the ids read just above, so those reads must stay before this
         // line.
         teamDetailFragment = WorkerTeamMemberFragment.newInstance(projectId, teamId);
-        getSupportFragmentManager().b()
-                .g(R.id.fragment_container, teamDetailFragment)
-                .o();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, teamDetailFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.solravio.jtg.mggz.utils.PermissionUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * finished appeal audits. It also sets the host activity's appeal button from the record status.
  */
 public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealResultResponse.DataBean.RecordsBean>
-        implements BGANinePhotoLayout.a_2 {
+        implements BGANinePhotoLayout.Delegate {
 
     private String blackId;
 
@@ -48,10 +48,10 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
     private void loadAppealResults() {
         showLoading();
         RequestManager.getBlackAppealResult(blackId, currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BlackAppealResultResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BlackAppealResultResponse>() {
                     @Override
-                    public void g(BlackAppealResultResponse response) {
+                    public void onNext(BlackAppealResultResponse response) {
                         // A null response is dropped silently. A non-zero code shows the server
                         // message and leaves the list unchanged.
                         if (response != null) {
@@ -84,17 +84,17 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         onError2(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -124,7 +124,7 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
         contentView = headerView.findViewById(R.id.content);
         photoLayout = headerView.findViewById(R.id.nine_photo);
 
-        adapter.s1(headerView);
+        adapter.setHeaderView(headerView);
     }
 
     /**
@@ -145,12 +145,12 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
 
     @Override
     protected void convertItem(
-            c.d.a.c.a.f_2 helper, BlackAppealResultResponse.DataBean.RecordsBean item) {
+            com.chad.library.adapter.base.BaseViewHolder helper, BlackAppealResultResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
         // An empty audit date leaves the time view unchanged. Otherwise seconds are dropped from
         // the displayed time.
         if (!TextUtils.isEmpty(item.getAuditCreateDate())) {
-            helper.M(
+            helper.setText(
                     R.id.time,
                     DateUtils.convertDateFormat(
                             item.getAuditCreateDate(),
@@ -161,13 +161,13 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
         // 2 is shown as an accepted appeal, with removal from the blacklist, and 3 as a rejected
         // one. Both use the audit reason as the subtitle.
         if (item.getAuditResult() == 2) {
-            helper.u(R.id.result_img, androidx.core.content.c_2.h(activity, R.mipmap.c014_cg_normal))
-                    .M(R.id.result_title, "申诉成功，同意移出黑名单")
-                    .M(R.id.result_sub_title, item.getAuditReason());
+            helper.setImageDrawable(R.id.result_img, androidx.core.content.ContextCompat.getDrawable(activity, R.mipmap.c014_cg_normal))
+                    .setText(R.id.result_title, "申诉成功，同意移出黑名单")
+                    .setText(R.id.result_sub_title, item.getAuditReason());
         } else if (item.getAuditResult() == 3) {
-            helper.u(R.id.result_img, androidx.core.content.c_2.h(activity, R.mipmap.a012_js_normal))
-                    .M(R.id.result_title, "申诉失败，不同意移出黑名单")
-                    .M(R.id.result_sub_title, item.getAuditReason());
+            helper.setImageDrawable(R.id.result_img, androidx.core.content.ContextCompat.getDrawable(activity, R.mipmap.a012_js_normal))
+                    .setText(R.id.result_title, "申诉失败，不同意移出黑名单")
+                    .setText(R.id.result_sub_title, item.getAuditReason());
         }
     }
 
@@ -185,11 +185,11 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
         super.loadData();
 
         RequestManager.getBlackDetail(blackId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(
-                        new i0<BlackDetailResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
+                        new Observer<BlackDetailResponse>() {
                             @Override
-                            public void g(BlackDetailResponse response) {
+                            public void onNext(BlackDetailResponse response) {
                                 if (response != null) {
                                     if (response.getCode() == 0) {
                                         BlackDetailResponse.DataBean data = response.getData();
@@ -286,17 +286,17 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 onError2(throwable);
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 hideLoading();
                             }
 
                             @Override
-                            public void c(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
                         });
@@ -307,7 +307,7 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
      * is given the public Downloads directory.
      */
     @Override
-    public void X(
+    public void onClickNinePhotoItem(
             BGANinePhotoLayout ninePhotoLayout,
             View view,
             int position,
@@ -327,20 +327,20 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
                                         Environment.DIRECTORY_DOWNLOADS);
                         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder =
                                 new BGAPhotoPreviewActivity.IntentBuilder(activity)
-                                        .e(downloadDir);
+                                        .saveImgDir(downloadDir);
                         // One photo previews just the clicked item. Several photos pass the whole
                         // list with the clicked position, so paging starts there. With zero items
                         // neither branch runs and the intent carries no photo.
                         if (ninePhotoLayout.getItemCount() == 1) {
                             // 预览单张图片
-                            photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+                            photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
                         } else if (ninePhotoLayout.getItemCount() > 1) {
                             // 预览多张图片
                             photoPreviewIntentBuilder
-                                    .d(ninePhotoLayout.getData())
-                                    .b(ninePhotoLayout.getCurrentClickItemPosition());
+                                    .previewPhotos(ninePhotoLayout.getData())
+                                    .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
                         }
-                        startActivity(photoPreviewIntentBuilder.a());
+                        startActivity(photoPreviewIntentBuilder.build());
                     }
                 });
     }

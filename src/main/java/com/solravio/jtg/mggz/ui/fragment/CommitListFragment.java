@@ -1,6 +1,6 @@
 package com.solravio.jtg.mggz.ui.fragment;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -31,7 +31,7 @@ public class CommitListFragment extends BaseRecyclerFragment<String> {
     }
 
     @Override
-    protected void convert(f_2 holder, String item) {
-        super.convert(holder, item);
+    protected void convertItem(BaseViewHolder holder, String item) {
+        super.convertItem(holder, item);
     }
 }

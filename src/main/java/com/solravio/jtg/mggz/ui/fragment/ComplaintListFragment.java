@@ -14,8 +14,8 @@ import com.solravio.jtg.mggz.ui.activity.MyComplaintListActivity;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged complaint list for one type. A change reported by the detail screen refreshes every list
@@ -53,7 +53,7 @@ public class ComplaintListFragment
             type = bundle.getInt("type");
             title = bundle.getString("title");
         }
-        adapter.F1(
+        adapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     ComplaintListResponse.DataBean.RecordsBean item = getItem(position);
                     // Rows without a project jid only show a toast and open nothing.
@@ -82,24 +82,24 @@ public class ComplaintListFragment
 
     @Override
     protected void convertItem(
-            c.d.a.c.a.f_2 helper, ComplaintListResponse.DataBean.RecordsBean item) {
+            com.chad.library.adapter.base.BaseViewHolder helper, ComplaintListResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
 
-        helper.M(R.id.project_name, item.getProjectName())
-                .M(R.id.content, "投诉内容：" + item.getComplaintContent())
-                .M(R.id.time, "投诉时间：" + item.getCreateDate())
-                .M(R.id.person, "投诉人：" + item.getCreateName());
+        helper.setText(R.id.project_name, item.getProjectName())
+                .setText(R.id.content, "投诉内容：" + item.getComplaintContent())
+                .setText(R.id.time, "投诉时间：" + item.getCreateDate())
+                .setText(R.id.person, "投诉人：" + item.getCreateName());
     }
 
     @Override
     protected void loadData() {
         super.loadData();
         RequestManager.getComplaintList(currentPage, pageSize, type)
-                .w0(RxSchedulers.applySchedulers())
-                .f(
-                        new i0<ComplaintListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
+                        new Observer<ComplaintListResponse>() {
                             @Override
-                            public void g(ComplaintListResponse response) {
+                            public void onNext(ComplaintListResponse response) {
                                 // A non-zero code or missing data goes through the same error path
                                 // as a network failure, with a null throwable.
                                 if (response != null && response.getCode() == 0) {
@@ -113,17 +113,17 @@ public class ComplaintListFragment
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 onError2(throwable);
                             }
 
                             @Override
-                            public void c(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
 
                             @Override
-                            public void b() {}
+                            public void onComplete() {}
                         });
     }
 

@@ -17,7 +17,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.view.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseFragment;
@@ -32,10 +33,10 @@ import com.solravio.jtg.mggz.utils.ListUtil;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.b0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -63,8 +64,8 @@ public class FindWorkFragment extends BaseFragment {
   TextView mOption3Text;
 
   private WorkTypeDialog workTypeDialog;
-  private a_2<RegionResponse.RegionBean> regionPicker;
-  private a_2<SalaryListResponse.DataBean> salaryPicker;
+  private OptionsPickerView<RegionResponse.RegionBean> regionPicker;
+  private OptionsPickerView<SalaryListResponse.DataBean> salaryPicker;
   private List<RegionResponse.RegionBean> regions;
   private List<List<RegionResponse.RegionBean>> cityList;
   private List<List<List<RegionResponse.RegionBean>>> districtList;
@@ -86,8 +87,8 @@ public class FindWorkFragment extends BaseFragment {
     // The child list fragment is created first because the text watcher, the search action and
     // every picker callback below call into listFragment.
     listFragment = FindWorkListFragment.newInstance();
-    getChildFragmentManager().b()
-        .g(R.id.fragment_container, listFragment).o();
+    getChildFragmentManager().beginTransaction()
+        .add(R.id.fragment_container, listFragment).commitAllowingStateLoss();
 
     mEtSearch.addTextChangedListener(new TextWatcher() {
       @Override
@@ -113,7 +114,7 @@ public class FindWorkFragment extends BaseFragment {
       // Only the keyboard's search action triggers a search. Returning false for other actions
       // leaves them to the default handling.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        listFragment.performSearch();
+        listFragment.refreshData();
         return true;
       }
       return false;
@@ -133,11 +134,11 @@ public class FindWorkFragment extends BaseFragment {
    */
   private void loadRegions(boolean performClick) {
     showLoading();
-    b0.n3(new BaseResponse<>())
-        .K5(b_2.c())
-        .f(new i0<BaseResponse<Object>>() {
+    Observable.just(new BaseResponse<>())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Observer<BaseResponse<Object>>() {
           @Override
-          public void g(BaseResponse<Object> response) {
+          public void onNext(BaseResponse<Object> response) {
             // Lines are read from the asset, so its JSON must parse without any line breaks.
             String strJson = readAssetFile("ProvincialUrbanAreas.json", context);
             regions = new ArrayList<>();
@@ -176,25 +177,25 @@ public class FindWorkFragment extends BaseFragment {
               }
               cityList.add(cityListInside);
               districtList.add(districtListInside);
-              regionPicker.H(regions, cityList, districtList);
+              regionPicker.setPicker(regions, cityList, districtList);
               if (performClick) {
-                regionPicker.w();
+                regionPicker.show();
               }
             }
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
           }
 
           @Override
-          public void b() {
+          public void onComplete() {
             hideLoading();
           }
 
           @Override
-          public void c(c_2 disposable) {
+          public void onSubscribe(Disposable disposable) {
 
           }
         });
@@ -226,35 +227,35 @@ public class FindWorkFragment extends BaseFragment {
   private void loadSalaries() {
     showLoading();
     RequestManager.getSalaryListAll()
-        .w0(RxSchedulers.applySchedulers())
-        .f(new i0<SalaryListResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<SalaryListResponse>() {
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             FindWorkFragment.this.onError2(e);
           }
 
           @Override
-          public void b() {
+          public void onComplete() {
             hideLoading();
           }
 
           @Override
-          public void c(c_2 disposable) {
+          public void onSubscribe(Disposable disposable) {
             addDisposable(disposable);
           }
 
           @Override
-          public void g(SalaryListResponse resp) {
+          public void onNext(SalaryListResponse resp) {
             if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
               return;
             }
 
             salaryList = new ArrayList<>();
             salaryList.addAll(resp.getData());
-            salaryPicker.F(salaryList);
+            salaryPicker.setPicker(salaryList);
             // This is the same call the option3 click makes once the list is cached.
-            salaryPicker.w();
+            salaryPicker.show();
           }
         });
   }
@@ -266,26 +267,26 @@ public class FindWorkFragment extends BaseFragment {
   private void loadWorkTypes() {
     showLoading();
     RequestManager.getResumeWorkTypes()
-        .w0(RxSchedulers.applySchedulers())
-        .f(new i0<ResumeWorkTypeResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<ResumeWorkTypeResponse>() {
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             FindWorkFragment.this.onError2(e);
           }
 
           @Override
-          public void b() {
+          public void onComplete() {
             hideLoading();
           }
 
           @Override
-          public void c(c_2 disposable) {
+          public void onSubscribe(Disposable disposable) {
             addDisposable(disposable);
           }
 
           @Override
-          public void g(ResumeWorkTypeResponse resp) {
+          public void onNext(ResumeWorkTypeResponse resp) {
             if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
               return;
             }
@@ -298,7 +299,7 @@ public class FindWorkFragment extends BaseFragment {
             dataList.add(firstBean);
             dataList.addAll(resp.getData());
 
-            workTypeDialog.setDataList(dataList);
+            workTypeDialog.setData(dataList);
             workTypeDialog.show();
           }
         });
@@ -307,7 +308,7 @@ public class FindWorkFragment extends BaseFragment {
   private void showRegionPicker() {
     // The lambda indexes regions, cityList and districtList with the same options1, so the three
     // lists must stay aligned.
-    regionPicker = new c.c.a.d.a_2(context, (options1, option2, options3, v) -> {
+    regionPicker = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
       String datas;
       // Index 0 shows only its own label. Any other index shows province-city-district joined by
       // "-".
@@ -321,48 +322,48 @@ public class FindWorkFragment extends BaseFragment {
       String name = districtList.get(options1).get(option2).get(options3).getLabel();
       mOption1Text.setText(datas);
       listFragment.onAreaSelected(districtList.get(options1).get(option2).get(options3).getValue());
-    }).B("确定")
-        .j("取消")
-        .I("城市选择")
-        .z(18)
-        .H(20)
-        .G(ContextCompat.getColor(context, R.color.FF6666))
-        .A(ContextCompat.getColor(context, R.color.theme_color))
-        .i(ContextCompat.getColor(context, R.color.FF6666))
-        .F(ContextCompat.getColor(context, R.color.white))
-        .h(ContextCompat.getColor(context, R.color.white))
-        .k(18)
-        .d(false)
-        .l(false, false, false)
-        .y(0, 0, 0)
-        .u(true)
-        .e(false)
-        .c(true)
-        .b();
+    }).setSubmitText("确定")
+        .setCancelText("取消")
+        .setTitleText("城市选择")
+        .setSubCalSize(18)
+        .setTitleSize(20)
+        .setTitleColor(ContextCompat.getColor(context, R.color.FF6666))
+        .setSubmitColor(ContextCompat.getColor(context, R.color.theme_color))
+        .setCancelColor(ContextCompat.getColor(context, R.color.FF6666))
+        .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
+        .setBgColor(ContextCompat.getColor(context, R.color.white))
+        .setContentTextSize(18)
+        .isCenterLabel(false)
+        .setCyclic(false, false, false)
+        .setSelectOptions(0, 0, 0)
+        .setOutSideCancelable(true)
+        .isDialog(false)
+        .isAlphaGradient(true)
+        .build();
   }
 
   private void showSalaryPicker() {
     // The chosen index is looked up in salaryList, the same list last handed to the picker.
-    salaryPicker = new c.c.a.d.a_2(context,
+    salaryPicker = new OptionsPickerBuilder(context,
         (options1, option2, options3, v) -> listFragment.onSalarySelected(salaryList.get(options1).getJid()))
-        .B("确定")
-        .j("取消")
-        .I("薪资待遇")
-        .z(18)
-        .H(20)
-        .G(ContextCompat.getColor(context, R.color.FF6666))
-        .A(ContextCompat.getColor(context, R.color.theme_color))
-        .i(ContextCompat.getColor(context, R.color.FF6666))
-        .F(ContextCompat.getColor(context, R.color.white))
-        .h(ContextCompat.getColor(context, R.color.white))
-        .k(18)
-        .d(false)
-        .l(false, false, false)
-        .y(0, 0, 0)
-        .u(true)
-        .e(false)
-        .c(true)
-        .b();
+        .setSubmitText("确定")
+        .setCancelText("取消")
+        .setTitleText("薪资待遇")
+        .setSubCalSize(18)
+        .setTitleSize(20)
+        .setTitleColor(ContextCompat.getColor(context, R.color.FF6666))
+        .setSubmitColor(ContextCompat.getColor(context, R.color.theme_color))
+        .setCancelColor(ContextCompat.getColor(context, R.color.FF6666))
+        .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
+        .setBgColor(ContextCompat.getColor(context, R.color.white))
+        .setContentTextSize(18)
+        .isCenterLabel(false)
+        .setCyclic(false, false, false)
+        .setSelectOptions(0, 0, 0)
+        .setOutSideCancelable(true)
+        .isDialog(false)
+        .isAlphaGradient(true)
+        .build();
   }
 
   private void initWorkTypeDialog() {
@@ -416,7 +417,7 @@ public class FindWorkFragment extends BaseFragment {
         // The cached region lists are reused only when all three are non-empty. Otherwise they are
         // reloaded and the picker is opened after parsing.
         if (ListUtil.isNotEmpty(regions) && ListUtil.isNotEmpty(cityList) && ListUtil.isNotEmpty(districtList)) {
-          regionPicker.w();
+          regionPicker.show();
         } else {
           loadRegions(true);
         }
@@ -441,7 +442,7 @@ public class FindWorkFragment extends BaseFragment {
           // 立即显示
           loadSalaries();
         } else {
-          salaryPicker.w();
+          salaryPicker.show();
         }
         break;
       case R.id.tv_supply_list:

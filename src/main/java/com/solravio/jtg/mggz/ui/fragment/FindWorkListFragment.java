@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.kproduce.roundcorners.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -267,25 +268,25 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
      * applied row's look would carry over to other items.
      */
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 holder, RecruitListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, RecruitListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
         // Salary type "0" shows "面议". Otherwise the range is shown, e.g. floor 3000 and ceiling
         // 5000 give "3000~5000元/月".
-        holder.M(R.id.tv_message, item.getRecruitName())
-                .M(R.id.tv_money, "0".equals(item.getSalaryType()) ? "面议" : item.getSalaryFloor() + "~" + item.getSalaryCeiling() + "元/月")
-                .r(R.id.tv_apply, !item.isApply())
-                .M(R.id.tv_apply, item.isApply() ? "已申请" : "申请")
-                .N(R.id.tv_apply, ContextCompat.getColor(activity, item.isApply() ? R.color.BBBBBB : R.color.white));
+        holder.setText(R.id.tv_message, item.getRecruitName())
+                .setText(R.id.tv_money, "0".equals(item.getSalaryType()) ? "面议" : item.getSalaryFloor() + "~" + item.getSalaryCeiling() + "元/月")
+                .setEnabled(R.id.tv_apply, !item.isApply())
+                .setText(R.id.tv_apply, item.isApply() ? "已申请" : "申请")
+                .setTextColor(R.id.tv_apply, ContextCompat.getColor(activity, item.isApply() ? R.color.BBBBBB : R.color.white));
         // An applied button gets a grey stroke on white. A not-yet-applied one gets the yellow
         // background.
         if (item.isApply()) {
-            ((RoundTextView) holder.i(R.id.tv_apply)).setStrokeColor(ContextCompat.getColor(activity, R.color.BBBBBB));
-            ((RoundTextView) holder.i(R.id.tv_apply)).setStrokeWidth(1.0F);
-            holder.o(R.id.tv_apply, ContextCompat.getColor(activity, R.color.white));
+            ((RoundTextView) holder.getView(R.id.tv_apply)).setStrokeColor(ContextCompat.getColor(activity, R.color.BBBBBB));
+            ((RoundTextView) holder.getView(R.id.tv_apply)).setStrokeWidth(1.0F);
+            holder.setBackgroundColor(R.id.tv_apply, ContextCompat.getColor(activity, R.color.white));
         } else {
-            holder.p(R.id.tv_apply, R.drawable.yellow_bg1);
+            holder.setBackgroundRes(R.id.tv_apply, R.drawable.yellow_bg1);
         }
-        TagFlowLayout flowLayout = (TagFlowLayout) holder.i(R.id.flow);
+        TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flow);
         // Null or empty welfares hide the flow layout, so tags from a recycled row are not left
         // showing.
         if (item.getWelfares() != null && !item.getWelfares().isEmpty()) {
@@ -302,7 +303,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
             flowLayout.setVisibility(View.GONE);
         }
 
-        holder.b(R.id.tv_apply);
+        holder.addOnClickListener(R.id.tv_apply);
     }
 
     public void setResumeContent(String txt) {
@@ -316,7 +317,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
     public void handlePickResult(Intent data) {
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
         if (list.size() > 0) {
-            photoPath = list.get(0).b();
+            photoPath = list.get(0).getCutPath();
             // Null until a résumé dialog has been opened.
             if (headImageView != null) {
                 ImageLoader.loadHead(activity, photoPath, headImageView);
@@ -403,13 +404,13 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         // The query starts with a fixed salary filter id. onSalarySelected replaces it.
         resumeQuery.setSalaryJid("1559abfccb1f7b6642b5b712c072620a");
         userPhone = (String) getCache("phone", "");
-        adapter.F1((quickAdapter, view, position) ->
-                FindWorkActivity.start(FindWorkListFragment.this.activity, ((RecruitListResponse.DataBean.RecordsBean) FindWorkListFragment.this.adapter.Q().get(position)).getJid()));
-        adapter.C1((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) ->
+                FindWorkActivity.start(FindWorkListFragment.this.activity, ((RecruitListResponse.DataBean.RecordsBean) FindWorkListFragment.this.adapter.getData().get(position)).getJid()));
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             if (view.getId() == R.id.tv_apply) {
                 // The job id is stored before the auth check, because submitResume reads it later
                 // for deleteResume.
-                jobId = ((RecruitListResponse.DataBean.RecordsBean) adapter.Q().get(position)).getJid();
+                jobId = ((RecruitListResponse.DataBean.RecordsBean) adapter.getData().get(position)).getJid();
                 checkAuthState();
             }
         });
@@ -417,7 +418,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         // The parent fragment must be a FindWorkFragment, or this cast throws on the first move.
         recyclerView.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                ((FindWorkFragment) getParentFragment()).onListScroll();
+                ((FindWorkFragment) getParentFragment()).hideKeyboard();
             }
             // Returning false leaves the touch unconsumed, so the list still scrolls.
             return false;

@@ -10,9 +10,9 @@ import com.solravio.jtg.mggz.entity.MessageResponse;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import c.d.a.c.a.f_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 金币列表.
@@ -35,16 +35,16 @@ public class GoldCoinFragment extends BaseRecyclerFragment<MessageResponse.DataB
         // The gold-coin list is filled from the paged message list, using currentPage and pageSize
         // from the base class.
         RequestManager.getMessageListPaged(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MessageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MessageResponse>() {
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(MessageResponse messageResponse) {
+                    public void onNext(MessageResponse messageResponse) {
                         MessageResponse.DataBean responseData = messageResponse.getData();
                         // A null data block leaves the list and the activity result unchanged.
                         // Otherwise the records are shown and the host activity gets RESULT_OK.
@@ -55,12 +55,12 @@ public class GoldCoinFragment extends BaseRecyclerFragment<MessageResponse.DataB
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // Only this path hides the refresh indicator; failures go to onError2.
                         hideRefresh();
                     }
@@ -68,13 +68,13 @@ public class GoldCoinFragment extends BaseRecyclerFragment<MessageResponse.DataB
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, MessageResponse.DataBean.RecordsBean dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, MessageResponse.DataBean.RecordsBean dataBean) {
         super.convertItem(baseViewHolder, dataBean);
         // The name goes through Html.fromHtml, so markup in it is rendered; time and description
         // are plain text.
-        baseViewHolder.M(R.id.time, dataBean.getCreateTime())
-                    .M(R.id.content, dataBean.getDescs())
-                    .M(R.id.title, Html.fromHtml(dataBean.getName()));
+        baseViewHolder.setText(R.id.time, dataBean.getCreateTime())
+                    .setText(R.id.content, dataBean.getDescs())
+                    .setText(R.id.title, Html.fromHtml(dataBean.getName()));
 
     }
 

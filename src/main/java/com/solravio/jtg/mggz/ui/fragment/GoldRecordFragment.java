@@ -1,5 +1,6 @@
 package com.solravio.jtg.mggz.ui.fragment;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -60,11 +61,11 @@ public class GoldRecordFragment extends BaseRecyclerFragment<GoldRecordResponse.
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 holder, GoldRecordResponse.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, GoldRecordResponse.RecordsBean item) {
         super.convertItem(holder, item);
         Context context = holder.itemView.getContext();
-        holder.M(R.id.time, item.getCreateTime())
-                .M(R.id.content, item.getMsg());
+        holder.setText(R.id.time, item.getCreateTime())
+                .setText(R.id.content, item.getMsg());
         int num = item.getNum();
         String n;
         int color;
@@ -77,7 +78,7 @@ public class GoldRecordFragment extends BaseRecyclerFragment<GoldRecordResponse.
             color = ContextCompat.getColor(context, R.color.FF6CBD);
         }
         // The colour spans the whole string, e.g. "+15" colours indexes 0 to 3.
-        holder.M(R.id.num, TextColorHelper.createColoredText(n, color, 0, n.length()));
+        holder.setText(R.id.num, TextColorHelper.createColoredText(n, color, 0, n.length()));
     }
 
     @Override

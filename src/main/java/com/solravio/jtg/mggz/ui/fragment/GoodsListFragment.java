@@ -1,5 +1,6 @@
 package com.solravio.jtg.mggz.ui.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -20,9 +21,9 @@ import com.solravio.jtg.mggz.utils.ImageLoader;
 import app.insets.DensityUtils2;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import c.d.a.c.a.f_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 商品列表
@@ -52,14 +53,14 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
     }
 
     @Override
-    protected RecyclerView.o createLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         // The span count of 2 must match the count given to SpaceItemDecoration, or the spacing
         // will not line up with the columns.
         return new GridLayoutManager(activity, 2);
     }
 
     @Override
-    protected RecyclerView.n createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         // 8dp is converted to pixels for this context, so the gaps scale with screen density.
         return new SpaceItemDecoration(2, DensityUtils2.dpToPx(getContext(), 8), true);
     }
@@ -68,15 +69,15 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
     protected void loadData() {
         super.loadData();
         RequestManager.getGoodsList(currentPage, pageSize, goodsId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<GoodsListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<GoodsListResponse>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(GoodsListResponse goodsListResponse) {
+                    public void onNext(GoodsListResponse goodsListResponse) {
                         // A code other than 0, or null data, leaves the list as it is and shows no
                         // message.
                         if (goodsListResponse.getCode() == 0) {
@@ -88,12 +89,12 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
 
@@ -108,9 +109,9 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
         }
         // A tap opens the detail screen for that item's id with request code 1, and results come
         // back to this fragment.
-        adapter.F1(new c.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void P(c.d.a.c.a.c_2 adapter1, View view1, int position) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view1, int position) {
                 GoodsDetailActivity.launchForResult(GoodsListFragment.this,
                         getItem(position).getId(), 1);
             }
@@ -118,19 +119,19 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, GoodsListResponse.DataBean.RecordsBean dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, GoodsListResponse.DataBean.RecordsBean dataBean) {
         super.convertItem(baseViewHolder, dataBean);
-        ImageView imageView = baseViewHolder.i(R.id.goods_img);
+        ImageView imageView = baseViewHolder.getView(R.id.goods_img);
         // The window image path is taken as relative and always prefixed with the bucket base.
         String cltUrl = "https://oss-bucket.example/" + dataBean.getWindowUrl();
         ImageLoader.loadOssImage(baseViewHolder.itemView.getContext(), cltUrl, imageView, -1);
-        TextView originPriceText = baseViewHolder.i(R.id.o_price);
+        TextView originPriceText = baseViewHolder.getView(R.id.o_price);
         // The strike-through flag is OR-ed into the existing flags so the other paint flags are
         // kept.
         originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        baseViewHolder.M(R.id.title, dataBean.getName())
-                .M(R.id.c_price, getString(R.string.rmb, CommonUtils.formatPrice(dataBean.getUnitPrice())))
-                .M(R.id.o_price, CommonUtils.formatPrice(dataBean.getOriginalPrice()));
+        baseViewHolder.setText(R.id.title, dataBean.getName())
+                .setText(R.id.c_price, getString(R.string.rmb, CommonUtils.formatPrice(dataBean.getUnitPrice())))
+                .setText(R.id.o_price, CommonUtils.formatPrice(dataBean.getOriginalPrice()));
     }
 
     @Override

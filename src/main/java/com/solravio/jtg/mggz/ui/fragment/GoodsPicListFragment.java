@@ -27,11 +27,11 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import c.d.a.c.a.f_2;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
         // Three requests run in sequence: description, then pictures with 1, then pictures with 2.
         // Each starts only after the previous one emits.
         RequestManager.getGoodsDescription(goodsId)
-                .w0(RxSchedulers.applySchedulers())
-                .m2(descriptionResultBean -> {
+                .compose(RxSchedulers.applySchedulers())
+                .flatMap(descriptionResultBean -> {
                     if (descriptionResultBean.getCode() == 0) {
                         GoodsDescResponse.DataBean descriptionBean = descriptionResultBean.getData();
                         if (descriptionBean != null) {
@@ -133,34 +133,34 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
                     // This runs whatever the description code was, so pictures still load after
                     // code 2 or other nonzero codes.
                     return RequestManager.getGoodsPics(1, goodsId)
-                            .K5(b_2.c());
-                }).c4(a_2.b())
-                .m2(response -> {
+                            .subscribeOn(Schedulers.io());
+                }).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(response -> {
                     // The banner click handler reads this field when tapped, so it always sees the
                     // latest list.
                     picList = response.getData();
                     bannerView.setDatas(picList);
                     return RequestManager.getGoodsPics(2, goodsId)
-                            .K5(b_2.c());
-                }).c4(a_2.b())
-                .f(new i0<GoodsPicResponse>() {
+                            .subscribeOn(Schedulers.io());
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GoodsPicResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(GoodsPicResponse goodsPicListResultBean) {
+                    public void onNext(GoodsPicResponse goodsPicListResultBean) {
                         // Only code 0 fills the list. Errors from any of the three requests go to
                         // onError2.
                         if (goodsPicListResultBean.getCode() == 0) {
@@ -219,13 +219,13 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
                 })
                 .setIndicator(new CircleIndicator(getContext()));
 
-        adapter.s1(headerView);
+        adapter.setHeaderView(headerView);
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, GoodsPicResponse.DataBean dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, GoodsPicResponse.DataBean dataBean) {
         super.convertItem(baseViewHolder, dataBean);
-        ImageView imageView = baseViewHolder.i(R.id.goods_pic);
+        ImageView imageView = baseViewHolder.getView(R.id.goods_pic);
         Context context = baseViewHolder.itemView.getContext();
         String cltUrl;
         // Absolute http URLs are used as they are; anything else is taken as a relative path and
@@ -235,9 +235,9 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
         } else {
             cltUrl = "https://oss-bucket.example/" + dataBean.getUrl();
         }
-        Glide.with(context).u()
-                .r(cltUrl)
-                .A(imageView);
+        Glide.with(context).asBitmap()
+                .load(cltUrl)
+                .into(imageView);
     }
 
     @Override

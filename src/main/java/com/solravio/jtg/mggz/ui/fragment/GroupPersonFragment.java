@@ -11,8 +11,8 @@ import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.ui.adapter.GroupAttendanceAdapter;
 
-import c.d.a.c.a.c_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -22,7 +22,8 @@ import com.solravio.jtg.mggz.entity.WorkerListResponse;
 import com.solravio.jtg.app.helper.EventBusHelper;
 import com.solravio.jtg.mggz.ui.activity.GroupAttendanceActivity;
 
-import d.a.i0;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class GroupPersonFragment extends BaseRecyclerFragment<GroupAttendanceMul
     }
 
     @Override
-    protected c_2<GroupAttendanceMultipleItem, f_2> createAdapter() {
+    protected BaseQuickAdapter<GroupAttendanceMultipleItem, BaseViewHolder> createAdapter() {
         return new GroupAttendanceAdapter();
     }
 
@@ -68,25 +69,25 @@ public class GroupPersonFragment extends BaseRecyclerFragment<GroupAttendanceMul
         // The page size is 1000 and load more is disabled, so this single request is the whole
         // list shown.
         RequestManager.getWorkerList(projectId, teamId, currentPage, 1000)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<WorkerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         GroupPersonFragment.this.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         GroupPersonFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void c(d.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         GroupPersonFragment.this.addDisposable(d);
                     }
 
                     @Override
-                    public void g(WorkerListResponse response) {
+                    public void onNext(WorkerListResponse response) {
                         // A non-zero code, null data or null records leave the current list
                         // untouched, and the scan button is not enabled.
                         if (response.getCode() == 0 && response.getData() != null) {

@@ -20,8 +20,8 @@ import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.ui.adapter.AttendanceGroupMemberAdapter;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -54,14 +54,14 @@ public class GroupStatisticsFragment extends BaseFragment {
   private void initWorkerList() {
     mRvWorker.setLayoutManager(new LinearLayoutManager(context));
     workerAdapter = new AttendanceGroupMemberAdapter();
-    workerAdapter.u(mRvWorker);
+    workerAdapter.bindToRecyclerView(mRvWorker);
     // Tapping the already-selected row does nothing. Otherwise only the tapped row stays checked.
-    workerAdapter.F1((adapter, view, position) -> {
-      AttendanceGroupResponse.DataBean dataBean = workerAdapter.Q().get(position);
+    workerAdapter.setOnItemClickListener((adapter, view, position) -> {
+      AttendanceGroupResponse.DataBean dataBean = workerAdapter.getData().get(position);
       if (dataBean.isChecked()) {
         return;
       }
-      for (AttendanceGroupResponse.DataBean bean : workerAdapter.Q()) {
+      for (AttendanceGroupResponse.DataBean bean : workerAdapter.getData()) {
         bean.setChecked(false);
       }
       dataBean.setChecked(true);
@@ -70,7 +70,7 @@ public class GroupStatisticsFragment extends BaseFragment {
         // time is null, the previous text stays.
         mTvWorkTime.setText(getString(R.string.work_time, DateUtils.convertDateFormat(dataBean.getRuleInTime(), "HH:mm:ss", "HH:mm"), DateUtils.convertDateFormat(dataBean.getRuleOutTime(), "HH:mm:ss", "HH:mm")));
       }
-      detailFragment.setData(dataBean);
+      detailFragment.setAttendanceData(dataBean);
       workerAdapter.notifyDataSetChanged();
     });
   }
@@ -110,25 +110,25 @@ public class GroupStatisticsFragment extends BaseFragment {
   protected void initData() {
     Log.d(TAG, "initData() called");
     RequestManager.getAttendanceGroup(month, projectId, teamId)
-        .w0(RxSchedulers.applySchedulers())
-        .f(new i0<AttendanceGroupResponse>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new Observer<AttendanceGroupResponse>() {
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             onError2(e);
           }
 
           @Override
-          public void b() {
+          public void onComplete() {
             hideLoading();
           }
 
           @Override
-          public void c(c_2 disposable) {
+          public void onSubscribe(Disposable disposable) {
             addDisposable(disposable);
           }
 
           @Override
-          public void g(AttendanceGroupResponse attendanceGroupResponse) {
+          public void onNext(AttendanceGroupResponse attendanceGroupResponse) {
             // A null response leaves the current views as they are.
             if (attendanceGroupResponse == null) {
               return;
@@ -153,8 +153,8 @@ public class GroupStatisticsFragment extends BaseFragment {
             // The first member is preselected and shown in the detail view, matching what a tap on
             // row 0 would do.
             data.get(0).setChecked(true);
-            detailFragment.setData(dataBean);
-            workerAdapter.y1(data);
+            detailFragment.setAttendanceData(dataBean);
+            workerAdapter.setNewData(data);
           }
         });
   }
@@ -171,7 +171,7 @@ public class GroupStatisticsFragment extends BaseFragment {
     // detailFragment must exist before the list is wired, since both the row tap and the load
     // callback call setData on it.
     detailFragment = SignRecordFragment.newInstance();
-    getChildFragmentManager().b().g(R.id.fragment_container, detailFragment).o();
+    getChildFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commitAllowingStateLoss();
     initWorkerList();
   }
 }

@@ -36,8 +36,8 @@ import com.solravio.jtg.mggz.ui.activity.PublishInsSignInActivity;
 import com.solravio.jtg.mggz.ui.dialog.InsDialog;
 import com.solravio.jtg.mggz.utils.ListUtil;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,24 +82,24 @@ public class InsFragment extends BaseFragment {
      */
     private void loadTags() {
         RequestManager.getInsTagsNum()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsTagsNumResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsTagsNumResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(InsTagsNumResponse simpleResponse) {
+                    public void onNext(InsTagsNumResponse simpleResponse) {
                         if (simpleResponse != null) {
                             if (simpleResponse.getCode() == 0) {
                                 List<InsTagsNumResponse.DataBean> data = simpleResponse.getData();
@@ -123,7 +123,7 @@ public class InsFragment extends BaseFragment {
                                         checkTag(temp, mSelectedPosition);
                                     }
                                     mTagAdapter.setNewData(temp);
-                                    mInsListFragment.setShotTag(
+                                    mInsListFragment.setQueryState(
                                             temp.get(mSelectedPosition).getShotTagId(),
                                             temp.get(mSelectedPosition).getShotTagNum()
                                     );
@@ -141,24 +141,24 @@ public class InsFragment extends BaseFragment {
      */
     private void loadInsUser(boolean shouldStart) {
         RequestManager.getInsUser()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsUserResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsUserResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(InsUserResponse simpleResponse) {
+                    public void onNext(InsUserResponse simpleResponse) {
                         if (simpleResponse != null) {
                             if (simpleResponse.getCode() == 0) {
                                 InsUserResponse.DataBean data = simpleResponse.getData();
@@ -169,9 +169,9 @@ public class InsFragment extends BaseFragment {
                                             CreateInsNameActivity.startForResult(InsFragment.this, true, 0);
                                         } else {
                                             if (mIsPublish) {
-                                                PublishInsActivity.startForResult(InsFragment.this, 1);
+                                                PublishInsActivity.start(InsFragment.this, 1);
                                             } else {
-                                                PublishInsSignInActivity.start(mActivity);
+                                                PublishInsSignInActivity.launch(mActivity);
                                             }
                                         }
                                     }
@@ -193,24 +193,24 @@ public class InsFragment extends BaseFragment {
      */
     private void loadSignInProjects() {
         RequestManager.getSalesSignProjectList()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<SalesSignProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SalesSignProjectListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(SalesSignProjectListResponse simpleResponse) {
+                    public void onNext(SalesSignProjectListResponse simpleResponse) {
                         if (simpleResponse != null) {
                             if (simpleResponse.getCode() == 0) {
                                 List<SalesSignProjectListResponse.DataBean> data = simpleResponse.getData();
@@ -241,32 +241,32 @@ public class InsFragment extends BaseFragment {
 
     public void loadNotReadMessageCount() {
         RequestManager.getInsNotReadMessageCount()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsNotReadMessageCountResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsNotReadMessageCountResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void g(InsNotReadMessageCountResponse simpleResponse) {
+                    public void onNext(InsNotReadMessageCountResponse simpleResponse) {
                         if (simpleResponse != null) {
                             if (simpleResponse.getCode() == 0) {
                                 if (simpleResponse.getData().isHasNewMessage()) {
                                     mNotRead.setVisibility(View.VISIBLE);
-                                    EventBusHelper.sendEvent(new Event(8));
+                                    EventBusHelper.post(new Event(8));
                                 } else {
                                     mNotRead.setVisibility(View.GONE);
-                                    EventBusHelper.sendEvent(new Event(9));
+                                    EventBusHelper.post(new Event(9));
                                 }
                             } else {
                                 showMessage(simpleResponse.getMsg());
@@ -299,30 +299,30 @@ public class InsFragment extends BaseFragment {
                 mSelectedPosition = position;
                 checkTag(mTagAdapter.getData(), position);
                 mTagAdapter.notifyDataSetChanged();
-                mInsListFragment.setShotTag(dataBean.getShotTagId(), dataBean.getShotTagNum());
-                mInsListFragment.refresh();
+                mInsListFragment.setQueryState(dataBean.getShotTagId(), dataBean.getShotTagNum());
+                mInsListFragment.refreshData();
             }
         });
 
         mInsListFragment = InsListFragment.newInstance(false);
         getChildFragmentManager()
-                .b()
-                .g(R.id.fragment_container, mInsListFragment)
-                .o();
+                .beginTransaction()
+                .add(R.id.fragment_container, mInsListFragment)
+                .commitAllowingStateLoss();
         boolean haveRead = (boolean) getPreference("ins_have_read", false);
         if (!haveRead) {
             InsDialog dialog = new InsDialog(mActivity);
-            dialog.setOnPublishClickListener(view -> {
+            dialog.setTakeListener(view -> {
                 putPreference("ins_have_read", true);
                 String ins_id = (String) getPreference("ins_id", "");
                 if (!TextUtils.isEmpty(ins_id)) {
-                    PublishInsActivity.startForResult(InsFragment.this, 1);
+                    PublishInsActivity.start(InsFragment.this, 1);
                 } else {
                     CreateInsNameActivity.startForResult(InsFragment.this, true, 0);
                 }
                 dialog.dismiss();
             });
-            dialog.setOnCloseClickListener(view -> {
+            dialog.setKnowListener(view -> {
                 putPreference("ins_have_read", true);
                 dialog.dismiss();
             });
@@ -338,12 +338,12 @@ public class InsFragment extends BaseFragment {
         }
         if (requestCode == REQUEST_CREATE_NAME) {
             if (mIsPublish) {
-                PublishInsActivity.startForResult(InsFragment.this, 1);
+                PublishInsActivity.start(InsFragment.this, 1);
             } else {
-                PublishInsSignInActivity.start(mActivity);
+                PublishInsSignInActivity.launch(mActivity);
             }
         } else if (requestCode == REQUEST_PUBLISH) {
-            mInsListFragment.refresh();
+            mInsListFragment.refreshData();
         }
     }
 
@@ -372,7 +372,7 @@ public class InsFragment extends BaseFragment {
                     if (TextUtils.isEmpty(ins_id)) {
                         loadInsUser(true);
                     } else {
-                        PublishInsSignInActivity.start(mActivity);
+                        PublishInsSignInActivity.launch(mActivity);
                     }
                 }
                 break;
@@ -385,16 +385,16 @@ public class InsFragment extends BaseFragment {
                 if (TextUtils.isEmpty(ins_id)) {
                     loadInsUser(true);
                 } else {
-                    PublishInsActivity.startForResult(InsFragment.this, 1);
+                    PublishInsActivity.start(InsFragment.this, 1);
                 }
                 break;
             case R.id.show_me:
-                mInsListFragment.setShowMe(mShowMe.isChecked());
+                mInsListFragment.setMineOnly(mShowMe.isChecked());
                 break;
             case R.id.not_read:
                 InsMessageActivity.start(mActivity, "");
                 mNotRead.setVisibility(View.GONE);
-                EventBusHelper.sendEvent(new Event(9));
+                EventBusHelper.post(new Event(9));
                 break;
         }
     }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
@@ -55,8 +55,8 @@ import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.config.model.OperationType;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.List;
  * List of ins records with a per-row menu, like, share and photo preview. It is the delegate for
  * every row's nine-photo grid. The newInstance flag can lay the list out horizontally.
  */
-public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBean.RecordsBean> implements BGANinePhotoLayout.a_2 {
+public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBean.RecordsBean> implements BGANinePhotoLayout.Delegate {
     private static final String TAG = "InsListFragment";
     private static final int REQUEST_CODE = 0;
     private boolean horizontal;
@@ -94,10 +94,10 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     private void deleteIns(String shotSid) {
         showLoading();
         RequestManager.cancelOrder(shotSid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void g(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<Object> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 showToast("删除成功");
@@ -109,17 +109,17 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
                 });
@@ -130,18 +130,18 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
      * position having been set by the tap that started the request.
      */
     private void removeDeletedItem() {
-        adapter.Y0(position);
+        adapter.remove(position);
         adapter.notifyDataSetChanged();
         remainingCount--;
         if (remainingCount < 1) {
-            ((InsFragment) getParentFragment()).resetTagSelection();
+            ((InsFragment) getParentFragment()).refreshTags();
             // Filter cleared and count restarted at 2 before refreshData, so the reload runs with
             // the empty filter.
             setQueryState("", 2);
             refreshData();
         }
         // Checked after the row is removed; an empty list is handed to setData as null.
-        if (adapter.Q().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             setData(null);
         }
     }
@@ -207,15 +207,15 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
      */
     private void likeIns(String shotSid, InsListResponse.DataBean.RecordsBean bean, int index) {
         RequestManager.updateStatus(shotSid)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<Object> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 bean.setIsLike(!bean.isIsLike());
@@ -234,12 +234,12 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
                 });
@@ -259,10 +259,10 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     private void reportIns(String shotSid, String reason) {
         RequestManager.submitComplaintReply(shotSid,
                 reason)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
-                    public void g(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<Object> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 showToast("举报成功");
@@ -273,17 +273,17 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
                 });
@@ -295,10 +295,10 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
      */
     private void loadReportReasons(String shotSid) {
         RequestManager.getInsReport()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsReportResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsReportResponse>() {
                     @Override
-                    public void g(InsReportResponse response) {
+                    public void onNext(InsReportResponse response) {
                         if (response != null && response.getCode() == 0) {
                             List<InsReportResponse.DataBean> data = response.getData();
                             if (data != null) {
@@ -312,17 +312,17 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
                 });
@@ -356,32 +356,32 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
      * branches.
      */
     @Override
-    protected void convertItem(f_2 holder, InsListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, InsListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
 
         Context context = holder.itemView.getContext();
 
-        holder.M(R.id.tv_name, item.getNickName())
-                .M(R.id.tv_content, item.getContent())
-                .M(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils2.formatCount(item.getCommnum())))
-                .M(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils2.formatCount(item.getLikenum())))
-                .s(R.id.iv_more, item.isIsMine())
-                .b(R.id.head)
-                .b(R.id.user)
-                .b(R.id.iv_more)
-                .b(R.id.ll_forward)
-                .b(R.id.ll_like);
+        holder.setText(R.id.tv_name, item.getNickName())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils2.formatCount(item.getCommnum())))
+                .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils2.formatCount(item.getLikenum())))
+                .setGone(R.id.iv_more, item.isIsMine())
+                .addOnClickListener(R.id.head)
+                .addOnClickListener(R.id.user)
+                .addOnClickListener(R.id.iv_more)
+                .addOnClickListener(R.id.ll_forward)
+                .addOnClickListener(R.id.ll_like);
 
         // A null or empty head URL falls back to the placeholder drawable.
         if (TextUtils.isEmpty(item.getHead())) {
-            holder.u(R.id.head, ContextCompat.getDrawable(activity, R.mipmap.ins_head));
+            holder.setImageDrawable(R.id.head, ContextCompat.getDrawable(activity, R.mipmap.ins_head));
         } else {
-            ImageLoader.loadOssImage(context, item.getHead(), (ImageView) holder.i(R.id.head), 10);
+            ImageLoader.loadOssImage(context, item.getHead(), (ImageView) holder.getView(R.id.head), 10);
         }
 
-        ImageLoader.loadOssImageSmall(context, "https://media.example/" + item.getFairyUrl(), (ImageView) holder.i(R.id.fq_img), 10);
+        ImageLoader.loadOssImageSmall(context, "https://media.example/" + item.getFairyUrl(), (ImageView) holder.getView(R.id.fq_img), 10);
 
-        TextView textView = (TextView) holder.i(R.id.tv_content);
+        TextView textView = (TextView) holder.getView(R.id.tv_content);
         textView.setMaxLines(5);
         textView.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -389,9 +389,9 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
         // value is shown without seconds.
         String date = DateUtils.getTimeAgo(DateUtils.parseDateWithPattern("yyyy-MM-dd HH:mm:ss", item.getCreateDate()));
         if (TextUtils.isEmpty(date)) {
-            holder.M(R.id.tv_time, DateUtils.reformatDateTime(item.getCreateDate(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_time, DateUtils.reformatDateTime(item.getCreateDate(), "yyyy-MM-dd HH:mm"));
         } else {
-            holder.M(R.id.tv_time, date);
+            holder.setText(R.id.tv_time, date);
         }
 
         Drawable likeDrawable;
@@ -400,9 +400,9 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
         } else {
             likeDrawable = ContextCompat.getDrawable(activity, R.mipmap.icon_ssp_dz_default);
         }
-        ((ImageView) holder.i(R.id.iv_like)).setImageDrawable(likeDrawable);
+        ((ImageView) holder.getView(R.id.iv_like)).setImageDrawable(likeDrawable);
 
-        BGANinePhotoLayout ninePhotoLayout = (BGANinePhotoLayout) holder.i(R.id.nine_photo);
+        BGANinePhotoLayout ninePhotoLayout = (BGANinePhotoLayout) holder.getView(R.id.nine_photo);
         // Only media with a non-empty URL go into the grid. getMediaList must not be null, or the
         // loop throws.
         ArrayList<String> list = new ArrayList<>();
@@ -417,7 +417,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
         // add tips
         String[] tips = item.getTag().split(";");
-        FlowLayout flowLayout = (FlowLayout) holder.i(R.id.flow);
+        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flow);
         // Cleared first because the holder may still hold chips from an earlier row.
         flowLayout.removeAllViews();
         for (String tip : tips) {
@@ -440,7 +440,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     }
 
     @Override
-    public void X(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> photos) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> photos) {
         // Storage permission is requested first because the preview is given a directory under
         // external storage. One photo previews the clicked item; several pass the whole list plus
         // the clicked index. With zero photos neither is set.
@@ -453,16 +453,16 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     public void onGranted() {
                         File downloadDir = new File(Environment.getExternalStorageDirectory(), "Download");
                         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(activity)
-                                .e(downloadDir);
+                                .saveImgDir(downloadDir);
                         if (ninePhotoLayout.getItemCount() == 1) {
                             // 预览单张图片
-                            photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+                            photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
                         } else if (ninePhotoLayout.getItemCount() > 1) {
                             // 预览多张图片
-                            photoPreviewIntentBuilder.d(ninePhotoLayout.getData()) // 当前预览的图片路径集合
-                                    .b(ninePhotoLayout.getCurrentClickItemPosition()); // 当前预览图片的索引
+                            photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData()) // 当前预览的图片路径集合
+                                    .currentPosition(ninePhotoLayout.getCurrentClickItemPosition()); // 当前预览图片的索引
                         }
-                        startActivity(photoPreviewIntentBuilder.a());
+                        startActivity(photoPreviewIntentBuilder.build());
                     }
                 });
 
@@ -484,10 +484,10 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     protected void loadData() {
         super.loadData();
         RequestManager.getShotList(currentPage, pageSize, showMine, filter)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<InsListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<InsListResponse>() {
                     @Override
-                    public void g(InsListResponse response) {
+                    public void onNext(InsListResponse response) {
                         if (response != null && response.getCode() == 0) {
                             InsListResponse.DataBean data = response.getData();
                             if (data != null && data.getRecords() != null) {
@@ -499,17 +499,17 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
                 });
@@ -522,7 +522,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     public void refreshData() {
         super.refreshData();
         if (getParentFragment() instanceof InsFragment) {
-            ((InsFragment) getParentFragment()).loadData();
+            ((InsFragment) getParentFragment()).initData();
         }
     }
 
@@ -539,20 +539,20 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
             horizontal = getArguments().getBoolean("horizontal");
         }
 
-        recyclerView.getItemAnimator().z(0L);
-        adapter.F1((quickAdapter, view, position) -> {
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Item clicks are ignored within 800 ms of the last one. Child clicks below have no
             // such guard.
             if (!DoubleClickHelper.isFastClickWithin(800)) {
                 // Stored before opening the detail so onActivityResult updates the same row.
                 this.position = position;
-                InsDetailActivity.startDetailForResult(this, adapter.Q().get(position).getShotSid(), REQUEST_CODE);
+                InsDetailActivity.startDetailForResult(this, adapter.getData().get(position).getShotSid(), REQUEST_CODE);
             }
         });
-        adapter.C1((quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             this.position = position;
             // Set for every child click; shareIns and likeIns read it afterwards.
-            selectedIns = adapter.Q().get(position);
+            selectedIns = adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.iv_more:
                     showItemMenu(selectedIns.getShotSid(), selectedIns.isIsMine());
@@ -616,9 +616,9 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                 Log.d(TAG, "onScrollStateChanged() called with: recyclerView = [" + recyclerView + "], newState = [" + newState + "]");
                 // Pause image loading while scrolling, resume when idle
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with((Activity) activity).R();
+                    Glide.with((Activity) activity).resumeRequests();
                 } else {
-                    Glide.with((Activity) activity).P();
+                    Glide.with((Activity) activity).pauseRequests();
                 }
             }
         });
@@ -641,7 +641,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     removeDeletedItem();
                 } else {
                     InsDetailResponse.DataBean bean = (InsDetailResponse.DataBean) data.getSerializableExtra("ins");
-                    InsListResponse.DataBean.RecordsBean recordsBean = adapter.Q().get(position);
+                    InsListResponse.DataBean.RecordsBean recordsBean = adapter.getData().get(position);
                     recordsBean.setIsLike(bean.isIsLike());
                     recordsBean.setLikenum(bean.getLikenum());
                     recordsBean.setCommnum(bean.getCommnum());

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.android.app.ui.adapter.TabPagerAdapter;
+import app.ui.adapter.TabFragmentAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.mggz.R;
@@ -47,19 +47,19 @@ public class LifeFragment extends BaseFragment {
 
 
     public void showGoodsTab() {
-        EventBusHelper.sendStickyEvent(new Event(18));
+        EventBusHelper.postSticky(new Event(18));
     }
 
     public void showInsTab() {
-        EventBusHelper.sendStickyEvent(new Event(20));
+        EventBusHelper.postSticky(new Event(20));
     }
 
     public void showFindWorkTab() {
-        EventBusHelper.sendStickyEvent(new Event(19));
+        EventBusHelper.postSticky(new Event(19));
     }
 
     public void handleIntent(Intent intent) {
-        mFindWorkFragment.handleIntent(intent);
+        mFindWorkFragment.handleNewIntent(intent);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LifeFragment extends BaseFragment {
         mFragments.add(mFindWorkFragment);
         mGoodsFragment = GoodsListParentFragment.newInstance();
         mFragments.add(mGoodsFragment);
-        TabPagerAdapter mAdapter = new TabPagerAdapter(
+        TabFragmentAdapter mAdapter = new TabFragmentAdapter(
                 getChildFragmentManager(),
                 mFragments,
                 new String[]{"工地随拍", "招工大厅", "趣买吧"});
@@ -95,18 +95,18 @@ public class LifeFragment extends BaseFragment {
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_life_tab, null);
         ((TextView) inflate.findViewById(R.id.tab)).setText(mAdapter.getPageTitle(mFragments.indexOf(mGoodsFragment)));
         if (tabAt != null) {
-            tabAt.t(inflate);
+            tabAt.setCustomView(inflate);
         }
-        mTabLayout.c(new TabLayout.f_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 KeyboardUtil.hideKeyboard(LifeFragment.this.mActivity.getCurrentFocus());
-                if (TextUtils.equals(tab.l(), "招工大厅")) {
+                if (TextUtils.equals(tab.getText(), "招工大厅")) {
                     mTvSubtitle.setVisibility(View.VISIBLE);
                 } else {
                     mTvSubtitle.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class LifeFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

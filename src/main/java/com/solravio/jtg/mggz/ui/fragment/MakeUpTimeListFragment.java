@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -14,8 +14,8 @@ import com.solravio.jtg.mggz.ui.activity.MakeUpTimeActivity;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,10 +47,10 @@ public class MakeUpTimeListFragment extends BaseRecyclerFragment<MakeUpTimeListR
         // A null response, data or record list leaves the list unchanged and calls no error
         // handler. The response code is not checked.
         RequestManager.getMakeUpTimeList(projectId, workerId, date, currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MakeUpTimeListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MakeUpTimeListResponse>() {
                     @Override
-                    public void g(MakeUpTimeListResponse response) {
+                    public void onNext(MakeUpTimeListResponse response) {
                         if (response != null) {
                             if (response.getData() != null) {
                                 if (response.getData().getRecords() != null) {
@@ -61,17 +61,17 @@ public class MakeUpTimeListFragment extends BaseRecyclerFragment<MakeUpTimeListR
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
                 });
@@ -91,29 +91,29 @@ public class MakeUpTimeListFragment extends BaseRecyclerFragment<MakeUpTimeListR
         // The query date is always reset to today
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 
-        adapter.F1((adapter1, view, position) -> {
-            MakeUpTimeActivity.start(activity, projectId, workerId, adapter.Q().get(position).getAttendDate());
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            MakeUpTimeActivity.start(activity, projectId, workerId, adapter.getData().get(position).getAttendDate());
         });
     }
 
     @Override
-    protected void convertItem(f_2 holder, MakeUpTimeListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, MakeUpTimeListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
 
-        holder.M(R.id.tv_apply_time, "缺工日期：" + item.getAttendDate())
-                .M(R.id.tv_time, "申请时间：" + item.getCreateDate())
-                .M(R.id.tv_state, item.getExamineTypeStr());
+        holder.setText(R.id.tv_apply_time, "缺工日期：" + item.getAttendDate())
+                .setText(R.id.tv_time, "申请时间：" + item.getCreateDate())
+                .setText(R.id.tv_state, item.getExamineTypeStr());
         // Types 0, 5 and 10 get a colour. Any other value keeps whatever colour the recycled view
         // last had.
         switch (item.getExamineType()) {
             case 0:
-                holder.N(R.id.tv_state, ContextCompat.getColor(activity, R.color.F5A623));
+                holder.setTextColor(R.id.tv_state, ContextCompat.getColor(activity, R.color.F5A623));
                 break;
             case 5:
-                holder.N(R.id.tv_state, ContextCompat.getColor(activity, R.color.FF3ECF6E));
+                holder.setTextColor(R.id.tv_state, ContextCompat.getColor(activity, R.color.FF3ECF6E));
                 break;
             case 10:
-                holder.N(R.id.tv_state, ContextCompat.getColor(activity, R.color.F66D61));
+                holder.setTextColor(R.id.tv_state, ContextCompat.getColor(activity, R.color.F66D61));
                 break;
             default:
                 break;

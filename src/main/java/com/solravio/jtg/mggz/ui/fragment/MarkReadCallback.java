@@ -4,13 +4,13 @@ import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.app.helper.EventBusHelper;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the reply to one read request. position is the adapter index captured at click time.
  */
-class MarkReadCallback implements i0<BaseResponse> {
+class MarkReadCallback implements Observer<BaseResponse> {
 
     final MessageListFragment fragment;
     final int position;
@@ -24,18 +24,18 @@ class MarkReadCallback implements i0<BaseResponse> {
      * Failures are ignored, so the row keeps its unread look.
      */
     @Override
-    public void a(Throwable e) {}
+    public void onError(Throwable e) {}
 
     @Override
-    public void b() {}
+    public void onComplete() {}
 
     @Override
-    public void c(c_2 d2) {
+    public void onSubscribe(Disposable d2) {
         fragment.addDisposable(d2);
     }
 
     @Override
-    public void g(BaseResponse response) {
+    public void onNext(BaseResponse response) {
         // Only code 0 marks the row read, redraws that one row and posts Event 21.
         if (response.getCode() == 0) {
             fragment.getItem(position).setHasRead(1);

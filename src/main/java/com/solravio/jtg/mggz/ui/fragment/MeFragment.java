@@ -52,9 +52,9 @@ import com.solravio.jtg.mggz.utils.AppUtil;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -131,7 +131,7 @@ public class MeFragment extends BaseFragment {
         // events only between the two.
         EventBusHelper.register(this);
         mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.theme_color));
-        mSwipeLayout.setOnRefreshListener(this::refreshData);
+        mSwipeLayout.setOnRefreshListener(this::loadData);
         if (mScroll != null) {
             // Pull-to-refresh is enabled only while the scroll view is at the top. Otherwise a
             // downward drag in the middle of the content would start a refresh instead of
@@ -141,31 +141,31 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // The spinner tracks only the user-info request, and it is turned off on both the failure
         // path and the completion path.
         mSwipeLayout.setRefreshing(true);
         RequestManager.getUserInfo()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<UserInfoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                         mSwipeLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         mSwipeLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(UserInfoResponse userInfoResponse) {
+                    public void onNext(UserInfoResponse userInfoResponse) {
                         if (userInfoResponse != null && userInfoResponse.getCode() == 0) {
                             userInfo = userInfoResponse.getData();
                             if (userInfo != null) {
@@ -234,26 +234,26 @@ public class MeFragment extends BaseFragment {
      */
     private void loadResumeState() {
         RequestManager.getResumeState()
-                .K5(b_2.c())
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<ResumeStateResponse>() {
+                .subscribeOn(Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<ResumeStateResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(ResumeStateResponse resumeStateResponse) {
+                    public void onNext(ResumeStateResponse resumeStateResponse) {
                         if (resumeStateResponse != null && resumeStateResponse.getCode() == 0) {
                             mCbResume.setChecked(resumeStateResponse.getData().isHasOpen());
                         }
@@ -272,25 +272,25 @@ public class MeFragment extends BaseFragment {
             return;
         }
         RequestManager.getIntCount()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<IntResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<IntResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(IntResponse intResponse) {
+                    public void onNext(IntResponse intResponse) {
                         if (intResponse != null && intResponse.getCode() == 0) {
                             // Zero shows the empty-state text in FF9999. Any other count is
                             // formatted into R.string.salary_num and shown in F66D61.
@@ -311,25 +311,25 @@ public class MeFragment extends BaseFragment {
      */
     private void loadComplaintCount() {
         RequestManager.getPendingCount()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<Integer>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BaseResponse<Integer> response) {
+                    public void onNext(BaseResponse<Integer> response) {
                         if (response != null && response.getCode() == 0) {
                             // A null or non-positive count hides the badge. Otherwise the number
                             // is shown as text, so 3 becomes "3".
@@ -363,7 +363,7 @@ public class MeFragment extends BaseFragment {
                 // The wage screen opens only for authenticated users. It is started for a result
                 // so the pending count is reloaded on return.
                 if (CertificationStatus.AUTHENTICATED.getCode().equals(authType)) {
-                    WageActivity.startForResult(this, REQUEST_SALARY_COUNT);
+                    WageActivity.start(this, REQUEST_SALARY_COUNT);
                 } else {
                     final AppDialog appDialog = new AppDialog(context);
                     appDialog.show();
@@ -377,7 +377,7 @@ public class MeFragment extends BaseFragment {
                     // refreshData has loaded user info.
                     appDialog.setPositiveListener(v -> {
                         if (!TextUtils.isEmpty(phone)) {
-                            CertificationActivity.start(context, true, 1);
+                            CertificationActivity.launch(context, true, 1);
                             appDialog.dismiss();
                         }
                     });
@@ -420,7 +420,7 @@ public class MeFragment extends BaseFragment {
                 // and OPENACCOUNT, opens AuthenticateStateActivity with the phone number.
                 if (!TextUtils.isEmpty(authType)) {
                     if (CertificationStatus.UNCERTIFIED.getCode().equals(authType)) {
-                        CertificationActivity.startForResult(this, true, REQUEST_USER_INFO);
+                        CertificationActivity.launchFromFragment(this, true, REQUEST_USER_INFO);
                     } else if (CertificationStatus.CERTIFICATION_IN_PROGRESS.getCode().equals(authType)) {
                         InAuthenticateActivity.start(context);
                     } else {
@@ -468,25 +468,25 @@ public class MeFragment extends BaseFragment {
      */
     private void updateResumeOpen(boolean isOpen) {
         RequestManager.getStringFlag(isOpen)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<StringResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<StringResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(StringResponse stringResponse) {
+                    public void onNext(StringResponse stringResponse) {
                         if (stringResponse != null) {
                             if (stringResponse.getCode() == 0) {
                                 showToast(stringResponse.getData());
@@ -509,26 +509,26 @@ public class MeFragment extends BaseFragment {
     private void uploadAvatar(File file) {
         showLoading();
         RequestManager.uploadFace(file)
-                .m2(ftpUploadResponse -> RequestManager.withdrawBlackRecord(ftpUploadResponse.getData().getUrl()))
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BooleanResponse>() {
+                .flatMap(ftpUploadResponse -> RequestManager.withdrawBlackRecord(ftpUploadResponse.getData().getUrl()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(BooleanResponse booleanResponse) {
+                    public void onNext(BooleanResponse booleanResponse) {
                         if (booleanResponse.getCode() == 0) {
                             showToast("头像更换成功");
                         }
@@ -574,15 +574,15 @@ public class MeFragment extends BaseFragment {
                     // The compressPath image is shown right away while the file at realPath is
                     // uploaded.
                     if (selectList.size() > 0) {
-                        String compressPath = selectList.get(0).d();
-                        String realPath = selectList.get(0).b();
+                        String compressPath = selectList.get(0).getCompressPath();
+                        String realPath = selectList.get(0).getPath();
                         loadAvatar(compressPath);
                         uploadAvatar(new File(realPath));
                     }
                     break;
                 case REQUEST_USER_INFO:
                     //刷新用户信息
-                    refreshData();
+                    loadData();
                     break;
                 case REQUEST_RESUME_STATE:
                     //开启或关闭简历
@@ -617,7 +617,7 @@ public class MeFragment extends BaseFragment {
         }
         // Only event code 3 triggers a reload. Null events and other codes are ignored.
         if (event.getEventCode() == 3) {
-            refreshData();
+            loadData();
         }
     }
 

@@ -60,8 +60,8 @@ import app.config.model.CertificationStatus;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -170,11 +170,11 @@ public class MeFragment2 extends BaseFragment{
         // The URL returned by the face upload is the input of the second request. The chain
         // therefore reaches the observer only after both requests complete.
         RequestManager.uploadFace(file)
-                .m2(response -> RequestManager.withdrawBlackRecord(response.getData().getUrl()))
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BooleanResponse>() {
+                .flatMap(response -> RequestManager.withdrawBlackRecord(response.getData().getUrl()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void g(BooleanResponse response) {
+                    public void onNext(BooleanResponse response) {
                         if (response.getCode() == 0) {
                             // Only code 0 gives feedback; any other code ends silently.
                             showToast("头像更换成功");
@@ -182,17 +182,17 @@ public class MeFragment2 extends BaseFragment{
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });
@@ -200,15 +200,15 @@ public class MeFragment2 extends BaseFragment{
 
 
     @Override
-    protected void loadUserInfo() {
+    protected void loadData() {
         // The spinner is turned on for every reload, including ones triggered by events or
         // activity results rather than a pull.
         mSwipeLayout.setRefreshing(true);
         RequestManager.getUserInfo()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<UserInfoResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
-                    public void g(UserInfoResponse response) {
+                    public void onNext(UserInfoResponse response) {
                         // A null response or non-zero code leaves the views and the cached fields
                         // as they were.
                         if (response == null || response.getCode() != 0) {
@@ -275,12 +275,12 @@ public class MeFragment2 extends BaseFragment{
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                         // The refresh spinner is cleared on failure too, so it doesn't keep
                         // spinning after an error.
@@ -288,7 +288,7 @@ public class MeFragment2 extends BaseFragment{
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         mSwipeLayout.setRefreshing(false);
                     }
                 });
@@ -300,10 +300,10 @@ public class MeFragment2 extends BaseFragment{
 
     //刷新薪酬账户
     public void refreshSalaryCount() {
-        RequestManager.getIntCount().w0(RxSchedulers.applySchedulers())
-                .f(new i0<IntResponse>() {
+        RequestManager.getIntCount().compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<IntResponse>() {
                     @Override
-                    public void g(IntResponse response) {
+                    public void onNext(IntResponse response) {
                         if (response != null && response.getCode() == 0) {
                             ViewUtils.setMsgCount(mSalaryCount, response.getData());
                             // The badge is shown only for a positive count; zero or less hides it.
@@ -312,17 +312,17 @@ public class MeFragment2 extends BaseFragment{
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -342,7 +342,7 @@ public class MeFragment2 extends BaseFragment{
         EventBusHelper.register(this);
         mSwipeLayout.setColorSchemeColors(ContextCompat.getColor(context,
                 R.color.theme_color));
-        mSwipeLayout.setOnRefreshListener(this::loadUserInfo);
+        mSwipeLayout.setOnRefreshListener(this::loadData);
 
         if (mScroll != null) {
             mScroll.getViewTreeObserver().addOnScrollChangedListener(() -> {
@@ -367,8 +367,8 @@ public class MeFragment2 extends BaseFragment{
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // An empty selection does nothing, and only the first selected item is used.
                     if (localMedias.size() > 0) {
-                        String path = localMedias.get(0).d();
-                        String realPath = localMedias.get(0).b();
+                        String path = localMedias.get(0).getCompressPath();
+                        String realPath = localMedias.get(0).getPath();
                         // The avatar view shows the new picture before the upload starts, and
                         // nothing here reverts it if the upload fails.
                         ImageLoader.loadHead(context, path, mHead);
@@ -378,7 +378,7 @@ public class MeFragment2 extends BaseFragment{
                 // Returning from either screen reloads the whole user profile.
                 case REQUEST_USER_INFO:
                 case REQUEST_CHANGE_PHOTO:
-                    loadUserInfo();
+                    loadData();
                     break;
                 case REQUEST_SALARY_REFRESH:
                     refreshSalaryCount();
@@ -404,7 +404,7 @@ public class MeFragment2 extends BaseFragment{
         }
         // Only event code 3 reloads the profile; other events are ignored.
         if (event.getEventCode() == 3) {
-            loadUserInfo();
+            loadData();
         }
     }
 

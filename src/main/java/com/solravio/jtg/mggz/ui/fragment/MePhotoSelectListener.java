@@ -16,13 +16,13 @@ class MePhotoSelectListener implements PhotoSelectDialog.PhotoSelectListener {
     }
 
     @Override
-    public void onGalleryClick() {
+    public void onSelectPhoto() {
         dialog.dismiss();
         PictureSelectorHelper.openGalleryFromFragment(meFragment);
     }
 
     @Override
-    public void onAvatarPickerClick() {
+    public void onTakePhoto() {
         dialog.dismiss();
         PictureSelectorHelper.openAvatarPickerFromFragment(meFragment);
     }

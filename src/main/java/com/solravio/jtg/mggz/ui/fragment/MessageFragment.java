@@ -79,8 +79,8 @@ public class MessageFragment extends BaseFragment {
      */
     private void loadFirstDrawerMsg() {
         RequestManager.getGoldCoinDrawerMsg()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<DrawerMsgResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<DrawerMsgResponse>>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -126,8 +126,8 @@ public class MessageFragment extends BaseFragment {
      */
     private void loadSecondDrawerMsg() {
         RequestManager.getTradeDrawerMsg()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<BaseResponse<DrawerMsgResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<DrawerMsgResponse>>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -196,7 +196,7 @@ public class MessageFragment extends BaseFragment {
             // trade.
             drawerMsgContainer.addView(drawerView, i);
         }
-        getFirstDrawerView().setOnClickListener(view -> GoldCoinListActivity.startForResult(this, REQUEST_CODE));
+        getFirstDrawerView().setOnClickListener(view -> GoldCoinListActivity.start(this, REQUEST_CODE));
         getSecondDrawerView().setOnClickListener(view -> TradeMessageListActivity.startForResult(this, REQUEST_CODE));
     }
 
@@ -221,8 +221,8 @@ public class MessageFragment extends BaseFragment {
                 .setContentText("清空后，无法恢复，确定清空吗？")
                 .setCancelText("取消")
                 .setEnsureText("确定")
-                .setButtonListener(R.id.tv_cancel, (dialog, view) -> dialog.dismiss())
-                .setButtonListener(R.id.tv_ensure, (dialog, view) -> {
+                .setOnClickListener(R.id.tv_cancel, (dialog, view) -> dialog.dismiss())
+                .setOnClickListener(R.id.tv_ensure, (dialog, view) -> {
                     dialog.dismiss();
                     clearMsg();
                 })
@@ -233,8 +233,8 @@ public class MessageFragment extends BaseFragment {
     private void clearMsg() {
         showLoading();
         RequestManager.clearMessage()
-                .w0(RxSchedulers.applySchedulers())
-                .f(new ClearMsgObserver(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ClearMsgObserver(this));
     }
 
     /**
@@ -269,7 +269,7 @@ public class MessageFragment extends BaseFragment {
             // content. Any other code shows the server's message.
             if (response.getCode() == 0) {
                 fragment.showToast("清除成功");
-                fragment.messageListFragment.refresh();
+                fragment.messageListFragment.refreshData();
             } else {
                 fragment.showToast(response.getMsg());
             }

@@ -12,8 +12,8 @@ import com.solravio.jtg.mggz.ui.activity.MessageDetailActivity;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageResponse.Da
     @SingleClick
     private void readMsg(String msgId, int position) {
         RequestManager.unbindProject(msgId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new MarkReadCallback(this, position));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new MarkReadCallback(this, position));
     }
 
     @Override
@@ -48,25 +48,25 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageResponse.Da
             ((MessageFragment)getParentFragment()).refreshDrawerMsgs();
         }
         RequestManager.getMessageList(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<MessageResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<MessageResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         MessageListFragment.this.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         MessageListFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d2) {
+                    public void onSubscribe(Disposable d2) {
                         MessageListFragment.this.addDisposable(d2);
                     }
 
                     @Override
-                    public void g(MessageResponse response) {
+                    public void onNext(MessageResponse response) {
                         // A non-zero code or missing records leave the list as it was, and no
                         // error is shown.
                         if (response == null || response.getCode() != 0) {
@@ -84,7 +84,7 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageResponse.Da
     @Override
     protected void bindViews() {
         super.bindViews();
-        adapter.F1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             MessageResponse.DataBean.RecordsBean recordsBean = getItem(position);
             // Any hasRead other than 1 counts as unread. The detail screen opens right away either
             // way, without waiting for the read request.
@@ -96,16 +96,16 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageResponse.Da
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 helper, MessageResponse.DataBean.RecordsBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, MessageResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
-        helper.M(R.id.time, item.getCreateTime())
-                .M(R.id.content, item.getDescs())
-                .M(R.id.title, Html.fromHtml(item.getName()))
-                .s(R.id.status, item.getHasRead() == 2);
+        helper.setText(R.id.time, item.getCreateTime())
+                .setText(R.id.content, item.getDescs())
+                .setText(R.id.title, Html.fromHtml(item.getName()))
+                .setGone(R.id.status, item.getHasRead() == 2);
     }
 
     public List<MessageResponse.DataBean.RecordsBean> getRecordList() {
-        return adapter.Q();
+        return adapter.getData();
     }
 
     @Override

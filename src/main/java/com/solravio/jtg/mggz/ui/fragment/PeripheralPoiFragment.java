@@ -82,20 +82,20 @@ public class PeripheralPoiFragment extends BaseRecyclerFragment<InverseGeocoding
         // Every request searches a fixed 5000 m radius.
         geoCodeOption.radius(5000)
                 .newVersion(1);
-        adapter.F1((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Tapping the checked row does nothing. Otherwise all rows are cleared first, so
             // exactly one ends up checked.
-            if (adapter.Q().get(position).isChecked()) {
+            if (adapter.getData().get(position).isChecked()) {
                 return;
             }
-            for (InverseGeocodingResponse record : adapter.Q()) {
+            for (InverseGeocodingResponse record : adapter.getData()) {
                 record.setChecked(false);
             }
-            adapter.Q().get(position).setChecked(true);
-            selectedAddress = adapter.Q().get(position).getPoiInfo().getAddress();
+            adapter.getData().get(position).setChecked(true);
+            selectedAddress = adapter.getData().get(position).getPoiInfo().getAddress();
             // A POI with an empty address falls back to its name.
             if (TextUtils.isEmpty(selectedAddress)) {
-                selectedAddress = adapter.Q().get(position).getPoiInfo().getName();
+                selectedAddress = adapter.getData().get(position).getPoiInfo().getName();
             }
             // The whole list is redrawn because the previously checked row may be anywhere.
             adapter.notifyDataSetChanged();
@@ -110,12 +110,12 @@ public class PeripheralPoiFragment extends BaseRecyclerFragment<InverseGeocoding
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 helper, InverseGeocodingResponse item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, InverseGeocodingResponse item) {
         super.convertItem(helper, item);
-        helper.M(R.id.tv_name, item.getPoiInfo().getName())
-                .M(R.id.tv_address, item.getPoiInfo().getAddress())
-                .s(R.id.tv_address, !TextUtils.isEmpty(item.getPoiInfo().getAddress()))
-                .Q(R.id.iv_check, item.isChecked());
+        helper.setText(R.id.tv_name, item.getPoiInfo().getName())
+                .setText(R.id.tv_address, item.getPoiInfo().getAddress())
+                .setGone(R.id.tv_address, !TextUtils.isEmpty(item.getPoiInfo().getAddress()))
+                .setVisible(R.id.iv_check, item.isChecked());
     }
 
     /**

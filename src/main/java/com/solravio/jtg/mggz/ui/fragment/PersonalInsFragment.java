@@ -28,8 +28,8 @@ import com.solravio.jtg.mggz.utils.PermissionUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows the snapshot list of the first record returned for the userId argument. A row opens a
  * detail screen, and that screen can delete the entry.
  */
-public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsResponse.DataBean.RecordsBean.SnapShotVosListBean> implements BGANinePhotoLayout.a_2 {
+public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsResponse.DataBean.RecordsBean.SnapShotVosListBean> implements BGANinePhotoLayout.Delegate {
 
     private static final int REQUEST_CODE_DETAIL = 0;
 
@@ -59,15 +59,15 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
      * setData(null) shows the empty state.
      */
     private void refreshAfterDelete() {
-        adapter.Y0(clickedPosition);
+        adapter.remove(clickedPosition);
         adapter.notifyDataSetChanged();
-        if (adapter.Q().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             setData(null);
         }
     }
 
     @Override
-    public void X(BGANinePhotoLayout ninePhotoLayout, View pressedIv, int position, String model, List<String> models) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View pressedIv, int position, String model, List<String> models) {
         if (ninePhotoLayout == null) {
             return;
         }
@@ -78,14 +78,14 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
             @Override
             public void onGranted() {
                 BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(activity)
-                        .e(new File(Environment.getExternalStorageDirectory(), "Download")); // 保存图片的目录
+                        .saveImgDir(new File(Environment.getExternalStorageDirectory(), "Download")); // 保存图片的目录
                 if (ninePhotoLayout.getItemCount() == 1) {
-                    photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+                    photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
                 } else if (ninePhotoLayout.getItemCount() > 1) {
-                    photoPreviewIntentBuilder.d(ninePhotoLayout.getData())
-                            .b(ninePhotoLayout.getCurrentClickItemPosition());
+                    photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData())
+                            .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
                 }
-                startActivity(photoPreviewIntentBuilder.a());
+                startActivity(photoPreviewIntentBuilder.build());
             }
         });
     }
@@ -94,25 +94,25 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
     protected void loadData() {
         super.loadData();
         RequestManager.getPersonalIns(userId, currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<PersonalInsResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<PersonalInsResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         PersonalInsFragment.this.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         PersonalInsFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         PersonalInsFragment.this.addDisposable(d);
                     }
 
                     @Override
-                    public void g(PersonalInsResponse response) {
+                    public void onNext(PersonalInsResponse response) {
                         // A bad response is reported as an error, while missing data only shows
                         // the empty state.
                         if (response == null || response.getCode() != 0) {
@@ -145,10 +145,10 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
         if (getArguments() != null) {
             userId = getArguments().getString("userId");
         }
-        adapter.F1((adapter1, view, index) -> {
+        adapter.setOnItemClickListener((adapter1, view, index) -> {
             // Remembered so a delete result removes the same row.
             clickedPosition = index;
-            InsDetailActivity.startDetailForResult(PersonalInsFragment.this, adapter.Q().get(index).getShotSid(), REQUEST_CODE_DETAIL);
+            InsDetailActivity.startDetailForResult(PersonalInsFragment.this, adapter.getData().get(index).getShotSid(), REQUEST_CODE_DETAIL);
         });
     }
 
@@ -173,16 +173,16 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 helper, PersonalInsResponse.DataBean.RecordsBean.SnapShotVosListBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, PersonalInsResponse.DataBean.RecordsBean.SnapShotVosListBean item) {
         super.convertItem(helper, item);
-        helper.M(R.id.tv_content, item.getContent())
-                .M(R.id.month, DateUtils.reformatDateTime(item.getCreateDate(), "MM") + "月")
-                .M(R.id.day, DateUtils.reformatDateTime(item.getCreateDate(), "dd") + "日")
-                .M(R.id.address, item.getAddress())
-                .s(R.id.month, true)
-                .s(R.id.day, true);
-        BGANinePhotoLayout ninePhotoLayout = helper.i(R.id.nine_photo);
-        List<String> urlList = new ArrayList<>();
+        helper.setText(R.id.tv_content, item.getContent())
+                .setText(R.id.month, DateUtils.reformatDateTime(item.getCreateDate(), "MM") + "月")
+                .setText(R.id.day, DateUtils.reformatDateTime(item.getCreateDate(), "dd") + "日")
+                .setText(R.id.address, item.getAddress())
+                .setGone(R.id.month, true)
+                .setGone(R.id.day, true);
+        BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_photo);
+        ArrayList<String> urlList = new ArrayList<>();
         // Empty media entries are skipped, and the rest get the media host prefix.
         for (String v : item.getMediaList()) {
             if (TextUtils.isEmpty(v)) {
@@ -196,7 +196,7 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
         // Tags are separated by semicolons, one chip each: "a;b" gives two chips. An empty string
         // still gives one empty chip, and a trailing ";" adds none.
         String[] tags = item.getTag().split(";");
-        FlowLayout flowLayout = helper.i(R.id.flow);
+        FlowLayout flowLayout = helper.getView(R.id.flow);
         // Cleared first because rows are recycled.
         flowLayout.removeAllViews();
         for (String tag : tags) {

@@ -60,8 +60,8 @@ public class PersonalStatisticsFragment extends BaseFragment {
     private void loadAttendanceCalendar() {
         showLoading();
         userUid = (String) getCache("user_uid", "");
-        RequestManager.getAttendanceCalendar(yearMonth, userUid, projectId).w0(RxSchedulers.applySchedulers())
-                .f(new Observer<AttendanceCalendarResponse>() {
+        RequestManager.getAttendanceCalendar(yearMonth, userUid, projectId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<AttendanceCalendarResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
@@ -167,9 +167,9 @@ public class PersonalStatisticsFragment extends BaseFragment {
     }
 
     private void initCalendar() {
-        mCalendarView.P();
+        mCalendarView.setOnlyCurrentMode();
         mCalendarView.setMonthViewScrollable(false);
-        mCalendarView.w(year, month, 1);
+        mCalendarView.scrollToCalendar(year, month, 1);
     }
 
     public static PersonalStatisticsFragment newInstance(String projectId) {
@@ -243,7 +243,7 @@ public class PersonalStatisticsFragment extends BaseFragment {
         yearMonth = DateUtils.formatDateChina("yyyy-MM", new Date());
         year = mCalendarView.getCurYear();
         month = mCalendarView.getCurMonth();
-        mCalendarView.f0();
+        mCalendarView.setSelectSingleMode();
         initCalendar();
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
@@ -35,7 +35,7 @@ public class PlaceSearchFragment extends BaseRecyclerFragment<SuggestionResult.S
      * request is actually sent.
      */
     @Override
-    protected void doSearch() {
+    protected void loadData() {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
@@ -74,13 +74,13 @@ public class PlaceSearchFragment extends BaseRecyclerFragment<SuggestionResult.S
         //添加侦听器
         suggestionSearch.setOnGetSuggestionResultListener(sugListener);
 
-        adapter.F1((adapter, view, position) -> {
-            SuggestionResult.SuggestionInfo info = this.adapter.f0(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            SuggestionResult.SuggestionInfo info = this.adapter.getItem(position);
             if (info != null && info.getPt() != null) {
                 LatLng latLng = info.getPt();
                 // The caller reads the chosen LatLng from the "latlng" extra.
                 hostActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("latlng", latLng));
-                finish();
+                finishActivity();
             }
         });
     }
@@ -93,10 +93,10 @@ public class PlaceSearchFragment extends BaseRecyclerFragment<SuggestionResult.S
     }
 
     @Override
-    protected void convertItem(f_2 holder, SuggestionResult.SuggestionInfo item) {
+    protected void convertItem(BaseViewHolder holder, SuggestionResult.SuggestionInfo item) {
         super.convertItem(holder, item);
         holder
-                .M(R.id.place, item.getCity() + "\t" + item.getDistrict() + "\t" + item.getKey());
+                .setText(R.id.place, item.getCity() + "\t" + item.getDistrict() + "\t" + item.getKey());
     }
 
     public void setKeyword(String keyword) {

@@ -88,13 +88,13 @@ public class PoiSearchFragment extends BaseRecyclerFragment<PoiInfo> {
             }
         };
         poiSearch.setOnGetPoiSearchResultListener(listener);
-        adapter.F1((adapter1, view, index) -> {
+        adapter.setOnItemClickListener((adapter1, view, index) -> {
             Intent intent = new Intent();
             // Only the address goes back, under "select" with RESULT_OK, and then this screen
             // closes.
-            intent.putExtra("select", adapter.Q().get(index).getAddress());
+            intent.putExtra("select", adapter.getData().get(index).getAddress());
             activity.setResult(Activity.RESULT_OK, intent);
-            finish();
+            finishActivity();
         });
     }
 
@@ -106,10 +106,10 @@ public class PoiSearchFragment extends BaseRecyclerFragment<PoiInfo> {
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 helper, PoiInfo item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, PoiInfo item) {
         super.convertItem(helper, item);
-        helper.M(R.id.tv_name, item.getName())
-                .M(R.id.tv_address, item.getAddress());
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_address, item.getAddress());
     }
 
     public void setKeyword(String keyword) {

@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.config.model.ProjectStatus;
 import app.net.api.RequestManager;
@@ -22,8 +23,8 @@ import com.solravio.jtg.mggz.entity.ProjectBean;
 import com.solravio.jtg.mggz.ui.activity.ProjectActivity;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 项目搜索
@@ -64,27 +65,27 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
     }
 
     @Override
-    protected void convertItem(f_2 holder, NewProjectListResponse.DataBean item) {
+    protected void convertItem(BaseViewHolder holder, NewProjectListResponse.DataBean item) {
         super.convertItem(holder, item);
-        holder.M(R.id.tv_project, item.getProjectName())
-                .s(R.id.tv_in_work, item.getState() == ProjectStatus.ON_THE_JOB.getValue())
-                .s(R.id.iv_select, item.isHasSelect())
-                .s(R.id.tv_apply, item.getState() != 1)
-                .s(R.id.tag, item.getSourceType() == 4);
+        holder.setText(R.id.tv_project, item.getProjectName())
+                .setGone(R.id.tv_in_work, item.getState() == ProjectStatus.ON_THE_JOB.getValue())
+                .setGone(R.id.iv_select, item.isHasSelect())
+                .setGone(R.id.tv_apply, item.getState() != 1)
+                .setGone(R.id.tag, item.getSourceType() == 4);
         // Only states 0, 2 and 10 get a status text and color here; any other state leaves the
         // status view as it is.
         switch (item.getState()) {
             case 0:
-                holder.M(R.id.tv_apply, "申请中")
-                        .N(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.F5A623));
+                holder.setText(R.id.tv_apply, "申请中")
+                        .setTextColor(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.F5A623));
                 break;
             case 2:
-                holder.M(R.id.tv_apply, "已退场")
-                        .N(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.F66D61));
+                holder.setText(R.id.tv_apply, "已退场")
+                        .setTextColor(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.F66D61));
                 break;
             case 10:
-                holder.M(R.id.tv_apply, "被拒绝")
-                        .N(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.FF6666));
+                holder.setText(R.id.tv_apply, "被拒绝")
+                        .setTextColor(R.id.tv_apply, ContextCompat.getColor(hostActivity, R.color.FF6666));
                 break;
             default:
                 break;
@@ -92,31 +93,31 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
         // Needs both times, e.g. "08:30:00" and "17:30:00" become "08:30~17:30"; if either is
         // missing, "暂无" is shown.
         if ((item.getRuleInTime() != null) && (item.getRuleOutTime() != null)) {
-            holder.M(R.id.tv_work_time,
+            holder.setText(R.id.tv_work_time,
                     DateUtils.convertDateFormat(item.getRuleInTime(), "HH:mm:ss", "HH:mm") + "~" + DateUtils
                             .convertDateFormat(item.getRuleOutTime(), "HH:mm:ss", "HH:mm"));
         } else {
-            holder.M(R.id.tv_work_time, "暂无");
+            holder.setText(R.id.tv_work_time, "暂无");
         }
         if (TextUtils.isEmpty(item.getCorpName())) {
-            holder.M(R.id.company, "暂无");
+            holder.setText(R.id.company, "暂无");
         } else {
-            holder.M(R.id.company, item.getCorpName());
+            holder.setText(R.id.company, item.getCorpName());
         }
         if (TextUtils.isEmpty(item.getProjectAddress())) {
-            holder.M(R.id.address, "暂无");
+            holder.setText(R.id.address, "暂无");
         } else {
-            holder.M(R.id.address, item.getProjectAddress());
+            holder.setText(R.id.address, item.getProjectAddress());
         }
         // A pay of 0 shows "暂无". Type 1 is shown per workday ("300元/工"), any other type per month
         // ("300元/月").
         if (item.getPayRoll() == 0) {
-            holder.M(R.id.tv_wage, "暂无");
+            holder.setText(R.id.tv_wage, "暂无");
         } else {
             if (item.getPayRollType() == 1) {
-                holder.M(R.id.tv_wage, item.getPayRoll() + "元/工");
+                holder.setText(R.id.tv_wage, item.getPayRoll() + "元/工");
             } else {
-                holder.M(R.id.tv_wage, item.getPayRoll() + "元/月");
+                holder.setText(R.id.tv_wage, item.getPayRoll() + "元/月");
             }
         }
     }
@@ -133,13 +134,13 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
     }
 
     @Override
-    protected void doSearch() {
-        super.doSearch();
+    protected void loadData() {
+        super.loadData();
         RequestManager.getNewProjectList(state, keyword)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<NewProjectListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<NewProjectListResponse>() {
                     @Override
-                    public void g(NewProjectListResponse response) {
+                    public void onNext(NewProjectListResponse response) {
                         if (response != null) {
                             // A non-zero code shows the server message and keeps the current list;
                             // a code of 0 with null data also leaves the list unchanged.
@@ -154,17 +155,17 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered so the request can be disposed together with the fragment.
                         addDisposable(d);
                     }
@@ -179,11 +180,11 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
             needChange = getArguments().getBoolean("needChange");
         }
 
-        adapter.F1(new c.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void P(c.d.a.c.a.c_2 adapter, View view, int position) {
-                NewProjectListResponse.DataBean bean = ProjectSearchFragment.this.adapter.Q().get(position);
-                int state = ProjectSearchFragment.this.adapter.Q().get(position).getState();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                NewProjectListResponse.DataBean bean = ProjectSearchFragment.this.adapter.getData().get(position);
+                int state = ProjectSearchFragment.this.adapter.getData().get(position).getState();
                 // Only projects in state 1 or 2 react to a tap; all other states are ignored.
                 if (state == 1 || state == 2) {
                     if (needChange) {
@@ -210,10 +211,10 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
     }
 
     private void applyForProject(String projectJid, String projectName) {
-        RequestManager.updateProjectName(projectJid, projectName).w0(RxSchedulers.applySchedulers())
-                .f(new i0<BooleanResponse>() {
+        RequestManager.updateProjectName(projectJid, projectName).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BooleanResponse>() {
                     @Override
-                    public void g(BooleanResponse booleanResponse) {
+                    public void onNext(BooleanResponse booleanResponse) {
                         // A null response or a non-zero code ends without any message.
                         if (booleanResponse != null && booleanResponse.getCode() == 0) {
                             if (booleanResponse.isData()) {
@@ -221,7 +222,7 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
                                 // returns true; a false result shows the server message and stays
                                 // open.
                                 hostActivity.setResult(Activity.RESULT_OK);
-                                finish();
+                                finishActivity();
                             } else {
                                 showToast(booleanResponse.getMsg());
                             }
@@ -229,17 +230,17 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
@@ -20,8 +20,8 @@ import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.popup.RefundPopup;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class PurchasedListFragment extends BaseRecyclerFragment<OrderListResponse.DataBean.RecordsBean> {
 
@@ -33,20 +33,20 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
     }
 
     @Override
-    protected void convertItem(f_2 holder, OrderListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, OrderListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
         ImageLoader.loadImageWithResize(holder.itemView.getContext(), "https://files.example/" + item.getWindowUrl(),
-                (ImageView) holder.i(R.id.goods_pic), -1);
-        holder.M(R.id.title, item.getProductName())
-                .M(R.id.price, getString(R.string.rmb, item.getPayAmount()))
-                .M(R.id.time, item.getPayTime())
-                .M(R.id.order_code, item.getOrderCode())
-                .b(R.id.confirm)
-                .b(R.id.more_action)
-                .b(R.id.copy);
+                (ImageView) holder.getView(R.id.goods_pic), -1);
+        holder.setText(R.id.title, item.getProductName())
+                .setText(R.id.price, getString(R.string.rmb, item.getPayAmount()))
+                .setText(R.id.time, item.getPayTime())
+                .setText(R.id.order_code, item.getOrderCode())
+                .addOnClickListener(R.id.confirm)
+                .addOnClickListener(R.id.more_action)
+                .addOnClickListener(R.id.copy);
 
         int deliveryStatus = item.getDeliveryStatus();
-        TextView confirm = holder.i(R.id.confirm);
+        TextView confirm = holder.getView(R.id.confirm);
         // Rows are reused, so every branch sets the enabled state, text and visibility again.
         if (deliveryStatus == 0) {
             //待发货
@@ -75,14 +75,14 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
     }
 
     @Override
-    protected void doSearch() {
-        super.doSearch();
+    protected void loadData() {
+        super.loadData();
         // Requests the page given by currentPage and pageSize; the last argument is always 1 here.
         RequestManager.getOrderList(currentPage, pageSize, 1)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<OrderListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<OrderListResponse>() {
                     @Override
-                    public void g(OrderListResponse response) {
+                    public void onNext(OrderListResponse response) {
                         if (response.getCode() == 0) {
                             OrderListResponse.DataBean data = response.getData();
                             if (data != null) {
@@ -92,17 +92,17 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideRefresh();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });
@@ -111,12 +111,12 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
     @Override
     protected void bindViews() {
         super.bindViews();
-        adapter.C1((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.confirm) {
                 new DoubleButtonDialog.Builder(hostActivity)
-                        .setMessage("确认收到货了吗？")
-                        .setCancel("取消")
-                        .setConfirm("确定")
+                        .setContentText("确认收到货了吗？")
+                        .setCancelText("取消")
+                        .setEnsureText("确定")
                         .setOnClickListener(R.id.tv_cancel, (dialog, dialogView) -> dialog.dismiss())
                         .setOnClickListener(R.id.tv_ensure, (dialog, dialogView) -> {
                             dialog.dismiss();
@@ -135,9 +135,9 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
                             // A refund needs two steps: choosing it in the popup, then confirming
                             // this dialog.
                             new DoubleButtonDialog.Builder(hostActivity)
-                                    .setMessage("退款金额为你实际支付的金额，金币兑换的数额不予退还，金币不予退还，确定要退款吗？")
-                                    .setCancel("取消")
-                                    .setConfirm("确定")
+                                    .setContentText("退款金额为你实际支付的金额，金币兑换的数额不予退还，金币不予退还，确定要退款吗？")
+                                    .setCancelText("取消")
+                                    .setEnsureText("确定")
                                     .setOnClickListener(R.id.tv_cancel, (dialog, dialogView) -> dialog.dismiss())
                                     .setOnClickListener(R.id.tv_ensure, (dialog, dialogView) -> {
                                         dialog.dismiss();
@@ -158,15 +158,15 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
         // Hidden again by hideLoading in the handler below.
         showLoading();
         RequestManager.deleteRecord(orderId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void g(BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
                             showToast("签收成功");
                             // Marks the row as signed (2) locally and redraws only that row, so it
                             // shows "已签收" without reloading the list.
-                            adapter.Q().get(position).setDeliveryStatus(2);
+                            adapter.getData().get(position).setDeliveryStatus(2);
                             adapter.notifyItemChanged(position);
                         } else {
                             // Any non-zero code shows the same failure text and leaves the row
@@ -176,17 +176,17 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });
@@ -197,10 +197,10 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
         // Hidden again by hideLoading in the handler below.
         showLoading();
         RequestManager.deleteDraftIns(orderId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void g(BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
                             // On success only a message is shown; the list is not reloaded and the
                             // row is not changed.
@@ -211,17 +211,17 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onErrorBase(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });

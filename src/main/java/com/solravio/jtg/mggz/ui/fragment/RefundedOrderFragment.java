@@ -33,8 +33,8 @@ public class RefundedOrderFragment extends
     protected void loadData() {
         super.loadData();
         RequestManager.getOrderList(currentPage, pageSize, 2)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new Observer<OrderListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<OrderListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -97,6 +97,6 @@ public class RefundedOrderFragment extends
                 .setText(R.id.refunded_time, item.getRefundTime())
                 .setText(R.id.order_time, item.getPayTime())
                 .setText(R.id.order_code, item.getOrderCode())
-                .b(R.id.copy);
+                .addOnClickListener(R.id.copy);
     }
 }

@@ -79,8 +79,8 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
     @Override
     protected void initView() {
         super.initView();
-        adapter.C1((quickAdapter, view, position) -> {
-            SalaryDetailResponse.DataBean.RecordsBean bean = (SalaryDetailResponse.DataBean.RecordsBean) this.adapter.Q().get(position);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            SalaryDetailResponse.DataBean.RecordsBean bean = (SalaryDetailResponse.DataBean.RecordsBean) this.adapter.getData().get(position);
             CheckSalaryBean data = new CheckSalaryBean();
             data.setSalaryDetailWorkerJid(bean.getJid());
             data.setProjectJid(bean.getProjectJid());
@@ -120,30 +120,30 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 holder, SalaryDetailResponse.DataBean.RecordsBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder holder, SalaryDetailResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
-        holder.M(R.id.tv_release_time, item.getSubmitConfirmDate())
-                .M(R.id.tv_content, item.getText())
-                .M(R.id.tv_reason, item.getReason())
-                .M(R.id.btn_check, item.getWorkerConfirmState() == 0 ? "刷脸确认" : "已确认")
-                .s(R.id.another, item.getWorkerConfirmState() == 0)
-                .s(R.id.tv_reason_title, !TextUtils.isEmpty(item.getReason()))
-                .b(R.id.tv_cast)
-                .b(R.id.btn_check)
-                .b(R.id.another);
+        holder.setText(R.id.tv_release_time, item.getSubmitConfirmDate())
+                .setText(R.id.tv_content, item.getText())
+                .setText(R.id.tv_reason, item.getReason())
+                .setText(R.id.btn_check, item.getWorkerConfirmState() == 0 ? "刷脸确认" : "已确认")
+                .setGone(R.id.another, item.getWorkerConfirmState() == 0)
+                .setGone(R.id.tv_reason_title, !TextUtils.isEmpty(item.getReason()))
+                .addOnClickListener(R.id.tv_cast)
+                .addOnClickListener(R.id.btn_check)
+                .addOnClickListener(R.id.another);
         // workerConfirmState 0 means pending. The confirm button stays clickable and the complaint
         // and signature entries show only while pending.
-        holder.r(R.id.btn_check, item.getWorkerConfirmState() == 0);
-        holder.s(R.id.tv_cast, item.getWorkerConfirmState() == 0);
-        holder.s(R.id.tv_check_time, item.getWorkerConfirmState() != 0);
+        holder.setEnabled(R.id.btn_check, item.getWorkerConfirmState() == 0);
+        holder.setGone(R.id.tv_cast, item.getWorkerConfirmState() == 0);
+        holder.setGone(R.id.tv_check_time, item.getWorkerConfirmState() != 0);
         // State 1 is a manual confirmation and 2 an automatic one. Both show the confirmation
         // time.
         if (item.getWorkerConfirmState() == 1) {
-            holder.M(R.id.tv_check_time, "您于" + item.getWorkerConfirmTime() + "已确认");
+            holder.setText(R.id.tv_check_time, "您于" + item.getWorkerConfirmTime() + "已确认");
         } else if (item.getWorkerConfirmState() == 2) {
-            holder.M(R.id.tv_check_time, "您于" + item.getWorkerConfirmTime() + "已自动确认");
+            holder.setText(R.id.tv_check_time, "您于" + item.getWorkerConfirmTime() + "已自动确认");
         }
-        TextView tvDetail = (TextView) holder.i(R.id.detail);
+        TextView tvDetail = (TextView) holder.getView(R.id.detail);
         String content = tvDetail.getText().toString();
         // The span covers the four characters of "点击查看". With "…点击查看" starting at index 6, it
         // spans 6 to 10.

@@ -9,9 +9,9 @@ import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import c.d.a.c.a.f_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 未确认工资详情列表
@@ -39,15 +39,15 @@ public class SalaryNotConfirmFragment extends BaseRecyclerFragment<SalaryNotConf
         super.loadData();
         // Project and month filter the request. Either is null if the arguments were missing.
         RequestManager.getSalaryNotConfirmList(currentPage, pageSize, projectId, month)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<SalaryNotConfirmListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SalaryNotConfirmListResponse>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(SalaryNotConfirmListResponse salaryNotConfirmListResponse) {
+                    public void onNext(SalaryNotConfirmListResponse salaryNotConfirmListResponse) {
                         // A null response or any code other than 0 leaves the list unchanged.
                         if (salaryNotConfirmListResponse != null &&
                                 salaryNotConfirmListResponse.getCode() == 0) {
@@ -60,12 +60,12 @@ public class SalaryNotConfirmFragment extends BaseRecyclerFragment<SalaryNotConf
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // Refresh is disabled for this list, and this path hides the loading
                         // indicator.
                         hideLoading();
@@ -91,13 +91,13 @@ public class SalaryNotConfirmFragment extends BaseRecyclerFragment<SalaryNotConf
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, SalaryNotConfirmListResponse.DataBean.RecordsBean dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, SalaryNotConfirmListResponse.DataBean.RecordsBean dataBean) {
         super.convertItem(baseViewHolder, dataBean);
-        baseViewHolder.M(R.id.apply_date, dataBean.getApplyDate())
-                .M(R.id.approved_date, dataBean.getApprovedDate())
-                .M(R.id.approver, dataBean.getName())
-                .M(R.id.money, NumberFormatUtils.formatTwoDecimals(dataBean.getPayRollDay()))
-                .M(R.id.content, dataBean.getContent());
+        baseViewHolder.setText(R.id.apply_date, dataBean.getApplyDate())
+                .setText(R.id.approved_date, dataBean.getApprovedDate())
+                .setText(R.id.approver, dataBean.getName())
+                .setText(R.id.money, NumberFormatUtils.formatTwoDecimals(dataBean.getPayRollDay()))
+                .setText(R.id.content, dataBean.getContent());
 
     }
 

@@ -59,7 +59,7 @@ public class SalaryPayrollFragment extends BaseRecyclerFragment<SalaryPayrollLis
     @Override
     protected void initView() {
         super.initView();
-        adapter.C1((quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             SalaryPayrollListResponse.DataBean.RecordsBean bean = (SalaryPayrollListResponse.DataBean.RecordsBean) getItem(position);
             switch (view.getId()) {
                 case R.id.detail:
@@ -76,21 +76,21 @@ public class SalaryPayrollFragment extends BaseRecyclerFragment<SalaryPayrollLis
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 holder, SalaryPayrollListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder holder, SalaryPayrollListResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
         // Null company or leader names show "暂无", and an empty exit time shows "--". onJob 0 means
         // exited, and any other value means on site. The leader's phone is appended in full-width
         // brackets.
-        holder.M(R.id.project_name, item.getProjectName())
-                .M(R.id.general_contractor, item.getContractorCorpName() == null ? "暂无" : item.getContractorCorpName())
-                .M(R.id.subcontractor, item.getLaborSubcontract() == null ? "暂无" : item.getLaborSubcontract())
-                .M(R.id.team_leader, item.getTeamLeader() != null ? item.getTeamLeader() + "（" + item.getTeamLeaderPhone() + "）" : "暂无")
-                .M(R.id.in_time, item.getEntryTime())
-                .M(R.id.out_time, TextUtils.isEmpty(item.getExitTime()) ? "--" : item.getExitTime())
-                .M(R.id.state, item.getOnJob() == 0 ? "已退场" : "在场")
-                .M(R.id.pay, NumberFormatUtils.formatTwoDecimals(item.getSalaryAmountNum()))
-                .M(R.id.not_pay, NumberFormatUtils.formatTwoDecimals(item.getNotPayAmountNum()))
-                .b(R.id.detail);
+        holder.setText(R.id.project_name, item.getProjectName())
+                .setText(R.id.general_contractor, item.getContractorCorpName() == null ? "暂无" : item.getContractorCorpName())
+                .setText(R.id.subcontractor, item.getLaborSubcontract() == null ? "暂无" : item.getLaborSubcontract())
+                .setText(R.id.team_leader, item.getTeamLeader() != null ? item.getTeamLeader() + "（" + item.getTeamLeaderPhone() + "）" : "暂无")
+                .setText(R.id.in_time, item.getEntryTime())
+                .setText(R.id.out_time, TextUtils.isEmpty(item.getExitTime()) ? "--" : item.getExitTime())
+                .setText(R.id.state, item.getOnJob() == 0 ? "已退场" : "在场")
+                .setText(R.id.pay, NumberFormatUtils.formatTwoDecimals(item.getSalaryAmountNum()))
+                .setText(R.id.not_pay, NumberFormatUtils.formatTwoDecimals(item.getNotPayAmountNum()))
+                .addOnClickListener(R.id.detail);
     }
 
     @Override

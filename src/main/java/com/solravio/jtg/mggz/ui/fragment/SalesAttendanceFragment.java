@@ -22,8 +22,8 @@ import com.solravio.jtg.mggz.utils.PermissionUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged sales attendance records, each with a photo grid and one fixed tag. The fragment is also
  * the grid's tap delegate.
  */
-public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanceListResponse.DataBean.RecordsBean> implements BGANinePhotoLayout.a_2 {
+public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanceListResponse.DataBean.RecordsBean> implements BGANinePhotoLayout.Delegate {
 
     public static SalesAttendanceFragment newInstance() {
         return new SalesAttendanceFragment();
@@ -44,7 +44,7 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
      * images go to Download on external storage.
      */
     @Override
-    public void X(BGANinePhotoLayout ninePhotoLayout, View pressedIv, int position, String model, List<String> models) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View pressedIv, int position, String model, List<String> models) {
         if (ninePhotoLayout == null) {
             return;
         }
@@ -53,16 +53,16 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
             @Override
             public void onGranted() {
                 BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(activity)
-                        .e(new File(Environment.getExternalStorageDirectory(), "Download")); // 保存图片的目录
+                        .saveImgDir(new File(Environment.getExternalStorageDirectory(), "Download")); // 保存图片的目录
                 // With one photo, that item alone is previewed. With several, the whole list opens
                 // at the tapped index. With none, neither is set.
                 if (ninePhotoLayout.getItemCount() == 1) {
-                    photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+                    photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
                 } else if (ninePhotoLayout.getItemCount() > 1) {
-                    photoPreviewIntentBuilder.d(ninePhotoLayout.getData())
-                            .b(ninePhotoLayout.getCurrentClickItemPosition());
+                    photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData())
+                            .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
                 }
-                startActivity(photoPreviewIntentBuilder.a());
+                startActivity(photoPreviewIntentBuilder.build());
             }
         });
     }
@@ -71,25 +71,25 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
     protected void loadData() {
         super.loadData();
         RequestManager.getSalesAttendanceList(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<SalesAttendanceListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<SalesAttendanceListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         SalesAttendanceFragment.this.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         SalesAttendanceFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         SalesAttendanceFragment.this.addDisposable(d);
                     }
 
                     @Override
-                    public void g(SalesAttendanceListResponse response) {
+                    public void onNext(SalesAttendanceListResponse response) {
                         // A non-zero code or missing data leaves the list as it was.
                         if (response == null || response.getCode() != 0 || response.getData() == null) {
                             return;
@@ -105,18 +105,18 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 helper, SalesAttendanceListResponse.DataBean.RecordsBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, SalesAttendanceListResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
-        helper.M(R.id.tv_content, item.getContent())
-                .M(R.id.month, DateUtils.reformatDateTime(item.getCreateDate(), "MM") + "月")
-                .M(R.id.day, DateUtils.reformatDateTime(item.getCreateDate(), "dd") + "日")
-                .M(R.id.address, item.getAddress())
-                .s(R.id.month, true)
-                .s(R.id.day, true);
-        BGANinePhotoLayout ninePhotoLayout = helper.i(R.id.nine_photo);
+        helper.setText(R.id.tv_content, item.getContent())
+                .setText(R.id.month, DateUtils.reformatDateTime(item.getCreateDate(), "MM") + "月")
+                .setText(R.id.day, DateUtils.reformatDateTime(item.getCreateDate(), "dd") + "日")
+                .setText(R.id.address, item.getAddress())
+                .setGone(R.id.month, true)
+                .setGone(R.id.day, true);
+        BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_photo);
         // Empty media paths are dropped and the rest get the media host prefix, so the grid can
         // show fewer photos than there are media entries.
-        List<String> urlList = new ArrayList<>();
+        ArrayList<String> urlList = new ArrayList<>();
 
         if (item.getMedias() != null) {
             for (SalesAttendanceListResponse.DataBean.RecordsBean.MediasBean media : item.getMedias()) {
@@ -132,7 +132,7 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
         String[] tags = new String[]{
                 "拜访足迹"
         };
-        FlowLayout flowLayout = helper.i(R.id.flow);
+        FlowLayout flowLayout = helper.getView(R.id.flow);
         // Rows are recycled, so old tags must be removed or they would pile up across binds.
         flowLayout.removeAllViews();
         for (String tag : tags) {

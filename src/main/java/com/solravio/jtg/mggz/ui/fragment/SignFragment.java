@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import app.config.model.CertificationStatus;
 import app.config.model.SignDirection;
 import app.attendance.presenter.AttendanceContract;
-import core.common.app.base.mvp.attendance.AttendancePresenter;
+import app.attendance.presenter.AttendancePresenter;
 import app.net.api.RxSchedulers;
 import app.insets.DensityUtils2;
 
@@ -719,6 +719,12 @@ public class SignFragment extends BaseFragment implements AttendanceContract.Att
     presenter.loadCurrentProject();
   }
 
+  /** First load once the views are bound (the base fragment calls this after bindViews). */
+  @Override
+  protected void loadData() {
+    triggerRefresh();
+  }
+
   /******************************** 基础功能 start************************************/
 
   @Override
@@ -1096,7 +1102,7 @@ public class SignFragment extends BaseFragment implements AttendanceContract.Att
         }
 
         if (activity instanceof MainActivity) {
-          ((MainActivity) activity).openMall();
+          ((MainActivity) activity).jumpToLifeAndRefresh();
         }
         break;
       }
@@ -1340,7 +1346,7 @@ public class SignFragment extends BaseFragment implements AttendanceContract.Att
           .setCancelable(false)
           .show();
     } else {
-      locationServiceHelper.startWithPermission();
+      locationServiceHelper.r();
     }
   }
 

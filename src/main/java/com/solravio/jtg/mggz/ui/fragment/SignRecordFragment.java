@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -48,29 +48,29 @@ public class SignRecordFragment extends BaseRecyclerFragment<AttendanceGroupResp
     }
 
     @Override
-    protected void convert(f_2 holder, AttendanceGroupResponse.DataBean.WorkerAttendListBean item) {
-        super.convert(holder, item);
+    protected void convertItem(BaseViewHolder holder, AttendanceGroupResponse.DataBean.WorkerAttendListBean item) {
+        super.convertItem(holder, item);
 
         // attendDate is expected in "yyyy-MM-dd" and is shown as "MM-dd".
-        holder.M(R.id.tv_date, DateUtils.convertDateFormat(item.getAttendDate(), "yyyy-MM-dd", "MM-dd"));
-        holder.M(R.id.tv_time_enter, item.getFirstInTime() == null ? "无" : item.getFirstInTime());
+        holder.setText(R.id.tv_date, DateUtils.convertDateFormat(item.getAttendDate(), "yyyy-MM-dd", "MM-dd"));
+        holder.setText(R.id.tv_time_enter, item.getFirstInTime() == null ? "无" : item.getFirstInTime());
         // A null entry time is shown as "无" in F66D61; a present entry time uses FF6666.
-        holder.N(R.id.tv_time_enter, item.getFirstInTime() == null ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
+        holder.setTextColor(R.id.tv_time_enter, item.getFirstInTime() == null ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
 
-        holder.b(R.id.tv_change);
+        holder.addOnClickListener(R.id.tv_change);
         // The dot is gray only when both the entry time and the exit time are null.
-        holder.v(R.id.iv_point, item.getFirstInTime() == null && item.getLastOutTime() == null ? R.drawable.ic_graypoint : R.drawable.ic_greenpoint);
+        holder.setImageResource(R.id.iv_point, item.getFirstInTime() == null && item.getLastOutTime() == null ? R.drawable.ic_graypoint : R.drawable.ic_greenpoint);
 
         // source type 30: automatic sign
-        holder.s(R.id.auto, item.getAttendSourceType() == 30);
+        holder.setGone(R.id.auto, item.getAttendSourceType() == 30);
         // For source type 30, the exit cell is judged empty when lastOutTimeOfAutoSing is null or
         // empty, rather than by the null check on lastOutTime used for other types.
         if (item.getAttendSourceType() == 30) {
-            holder.M(R.id.tv_time_exit, !TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? item.getLastOutTime() : "无");
-            holder.N(R.id.tv_time_exit, TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
+            holder.setText(R.id.tv_time_exit, !TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? item.getLastOutTime() : "无");
+            holder.setTextColor(R.id.tv_time_exit, TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
         } else {
-            holder.M(R.id.tv_time_exit, item.getLastOutTime() != null ? item.getLastOutTime() : "无");
-            holder.N(R.id.tv_time_exit, item.getLastOutTime() == null ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
+            holder.setText(R.id.tv_time_exit, item.getLastOutTime() != null ? item.getLastOutTime() : "无");
+            holder.setTextColor(R.id.tv_time_exit, item.getLastOutTime() == null ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
         }
     }
 

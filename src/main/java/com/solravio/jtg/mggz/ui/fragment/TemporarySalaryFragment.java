@@ -14,8 +14,8 @@ import com.solravio.jtg.mggz.ui.activity.TemporarySalaryDetailActivity;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -49,11 +49,11 @@ public class TemporarySalaryFragment
     protected void loadData() {
         super.loadData();
         RequestManager.getTemporarySalaryList(type, currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(
-                        new i0<TemporarySalaryListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
+                        new Observer<TemporarySalaryListResponse>() {
                             @Override
-                            public void g(TemporarySalaryListResponse response) {
+                            public void onNext(TemporarySalaryListResponse response) {
                                 // Only a code-0 response with data updates the list. Other
                                 // responses are ignored without a message.
                                 if (response != null && response.getCode() == 0) {
@@ -71,17 +71,17 @@ public class TemporarySalaryFragment
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 onError2(throwable);
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 hideLoading();
                             }
 
                             @Override
-                            public void c(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
                         });
@@ -103,10 +103,10 @@ public class TemporarySalaryFragment
         if (bundle != null) {
             type = bundle.getInt("type");
         }
-        adapter.F1(
-                new c.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(
+                new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void P(c.d.a.c.a.c_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         TemporarySalaryDetailActivity.startWithId(
                                 TemporarySalaryFragment.this, getItem(position).getJid(), REQUEST_CODE);
                     }
@@ -123,17 +123,17 @@ public class TemporarySalaryFragment
 
     @Override
     protected void convertItem(
-            c.d.a.c.a.f_2 helper, TemporarySalaryListResponse.DataBean.RecordsBean item) {
+            com.chad.library.adapter.base.BaseViewHolder helper, TemporarySalaryListResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
 
         // Locale.ENGLISH keeps a dot as the decimal separator. For example, 150.5 with type 1
         // shows "150.50元/日", and any other type is shown per hour.
-        helper.M(R.id.project_name, item.getProjectName())
-                .M(
+        helper.setText(R.id.project_name, item.getProjectName())
+                .setText(
                         R.id.money,
                         String.format(Locale.ENGLISH, "%.2f", item.getPayRoll())
                                 + (item.getType() == 1 ? "元/日" : "元/小时"))
-                .M(R.id.time, item.getCreateDate());
+                .setText(R.id.time, item.getCreateDate());
     }
 
     /**
@@ -143,6 +143,6 @@ public class TemporarySalaryFragment
         if (!isViewCreated) {
             return 0;
         }
-        return adapter.Q().size();
+        return adapter.getData().size();
     }
 }

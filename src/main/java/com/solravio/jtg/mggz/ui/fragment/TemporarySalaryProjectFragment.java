@@ -12,8 +12,8 @@ import com.solravio.jtg.mggz.entity.TemporarySalaryProjectResponse;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Project picker. Choosing a row returns its jid and name to the calling activity and closes it.
@@ -44,11 +44,11 @@ public class TemporarySalaryProjectFragment
     protected void loadData() {
         super.loadData();
         RequestManager.getTemporarySalaryProjects(projectId, keyword, currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(
-                        new i0<TemporarySalaryProjectResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
+                        new Observer<TemporarySalaryProjectResponse>() {
                             @Override
-                            public void g(TemporarySalaryProjectResponse response) {
+                            public void onNext(TemporarySalaryProjectResponse response) {
                                 // Failed or non-zero responses leave the list unchanged.
                                 if (response != null
                                         && response.getCode() == 0
@@ -58,17 +58,17 @@ public class TemporarySalaryProjectFragment
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 onError2(throwable);
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 hideLoading();
                             }
 
                             @Override
-                            public void c(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
                         });
@@ -81,10 +81,10 @@ public class TemporarySalaryProjectFragment
             projectId = getArguments().getString("projectId");
         }
 
-        adapter.F1(
-                new c.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(
+                new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void P(c.d.a.c.a.c_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         // The "project_id" and "project_name" keys are the result the caller
                         // reads. WorkerComplaintProjectFragment returns the same keys.
                         Intent intent = new Intent();
@@ -98,10 +98,10 @@ public class TemporarySalaryProjectFragment
 
     @Override
     protected void convertItem(
-            c.d.a.c.a.f_2 helper, TemporarySalaryProjectResponse.DataBean.RecordsBean item) {
+            com.chad.library.adapter.base.BaseViewHolder helper, TemporarySalaryProjectResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
 
-        helper.M(R.id.tv_project_name, item.getProjectName());
+        helper.setText(R.id.tv_project_name, item.getProjectName());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.solravio.jtg.mggz.ui.fragment;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
@@ -25,8 +26,8 @@ import com.solravio.jtg.mggz.utils.ImageLoader;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Trade message list. Rows with dsType "13" carry a link to a goods detail.
@@ -49,10 +50,10 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
     protected void loadData() {
         super.loadData();
         RequestManager.getTradeMessages(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<BaseResponse<TradeMsgResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<BaseResponse<TradeMsgResponse>>() {
                     @Override
-                    public void g(BaseResponse<TradeMsgResponse> response) {
+                    public void onNext(BaseResponse<TradeMsgResponse> response) {
                         TradeMsgResponse data = response.getData();
                         if (data != null) {
                             setData(data.getRecords());
@@ -63,30 +64,30 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         onError2(throwable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // Ends the refresh indicator only.
                         hideRefresh();
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
     }
 
     @Override
-    protected void convertItem(c.d.a.c.a.f_2 holder, MessageResponse.DataBean.RecordsBean item) {
+    protected void convertItem(BaseViewHolder holder, MessageResponse.DataBean.RecordsBean item) {
         super.convertItem(holder, item);
         final String descs = item.getDescs();
         final String dsType = item.getDsType();
 
-        TextView message = (TextView) holder.i(R.id.content);
+        TextView message = (TextView) holder.getView(R.id.content);
         // dsType is compared as a string, so it must equal "13" exactly.
         if (TextUtils.equals(dsType, "13")) {
             SpannableString spannableString = new SpannableString(descs);
@@ -112,9 +113,9 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
         }
 
         // The name may hold HTML markup, which is rendered as styled text.
-        holder.M(R.id.time, item.getCreateTime())
-                .M(R.id.message_type, Html.fromHtml(item.getName()));
-        ImageView imgView = (ImageView) holder.i(R.id.goods_pic);
+        holder.setText(R.id.time, item.getCreateTime())
+                .setText(R.id.message_type, Html.fromHtml(item.getName()));
+        ImageView imgView = (ImageView) holder.getView(R.id.goods_pic);
         ImageLoader.loadOssImage(holder.itemView.getContext(), "https://storage.example/" + item.getImgUrl(), imgView, -1);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseFragment;
@@ -106,10 +106,10 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
             AudioPlayerHelper.getInstance().play(file);
         });
         Glide.with(this)
-                .u()
-                .b(new RequestOptions().f().g1(new x(DensityUtils2.dp2px(getContext(), 4))))
-                .r(ImageUrlHelper.getImageUrl(headUrl))
-                .A((ImageView) voiceView.findViewById(R.id.head));
+                .asBitmap()
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils2.dp2px(getContext(), 4))))
+                .load(ImageUrlHelper.getImageUrl(headUrl))
+                .into((ImageView) voiceView.findViewById(R.id.head));
 
 
         ((TextView) voiceView.findViewById(R.id.voice_length)).setText(duration / 1000 + "\"");
@@ -140,7 +140,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
             Object[] args = {this, joinPoint};
             // The number and the woven join point are passed through unchanged. The aspect decides
             // whether the wrapped body runs.
-            ProceedingJoinPoint proceedingJoinPoint = new PermissionClosure(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new VoiceModeTask(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkPermissionAnnotation;
             if (annotation == null) {
                 // Reflection is done once; the annotation is cached in a static field for later

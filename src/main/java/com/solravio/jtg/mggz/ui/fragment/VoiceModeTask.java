@@ -14,7 +14,7 @@ public class VoiceModeTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VoiceModeFragment.onPermissionResult((VoiceModeFragment) state[0], (JoinPoint) state[1]);
+        VoiceModeFragment.checkPermissionBody((VoiceModeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

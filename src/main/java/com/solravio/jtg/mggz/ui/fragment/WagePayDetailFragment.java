@@ -3,7 +3,7 @@ package com.solravio.jtg.mggz.ui.fragment;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 工资发放明细
@@ -18,7 +18,7 @@ public class WagePayDetailFragment extends BaseRecyclerFragment<Object> {
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, Object dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, Object dataBean) {
         super.convertItem(baseViewHolder, dataBean);
 
     }

@@ -11,9 +11,9 @@ import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import c.d.a.c.a.f_2;
-import d.a.i0;
-import d.a.u0.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 月工资结算
@@ -38,15 +38,15 @@ public class WageSettlementFragment extends BaseRecyclerFragment<WageSettlementL
     protected void loadData() {
         super.loadData();
         RequestManager.getWageSettlementList(currentPage, pageSize, projectId)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<WageSettlementListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WageSettlementListResponse>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void g(WageSettlementListResponse wageSettlementResponseResultBean) {
+                    public void onNext(WageSettlementListResponse wageSettlementResponseResultBean) {
                         // The response code is not checked here. Any non-null data block replaces
                         // the list, while null data leaves it unchanged.
                         if (wageSettlementResponseResultBean != null) {
@@ -58,12 +58,12 @@ public class WageSettlementFragment extends BaseRecyclerFragment<WageSettlementL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });
@@ -84,7 +84,7 @@ public class WageSettlementFragment extends BaseRecyclerFragment<WageSettlementL
         }
         // Only clicks on the R.id.month view open details, passing that row's salary id, this
         // projectId, the row month and false.
-        adapter.C1((quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             if (view.getId() == R.id.month) {
                 WageSettlementDetailsActivity.start(activity,
                         getItem(position).getSalaryJid(),
@@ -96,20 +96,20 @@ public class WageSettlementFragment extends BaseRecyclerFragment<WageSettlementL
     }
 
     @Override
-    protected void convertItem(f_2 baseViewHolder, WageSettlementListResponse.DataBean.RecordsBean dataBean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, WageSettlementListResponse.DataBean.RecordsBean dataBean) {
         super.convertItem(baseViewHolder, dataBean);
         // Only the MM part of a yyyy-MM month is shown.
-        baseViewHolder.M(R.id.month, DateUtils.convertDateFormat(dataBean.getSalaryMonth(), "yyyy-MM", "MM"))
-                .M(R.id.days, (int)(dataBean.getSignedDays()) + "天")
-                .M(R.id.daily_salary, NumberFormatUtils.formatTwoDecimals(dataBean.getProtocolSalary()) +
+        baseViewHolder.setText(R.id.month, DateUtils.convertDateFormat(dataBean.getSalaryMonth(), "yyyy-MM", "MM"))
+                .setText(R.id.days, (int)(dataBean.getSignedDays()) + "天")
+                .setText(R.id.daily_salary, NumberFormatUtils.formatTwoDecimals(dataBean.getProtocolSalary()) +
                         (dataBean.getProtocolSalaryType() == 1 ? "元/日" : "元/月"))
-                .M(R.id.should_pay, NumberFormatUtils.formatTwoDecimals(dataBean.getPlanSalaryAmount()))
-                .b(R.id.month);
+                .setText(R.id.should_pay, NumberFormatUtils.formatTwoDecimals(dataBean.getPlanSalaryAmount()))
+                .addOnClickListener(R.id.month);
         // The actual amount shows only when payState is 5. Every other state shows "--".
         if (dataBean.getPayState() == 5) {
-            baseViewHolder.M(R.id.real_pay, NumberFormatUtils.formatTwoDecimals(dataBean.getSalaryAmount()));
+            baseViewHolder.setText(R.id.real_pay, NumberFormatUtils.formatTwoDecimals(dataBean.getSalaryAmount()));
         } else {
-            baseViewHolder.M(R.id.real_pay, "--");
+            baseViewHolder.setText(R.id.real_pay, "--");
         }
     }
 

@@ -12,8 +12,8 @@ import com.solravio.jtg.app.helper.ItemDecorationHelper;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Picker of projects for a worker complaint. It takes no arguments and returns the chosen project
@@ -36,7 +36,7 @@ public class WorkerComplaintProjectFragment
     protected void bindViews() {
         super.bindViews();
         recyclerView.addItemDecoration(new ItemDecorationHelper(activity));
-        adapter.F1(
+        adapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     WorkerComplaintProjectResponse.DataBean.RecordsBean item = getItem(position);
                     // Rows without a project jid are ignored and the screen stays open, so the
@@ -53,21 +53,21 @@ public class WorkerComplaintProjectFragment
 
     @Override
     protected void convertItem(
-            c.d.a.c.a.f_2 helper, WorkerComplaintProjectResponse.DataBean.RecordsBean item) {
+            com.chad.library.adapter.base.BaseViewHolder helper, WorkerComplaintProjectResponse.DataBean.RecordsBean item) {
         super.convertItem(helper, item);
 
-        helper.M(R.id.project_name, item.getProjectName());
+        helper.setText(R.id.project_name, item.getProjectName());
     }
 
     @Override
     protected void loadData() {
         super.loadData();
         RequestManager.getWorkerComplaintProjects(currentPage, pageSize)
-                .w0(RxSchedulers.applySchedulers())
-                .f(
-                        new i0<WorkerComplaintProjectResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
+                        new Observer<WorkerComplaintProjectResponse>() {
                             @Override
-                            public void g(WorkerComplaintProjectResponse response) {
+                            public void onNext(WorkerComplaintProjectResponse response) {
                                 // A non-zero code or null data goes through the error path with a
                                 // null throwable, the same as a network failure.
                                 if (response != null && response.getCode() == 0) {
@@ -82,17 +82,17 @@ public class WorkerComplaintProjectFragment
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 onError2(throwable);
                             }
 
                             @Override
-                            public void c(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
 
                             @Override
-                            public void b() {}
+                            public void onComplete() {}
                         });
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
@@ -14,8 +14,8 @@ import com.solravio.jtg.mggz.utils.ImageLoader;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a team's members as a five-column grid of names and avatars.
@@ -45,25 +45,25 @@ public class WorkerTeamMemberFragment extends BaseRecyclerFragment<WorkerListRes
         // One request for up to 1000 workers with load more disabled, so this single page is the
         // whole member list.
         RequestManager.getWorkerList(projectId, teamId, currentPage, 1000)
-                .w0(RxSchedulers.applySchedulers())
-                .f(new i0<WorkerListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<WorkerListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         WorkerTeamMemberFragment.this.onError2(e);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         WorkerTeamMemberFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         WorkerTeamMemberFragment.this.addDisposable(d);
                     }
 
                     @Override
-                    public void g(WorkerListResponse response) {
+                    public void onNext(WorkerListResponse response) {
                         if (response == null) {
                             return;
                         }
@@ -97,14 +97,14 @@ public class WorkerTeamMemberFragment extends BaseRecyclerFragment<WorkerListRes
     }
 
     @Override
-    protected void convert(f_2 holder, WorkerListResponse.Records item) {
-        super.convert(holder, item);
-        holder.M(R.id.tv_name, item.getWorkerName());
+    protected void convertItem(BaseViewHolder holder, WorkerListResponse.Records item) {
+        super.convertItem(holder, item);
+        holder.setText(R.id.tv_name, item.getWorkerName());
         // Only a null URL falls back to head_def; an empty string is still handed to ImageLoader.
         if (item.getHeadImgUrl() != null) {
-            ImageLoader.loadImage(context, item.getHeadImgUrl(), (ImageView) holder.i(R.id.iv_avatar));
+            ImageLoader.loadImage(context, item.getHeadImgUrl(), (ImageView) holder.getView(R.id.iv_avatar));
         } else {
-            holder.v(R.id.iv_avatar, R.mipmap.head_def);
+            holder.setImageResource(R.id.iv_avatar, R.mipmap.head_def);
         }
     }
 }
