@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.testing.Backend;
+import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.activity.SplashActivity;
@@ -18,7 +17,6 @@ import com.solravio.jtg.mggz.ui.dialog.PrivacyPolicyDialog;
 
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The start (README "Start"): the app as the launcher starts it, against the back-end stand-in; prints the screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
-
-    @BeforeClass
-    public static void startServer() {
-        Backend.start(null); // before Robolectric creates MyApplication, which reads the server's address
-    }
+public class StartApp extends Screens {
 
     @Test
     public void start() {
         Activity screen = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (Intent next; ; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            advanceClock(Duration.ofSeconds(2));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) {
                 System.out.println("[start] " + screen.getClass().getSimpleName() + ": privacy dialog, agree");
@@ -48,7 +41,7 @@ public class StartApp {
             }
             if ((next = shadowOf(screen).getNextStartedActivity()) == null) break;
             System.out.println("[start] " + screen.getClass().getSimpleName() + " -> " + next.getComponent().getShortClassName());
-            screen = Robolectric.buildActivity(load(next), next).setup().get();
+            screen = open(next);
         }
         System.out.println("[start] screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
@@ -57,14 +50,6 @@ public class StartApp {
                 System.out.println("[start] dialog: " + d.getClass().getSimpleName());
                 print(d.getWindow().getDecorView());
             }
-        }
-    }
-
-    private static Class<? extends Activity> load(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 

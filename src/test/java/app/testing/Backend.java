@@ -8,16 +8,17 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Starts the back-end stand-in and points the app's API setting at it; waits for Rx results on the main looper. */
-public final class Backend {
+/** Starts the back-end stand-in and points the app's API and OSS settings at it; waits for Rx results on the main looper. */
+public class Backend {
 
-    private Backend() {
+    protected Backend() {
     }
 
     public static BackendServer start(String seed) {
         BackendServer server = new BackendServer(seed);
         server.start();
         System.setProperty("api.base.url", server.url());
+        System.setProperty("oss.endpoint", server.url().replace("/app/", ""));
         return server;
     }
 

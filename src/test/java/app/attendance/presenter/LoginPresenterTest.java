@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import androidx.annotation.NonNull;
 
 import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
 import com.solravio.jtg.app.helper.EventBusHelper;
-import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.mggz.entity.TokenResponse;
 
 import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginPresenterTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginPresenterTest extends Screens {
 
     /** The login screen as the presenter sees it. */
     static class Recorder implements LoginContract.LoginView {
@@ -68,7 +50,7 @@ public class LoginPresenterTest {
 
         Recorder view = new Recorder();
         new LoginPresenter(view).login(phone, "secret1");
-        Backend.await(() -> view.loggedIn != null);
+        await(() -> view.loggedIn != null);
         assertNotNull(view.saved.getAccess_token());
         assertNotNull(view.loggedIn.getAccess_token());
         assertEquals(server.user(phone).get("userUid"), view.saved.getUserId());
@@ -81,28 +63,22 @@ public class LoginPresenterTest {
         LoginPresenter presenter = new LoginPresenter(view);
         presenter.login("13800000000", "wrong");
         presenter.login("13000000009", "123456");
-        Backend.await(() -> view.toasts.size() == 2);
+        await(() -> view.toasts.size() == 2);
         assertTrue(view.toasts.contains("用户名或密码错误"));
         assertTrue(view.toasts.contains("账号不存在,请先注册!"));
         assertEquals(null, view.saved);
     }
 
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(Event event) {
-        events.add(event.getEventCode());
-    }
-
     @Test
     public void requestWithoutTokenIsRefusedAndLogsOut() {
-        EventBusHelper.register(this);
+        EventCodes events = new EventCodes();
+        EventBusHelper.register(events);
         try {
             RequestManager.getUserInfo().blockingFirst();
         } catch (RuntimeException refused) {
             assertTrue(refused.getMessage().contains("401"));
         }
-        EventBusHelper.unregister(this);
-        assertEquals(java.util.Collections.singletonList(2), events);
+        EventBusHelper.unregister(events);
+        assertEquals(java.util.Collections.singletonList(2), events.codes);
     }
 }

@@ -3,46 +3,39 @@ package app.net.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.testing.Screens.EventCodes;
+
 import com.solravio.jtg.app.helper.EventBusHelper;
-import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.mggz.entity.TokenResponse;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitClientTest {
 
     private final MockWebServer server = new MockWebServer();
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(Event event) {
-        events.add(event.getEventCode());
-    }
+    private final EventCodes events = new EventCodes();
 
     @Before
     public void setUp() throws Exception {
         server.start();
         RetrofitClient.setBaseUrl(server.url("/app/").toString());
-        EventBusHelper.register(this);
+        EventBusHelper.register(events);
     }
 
     @After
     public void tearDown() throws Exception {
-        EventBusHelper.unregister(this);
+        EventBusHelper.unregister(events);
         server.shutdown();
     }
 
@@ -60,7 +53,7 @@ public class RetrofitClientTest {
         callWithStatus(401);
         callWithStatus(403);
         callWithStatus(200);
-        assertEquals(java.util.Arrays.asList(2, 5), events);
+        assertEquals(java.util.Arrays.asList(2, 5), events.codes);
     }
 
     @Test

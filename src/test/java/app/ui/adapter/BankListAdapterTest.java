@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
+import static app.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +28,6 @@ public class BankListAdapterTest {
 
     private static BankMultipleItem bank(String json) {
         return new BankMultipleItem(1, new Gson().fromJson(json, BankListResponse.DataBean.class));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

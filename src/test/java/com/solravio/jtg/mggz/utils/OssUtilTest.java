@@ -2,7 +2,7 @@ package com.solravio.jtg.mggz.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import app.testing.Backend;
+import app.testing.Screens;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,15 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class OssUtilTest {
+public class OssUtilTest extends Screens {
 
     @Test
     public void uploadedFileIsServedBackByItsUrl() throws Exception {
-        BackendServer server = Backend.start(null);
-        System.setProperty("oss.endpoint", server.url().replace("/app/", ""));
         byte[] bytes = "voice clip 0123456789".getBytes(StandardCharsets.UTF_8);
         File file = File.createTempFile("clip", ".mp3");
         Files.write(file.toPath(), bytes);
@@ -32,6 +28,5 @@ public class OssUtilTest {
 
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(bytes, served);
-        server.stop();
     }
 }

@@ -4,33 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.location.LocationManager;
 import android.os.BatteryManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
-import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.entity.TokenResponse;
 import com.solravio.jtg.mggz.ui.fragment.SignFragment;
-import com.solravio.jtg.mggz.utils.OssUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -55,30 +42,11 @@ import stubserver.BackendServer;
 
 /** Attendance jobs 15 and 26: sign in with face and location on the 考勤 tab, apply for make-up time. */
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AttendanceJobsTest extends Screens {
 
     @Before
-    public void logIn() throws Exception {
-        TokenResponse t = RequestManager.loginWorkmate("13800000000", "123456").blockingFirst();
-        for (String key : new String[] {"token", "new_token"}) MyApplication.getInstance().getCacheHelper().put(key, t.getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("user_uid", t.getUserId());
-        MyApplication.getInstance().getCacheHelper().put("phone", "13800000000");
-        // the app's fast-tap guard keeps its last tap times in a static across tests, while the clock restarts
-        Field taps = DoubleClickHelper.class.getDeclaredField("clickTimestamps");
-        taps.setAccessible(true);
-        Arrays.fill((long[]) taps.get(null), 0);
+    public void logInAsWorker() {
+        logIn("13800000000");
     }
 
     @Test
@@ -88,12 +56,12 @@ public class AttendanceJobsTest {
         Intent intent = new Intent().putExtra("projectId", "p1").putExtra("workerId", "u1").putExtra("date", day);
         MakeUpTimeActivity makeUp = Robolectric.buildActivity(MakeUpTimeActivity.class, intent).setup().get();
         RecyclerView records = makeUp.findViewById(R.id.recyclerView);
-        Backend.await(() -> records.getChildCount() == 1);
-        assertEquals(day + " 入场签到时间 07:58", text(makeUp, R.id.tv_time) + " " + ((TextView) records.getChildAt(0).findViewById(R.id.tv_sign_tip)).getText()
-                + " " + ((TextView) records.getChildAt(0).findViewById(R.id.tv_sign_time)).getText());
+        await(() -> records.getChildCount() == 1);
+        assertEquals(day + " 入场签到时间 07:58", text(makeUp, R.id.tv_time) + " " + text(records.getChildAt(0), R.id.tv_sign_tip)
+                + " " + text(records.getChildAt(0), R.id.tv_sign_time));
         ((EditText) makeUp.findViewById(R.id.et_reason)).setText("忘记签出");
         click(makeUp.findViewById(R.id.tv_ensure));
-        Backend.await(() -> makeUp.findViewById(R.id.ll_state).isShown());
+        await(() -> makeUp.findViewById(R.id.ll_state).isShown());
         assertEquals("等待领导审批，请耐心等待！", text(makeUp, R.id.tv_state));
         assertEquals("忘记签出", text(makeUp, R.id.tv_reason));
         Map<String, Object> saved = server.list("makeUps").get(0);
@@ -119,36 +87,30 @@ public class AttendanceJobsTest {
         assertEquals(200, put.getResponseCode());
         server.user("13800000000").put("faceUrl", "http://oss/jtg-web/face/ref/me.jpg");
         System.setProperty("stub.face.image", face.getPath());
-        System.setProperty("oss.endpoint", server.url().replace("/app/", ""));
-        Field oss = OssUtil.class.getDeclaredField("instance");
-        oss.setAccessible(true);
-        oss.set(null, null);
 
         System.setProperty("stub.location", "39.9300,116.4300,北京市东城区外环路9号");
         SignFragment sign = openSignTab();
-        Backend.await(() -> text(sign, R.id.attend_range_state).equals("您当前不在考勤范围，查看考勤点位置") && text(sign, R.id.state).equals("今日未签到"));
-        assertEquals("幸福小区二期 false", text(sign, R.id.project_name) + " " + sign.getView().findViewById(R.id.sign).isEnabled());
+        await(() -> text(sign.getView(), R.id.attend_range_state).equals("您当前不在考勤范围，查看考勤点位置") && text(sign.getView(), R.id.state).equals("今日未签到"));
+        assertEquals("幸福小区二期 false", text(sign.getView(), R.id.project_name) + " " + sign.getView().findViewById(R.id.sign).isEnabled());
 
         // closing the tab stops the location client, so the next screen gets a new fix
         sign.getParentFragmentManager().beginTransaction().remove(sign).commitNow();
         System.setProperty("stub.location", "39.9150,116.4050,北京市东城区幸福路1号");
         SignFragment inside = openSignTab();
-        Backend.await(() -> inside.getView().findViewById(R.id.sign).isEnabled() && text(inside, R.id.state).equals("今日未签到"));
-        assertEquals("您已进入考勤范围，查看考勤点位置", text(inside, R.id.attend_range_state));
+        await(() -> inside.getView().findViewById(R.id.sign).isEnabled() && text(inside.getView(), R.id.state).equals("今日未签到"));
+        assertEquals("您已进入考勤范围，查看考勤点位置", text(inside.getView(), R.id.attend_range_state));
         click(inside.getView().findViewById(R.id.sign));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.single) != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.single) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.single));
-        Activity host = inside.getActivity();
-        Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        FaceCompareActivity scan = (FaceCompareActivity) Robolectric.buildActivity(FaceCompareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FaceCompareActivity scan = next(inside.getActivity());
         Field camera = AbstractFaceScanActivity.class.getDeclaredField("camera");
         camera.setAccessible(true);
         shadowOf((Camera) camera.get(scan)).invokePreviewCallback(new byte[16]);
-        Backend.await(scan::isFinishing);
+        await(scan::isFinishing);
         Map<String, Object> signed = server.list("attends").get(server.list("attends").size() - 1);
         assertEquals("p1 1 10", signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
-        Backend.await(() -> text(inside, R.id.state).equals("已签入，工作中"));
-        assertEquals("签入：" + signed.get("attendTime") + " 签出", text(inside, R.id.in) + " " + text(inside, R.id.sign_out));
+        await(() -> text(inside.getView(), R.id.state).equals("已签入，工作中"));
+        assertEquals("签入：" + signed.get("attendTime") + " 签出", text(inside.getView(), R.id.in) + " " + text(inside.getView(), R.id.sign_out));
     }
 
     /** The main screen after login, on its first tab 考勤. */
@@ -156,20 +118,5 @@ public class AttendanceJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SignFragment) return (SignFragment) f;
         throw new AssertionError("no 考勤 tab");
-    }
-
-    /** Waits a second first: the app drops taps within 500 ms of the last one. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(SignFragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 }

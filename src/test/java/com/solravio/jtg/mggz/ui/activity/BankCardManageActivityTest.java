@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,16 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.base.MyApplication;
 import com.solravio.jtg.mggz.entity.AddBankCardBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,35 +26,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import stubserver.BackendServer;
 
 /** Jobs 33-35: wage bank cards, from BankCardManageActivity as WageActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardManageActivityTest {
+public class BankCardManageActivityTest extends Screens {
 
-    private static BackendServer server;
     private BankCardManageActivity manage;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void logInAndOpen() {
         server.list("cards").clear();
         server.list("bindings").clear();
-        MyApplication.getInstance().getCacheHelper().put("new_token", RequestManager.loginWorkmate("13800000000", "123456").blockingFirst().getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("token", RequestManager.loginByPassword("13800000000", "123456").blockingFirst().getAccess_token());
+        logIn("13800000000");
         manage = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
     }
 
@@ -71,13 +46,13 @@ public class BankCardManageActivityTest {
     @Config(qualifiers = "h720dp")
     public void addACard() {
         TextView count = manage.findViewById(R.id.bank_card_num);
-        Backend.await(() -> "0".contentEquals(count.getText()));
+        await(() -> "0".contentEquals(count.getText()));
         click(manage.findViewById(R.id.add));
         AddBankCardActivity add = next(manage);
         click(add.findViewById(R.id.tv_bank));
         BankListActivity banks = next(add);
         RecyclerView list = banks.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getChildCount() > 0);
+        await(() -> list.getChildCount() > 0);
         assertEquals(Arrays.asList("G", "工商银行", "J", "建设银行", "交通银行", "Z", "中国银行"), rows(list));
         click(list.getChildAt(1));
         click(banks.findViewById(R.id.btn_ensure));
@@ -90,7 +65,7 @@ public class BankCardManageActivityTest {
         assertTrue(server.list("cards").isEmpty());
         number.setText("6222020200112233");
         click(add.findViewById(R.id.btn_ensure));
-        Backend.await(() -> "1".contentEquals(count.getText()));
+        await(() -> "1".contentEquals(count.getText()));
         assertEquals("银行卡绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6222020200112233", server.list("cards").get(0).get("cardNumber"));
     }
@@ -102,20 +77,20 @@ public class BankCardManageActivityTest {
         click(manage.findViewById(R.id.ll_bank_card));
         BankCardListActivity cards = next(manage);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list).size() == 2);
+        await(() -> rows(list).size() == 2);
         assertEquals(Arrays.asList("工商银行 尾号：2233 修改 删除", "建设银行 尾号：2222 修改 删除"), rows(list));
         click(list.getChildAt(0).findViewById(R.id.update));
         UpdateBankCardActivity update = next(cards);
         assertEquals("6222020200112233", text(update, R.id.tv_old_card_number));
         ((EditText) update.findViewById(R.id.et_new_card_number)).setText("6222020200119999");
         click(update.findViewById(R.id.btn_save));
-        Backend.await(update::isFinishing);
+        await(update::isFinishing);
         back(cards, update);
-        Backend.await(() -> rows(list).get(0).equals("工商银行 尾号：9999 修改 删除"));
+        await(() -> rows(list).get(0).equals("工商银行 尾号：9999 修改 删除"));
         assertEquals("6222020200119999", server.list("cards").get(0).get("cardNumber"));
         click(list.getChildAt(1).findViewById(R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        Backend.await(() -> rows(list).size() == 1);
+        await(() -> rows(list).size() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("cards").size());
     }
@@ -126,31 +101,30 @@ public class BankCardManageActivityTest {
         click(manage.findViewById(R.id.ll_unbind));
         BankCardBindProjectActivity bind = next(manage);
         RecyclerView list = bind.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list).size() == 2);
+        await(() -> rows(list).size() == 2);
         click(list.getChildAt(0).findViewById(R.id.bind));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.card);
-        Backend.await(() -> cards.getChildCount() == 1);
+        await(() -> cards.getChildCount() == 1);
         click(cards.getChildAt(0));
-        Backend.await(() -> rows(list).size() == 1);
+        await(() -> rows(list).size() == 1);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("滨江大道改造 未绑定 本项目工资专户银行：暂无 绑定"), rows(list));
         click(bind.findViewById(R.id.state));
         Dialog states = ShadowDialog.getLatestDialog();
         RecyclerView stateList = states.findViewById(R.id.recycler_view);
-        Backend.await(() -> stateList.getChildCount() == 3);
+        await(() -> stateList.getChildCount() == 3);
         click(stateList.getChildAt(0));
         click(states.findViewById(R.id.tv_ensure));
-        Backend.await(() -> rows(list).size() == 2);
+        await(() -> rows(list).size() == 2);
         assertEquals("全部", text(bind, R.id.state));
         assertEquals("幸福小区二期 已绑定 本项目工资专户银行：工商银行 工商银行 尾号2233 工行开户 解绑", rows(list).get(0));
         assertEquals(server.list("cards").get(0).get("jid"), server.list("bindings").get(0).get("bankJid"));
         click(list.getChildAt(0).findViewById(R.id.bind));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        Backend.await(() -> rows(list).get(0).startsWith("幸福小区二期 未绑定"));
+        await(() -> rows(list).get(0).startsWith("幸福小区二期 未绑定"));
         assertTrue(server.list("bindings").isEmpty());
         click(list.getChildAt(0).findViewById(R.id.open_account));
-        Backend.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
         OpenAccountActivity open = next(bind);
         assertEquals("file:///android_asset/b.html", shadowOf((WebView) open.findViewById(R.id.web)).getLastLoadedUrl());
     }
@@ -161,52 +135,5 @@ public class BankCardManageActivityTest {
         card.setPayRollTopBankCode(code);
         card.setPayRollBankCardNumber(number);
         assertEquals(0, RequestManager.addBankCard(card).blockingFirst().getCode());
-    }
-
-    /** A user's tap; ButterKnife lets the next click through after the main looper turns. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Creates the screen that from started last, with its intent. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Hands a finished screen's result to the screen that started it for a result. */
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** What each list row shows: its visible texts, space separated (the load-more footer left out). */
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() != BaseQuickAdapter.LOADING_VIEW) {
-                rows.add(shown(list.getChildAt(i)).trim());
-            }
-        }
-        return rows;
-    }
-
-    private static String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

@@ -7,27 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.entity.TokenResponse;
 import com.solravio.jtg.mggz.ui.fragment.ComplaintListFragment;
 import com.solravio.jtg.mggz.ui.widget.InfoEditView;
-import com.solravio.jtg.mggz.utils.OssUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,44 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.BackendServer;
-
 /** Jobs 37, 38 and 40: unpaid-wage report, formal complaint, blacklist appeal. */
 @RunWith(RobolectricTestRunner.class)
-public class ComplaintJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-        dropOssClient();
-    }
-
-    /** OssUtil keeps one client, made for the endpoint set when it was first used. */
-    private static void dropOssClient() throws Exception {
-        Field oss = OssUtil.class.getDeclaredField("instance");
-        oss.setAccessible(true);
-        oss.set(null, null);
-    }
+public class ComplaintJobsTest extends Screens {
 
     @Before
-    public void logIn() {
-        TokenResponse t = RequestManager.loginWorkmate("13800000000", "123456").blockingFirst();
-        for (String key : new String[] {"token", "new_token"}) MyApplication.getInstance().getCacheHelper().put(key, t.getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("user_uid", t.getUserId());
-        MyApplication.getInstance().getCacheHelper().put("phone", "13800000000");
+    public void logInAsWorker() {
+        logIn("13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -90,7 +55,7 @@ public class ComplaintJobsTest {
         content.setText("  幸福小区二期拖欠三个月工资  ");
         assertEquals("17/500", text(rights, R.id.content_len));
         click(rights.findViewById(R.id.commit));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("提交成功，主管部门人员将尽快跟您联系，请保持手机畅通！", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
         Map<String, Object> saved = server.list("unresolvedComplaints").get(0);
         assertEquals("幸福小区二期拖欠三个月工资", saved.get("textComplaint"));
@@ -104,14 +69,14 @@ public class ComplaintJobsTest {
         MyComplaintListActivity list = Robolectric.buildActivity(MyComplaintListActivity.class).setup().get();
         click(list.findViewById(R.id.subtitle));
         AddComplaintActivity add = next(list);
-        Backend.await(() -> "张三".equals(value(add, R.id.worker_name)));
+        await(() -> "张三".equals(value(add, R.id.worker_name)));
         click(add.findViewById(R.id.complaint_project));
         ComplaintProjectListActivity projects = next(add);
         RecyclerView rows = projects.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows.getChildCount() > 1);
+        await(() -> rows.getChildCount() > 1);
         click(rows.getChildAt(0));
         back(add, projects);
-        Backend.await(() -> "宁波城建集团有限公司".equals(value(add, R.id.large_company)));
+        await(() -> "宁波城建集团有限公司".equals(value(add, R.id.large_company)));
         assertEquals("幸福小区二期", value(add, R.id.complaint_project));
         ((InfoEditView) add.findViewById(R.id.leader_name)).setValue("赵六");
         ((InfoEditView) add.findViewById(R.id.leader_phone)).setValue("1360000000");
@@ -120,13 +85,13 @@ public class ComplaintJobsTest {
         assertEquals("请输入正确的包工头电话", ShadowToast.getTextOfLatestToast());
         ((InfoEditView) add.findViewById(R.id.leader_phone)).setValue("13600000003");
         click(add.findViewById(R.id.commit));
-        Backend.await(add::isFinishing);
+        await(add::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("赵六", server.list("complaints").get(0).get("labourContractorName"));
         back(list, add);
         RecyclerView mine = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ComplaintListFragment
                 && f.getArguments().getInt("type") == 1).findFirst().get().getView().findViewById(R.id.recyclerView);
-        Backend.await(() -> mine.getChildCount() > 0 && text(mine.getChildAt(0).findViewById(R.id.project_name)).equals("幸福小区二期"));
+        await(() -> mine.getChildCount() > 0 && text(mine.getChildAt(0).findViewById(R.id.project_name)).equals("幸福小区二期"));
         assertEquals("投诉内容：拖欠2024年6月工资8000元", text(mine.getChildAt(0).findViewById(R.id.content)));
     }
 
@@ -135,15 +100,13 @@ public class ComplaintJobsTest {
         File photo = File.createTempFile("evidence", ".jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         System.setProperty("stub.picture.images", photo.getPath());
-        System.setProperty("oss.endpoint", server.url().replace("/app/", ""));
-        dropOssClient();
         BlackRecordListActivity list = Robolectric.buildActivity(BlackRecordListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows.getChildCount() > 0);
+        await(() -> rows.getChildCount() > 0);
         assertEquals("多次无故旷工，扰乱施工秩序", text(rows.getChildAt(0).findViewById(R.id.content)));
         click(rows.getChildAt(0));
         BlackRecordDetailActivity detail = next(list);
-        Backend.await(() -> detail.findViewById(R.id.appeal).getVisibility() == View.VISIBLE);
+        await(() -> detail.findViewById(R.id.appeal).getVisibility() == View.VISIBLE);
         assertEquals("我要申诉", text(detail, R.id.appeal));
         click(detail.findViewById(R.id.appeal));
         AppealWriteActivity appeal = next(detail);
@@ -152,7 +115,7 @@ public class ComplaintJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
         back(appeal, next(appeal));
         click(appeal.findViewById(R.id.commit));
-        Backend.await(() -> !server.list("blackAppeals").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !server.list("blackAppeals").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         assertTrue(appeal.isFinishing());
         assertEquals(1, ((List<?>) server.list("blackAppeals").get(0).get("fileList")).size());
@@ -162,40 +125,11 @@ public class ComplaintJobsTest {
         back(list, detail);
         click(rows.getChildAt(0));
         BlackRecordDetailActivity again = next(list);
-        Backend.await(() -> "处理中".equals(text(again, R.id.appeal)));
+        await(() -> "处理中".equals(text(again, R.id.appeal)));
         assertTrue(!again.findViewById(R.id.appeal).isEnabled());
-    }
-
-    /** A user's tap, two seconds after the last one (the app drops taps within a second). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
     }
 
     private static String value(Activity activity, int id) {
         return text(activity.findViewById(id).findViewById(R.id.value));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

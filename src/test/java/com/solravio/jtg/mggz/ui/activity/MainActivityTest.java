@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -13,22 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.entity.TokenResponse;
 import com.solravio.jtg.mggz.ui.widget.NoScrollViewPager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,35 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.BackendServer;
-
 /** The home shell after login: the four tabs, and the message tab (mark read, clear). */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static BackendServer server;
+public class MainActivityTest extends Screens {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void logInAndStart() {
-        TokenResponse t = RequestManager.loginWorkmate("13800000000", "123456").blockingFirst();
-        for (String key : new String[] {"token", "new_token"}) MyApplication.getInstance().getCacheHelper().put(key, t.getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("user_uid", t.getUserId());
-        MyApplication.getInstance().getCacheHelper().put("phone", "13800000000");
+        logIn("13800000000");
         main = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
     }
 
@@ -94,9 +70,9 @@ public class MainActivityTest {
         assertEquals(3, pager.getCurrentItem());
         View me = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
         TextView name = me.findViewById(R.id.name);
-        Backend.await(() -> "张三".equals(name.getText().toString()));
+        await(() -> "张三".equals(name.getText().toString()));
         assertTrue(name.isShown());
-        assertEquals("学徒", ((TextView) me.findViewById(R.id.cur_level)).getText().toString());
+        assertEquals("学徒", text(me, R.id.cur_level));
 
         tab(R.id.action_tab3);
         assertEquals(2, pager.getCurrentItem());
@@ -111,29 +87,25 @@ public class MainActivityTest {
         tab(R.id.action_tab3);
         RecyclerView list = main.findViewById(R.id.message_container).findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        Backend.await(() -> rows.getData().size() == 2);
+        await(() -> rows.getData().size() == 2);
         View unread = list.getChildAt(0);
-        assertEquals("考勤提醒", ((TextView) unread.findViewById(R.id.title)).getText().toString());
+        assertEquals("考勤提醒", text(unread, R.id.title));
         assertEquals(View.VISIBLE, unread.findViewById(R.id.status).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.status).getVisibility());
 
-        DoubleClickHelper.isFastClick(); // both remembered clicks at this test's clock, then past @SingleClick's window
-        DoubleClickHelper.isFastClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        unread.performClick();
+        click(unread);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         List<Map<String, Object>> stored = server.list("messages");
-        Backend.await(() -> "1".equals(String.valueOf(stored.get(0).get("hasRead"))));
-        Backend.await(() -> {
+        await(() -> "1".equals(String.valueOf(stored.get(0).get("hasRead"))));
+        await(() -> {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
             return row != null && row.itemView.findViewById(R.id.status).getVisibility() == View.GONE;
         });
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.clear_msg).performClick();
+        click(main.findViewById(R.id.clear_msg));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
-        Backend.await(() -> rows.getData().isEmpty());
+        await(() -> rows.getData().isEmpty());
         assertTrue(stored.isEmpty());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,16 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,39 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-
-import stubserver.BackendServer;
 
 /** Jobs 20, 21, 23: pick the current project, join a project by its code, create a personal project. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1024dp")
-public class ProjectJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ProjectJobsTest extends Screens {
 
     @Before
-    public void logIn() {
+    public void logInAsWorker() {
         server.list("projectApplies").clear();
         server.list("projects").removeIf(p -> p.containsKey("creator"));
-        String token = RequestManager.loginWorkmate("13800000000", "123456").blockingFirst().getAccess_token();
-        for (String[] kv : new String[][] {{"token", token}, {"new_token", token}, {"user_uid", "u1"}, {"phone", "13800000000"}, {"account", "13800000000"}}) {
-            MyApplication.getInstance().getCacheHelper().put(kv[0], kv[1]);
-        }
+        logIn("13800000000");
+        MyApplication.getInstance().getCacheHelper().put("account", "13800000000");
     }
 
     @Test
@@ -72,14 +48,14 @@ public class ProjectJobsTest {
         Intent intent = new Intent().putExtra("needChange", true);
         ProjectActivity projects = Robolectric.buildActivity(ProjectActivity.class, intent).setup().get();
         RecyclerView list = projects.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list).size() == 2);
+        await(() -> rows(list).size() == 2);
         assertEquals(Arrays.asList("幸福小区二期 在场 暂无 暂无 暂无 暂无", "滨江大道改造 在场 暂无 暂无 暂无 暂无"), rows(list));
         EditText search = projects.findViewById(R.id.et_search);
         search.setText("滨江");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("滨江大道改造"));
+        await(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("滨江大道改造"));
         click(list.getChildAt(0));
-        Backend.await(projects::isFinishing);
+        await(projects::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(projects).getResultCode());
         assertEquals("p2", server.user("13800000000").get("selectedProject"));
     }
@@ -91,27 +67,25 @@ public class ProjectJobsTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加入项目");
         ProjectCodeSearchActivity code = next(projects);
         ((EditText) ((ViewGroup) code.findViewById(R.id.vcv_code)).getChildAt(1)).setText("52013");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(code.findViewById(R.id.tv_search));
-        Backend.await(() -> shadowOf(code).peekNextStartedActivity() != null);
         ProjectSearchDialogActivity join = next(code);
         assertEquals("城北安置房一期", text(join, R.id.tv_project_name));
         assertEquals("李建国", text(join, R.id.tv_manager_name));
-        Backend.await(() -> join.findViewById(R.id.ll_team).getVisibility() == View.VISIBLE);
+        await(() -> join.findViewById(R.id.ll_team).getVisibility() == View.VISIBLE);
         click(join.findViewById(R.id.ll_team));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("木工一班", text(join, R.id.tv_team));
         assertEquals("木工", text(join, R.id.tv_work_type));
         ((EditText) join.findViewById(R.id.et_remark)).setText("做过五年木工");
         click(join.findViewById(R.id.tv_join));
-        Backend.await(join::isFinishing);
+        await(join::isFinishing);
         Map<String, Object> apply = server.list("projectApplies").get(0);
         assertEquals("p3 t3 1 做过五年木工", apply.get("projectJid") + " " + apply.get("teamJid") + " " + apply.get("workType") + " " + apply.get("remark"));
         back(code, join);
         assertTrue(code.isFinishing());
         back(projects, code);
         RecyclerView list = projects.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows(list).size() == 3);
+        await(() -> rows(list).size() == 3);
         assertEquals("城北安置房一期 申请中 宁波城建集团 宁波市江北区北环路8号 300.0元/工 07:30~17:30", rows(list).get(2));
     }
 
@@ -119,7 +93,7 @@ public class ProjectJobsTest {
     public void createAPersonalProject() {
         CreateSelfProjectActivity create = Robolectric.buildActivity(CreateSelfProjectActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_project_name)).setText("自家小楼翻新");
-        Backend.await(() -> {
+        await(() -> {
             click(create.findViewById(R.id.tv_choose_provinces));
             return ShadowDialog.getLatestDialog() != null;
         });
@@ -135,18 +109,13 @@ public class ProjectJobsTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("07:00-17:00", text(create, R.id.tv_time));
         click(create.findViewById(R.id.tv_create));
-        Backend.await(() -> server.list("projects").size() == 4);
+        await(() -> server.list("projects").size() == 4);
         Map<String, Object> p = server.list("projects").get(3);
         assertEquals("自家小楼翻新 330205 大门 200 29.9 07:00:00", p.get("projectName") + " " + p.get("areaCode") + " " + p.get("spotName")
                 + " " + p.get("attendRange") + " " + p.get("lat") + " " + p.get("ruleInTime"));
-        Backend.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         assertTrue(create.isFinishing());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the shown text view with that text under the root. */
@@ -159,45 +128,5 @@ public class ProjectJobsTest {
             if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** What each list row shows (the load-more footer left out). */
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() != BaseQuickAdapter.LOADING_VIEW) {
-                rows.add(shown(list.getChildAt(i)).trim());
-            }
-        }
-        return rows;
-    }
-
-    private static String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

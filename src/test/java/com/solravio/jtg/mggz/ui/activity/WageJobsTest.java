@@ -5,28 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
-import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.entity.TokenResponse;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,36 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.Map;
-
-import stubserver.BackendServer;
 
 /** Jobs 29-32 and 36: wage sheets, settlements and temporary salary standards, from WageActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
-public class WageJobsTest {
+public class WageJobsTest extends Screens {
 
-    private static BackendServer server;
     private WageActivity wage;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void logInAndOpen() {
-        TokenResponse t = RequestManager.loginWorkmate("13800000000", "123456").blockingFirst();
-        for (String key : new String[] {"token", "new_token"}) MyApplication.getInstance().getCacheHelper().put(key, t.getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("user_uid", t.getUserId());
+        logIn("13800000000");
         MyApplication.getInstance().getCacheHelper().put("name", "张三");
         MyApplication.getInstance().getCacheHelper().put("current_project_id", "p1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -72,21 +46,13 @@ public class WageJobsTest {
         wage = Robolectric.buildActivity(WageActivity.class).setup().get();
     }
 
-    /** The clock starts anew in each test, the app's fast-click memory does not: forget the last test's clicks. */
-    @Before
-    public void forgetClicks() throws Exception {
-        Field clicks = DoubleClickHelper.class.getDeclaredField("clickTimestamps");
-        clicks.setAccessible(true);
-        Arrays.fill((long[]) clicks.get(null), -60000);
-    }
-
     @Test
     public void confirmASheetBySignatureAndComplainAboutAnother() {
-        Backend.await(() -> "您有2份工资单待确认".contentEquals(text(wage, R.id.tv_pending_wage_num)));
+        await(() -> "您有2份工资单待确认".contentEquals(text(wage, R.id.tv_pending_wage_num)));
         click(wage.findViewById(R.id.pending_wage));
         Activity check = next(wage);
         RecyclerView list = check.findViewById(R.id.recyclerView);
-        Backend.await(() -> shown(list).contains("2024年04月"));
+        await(() -> shown(list).contains("2024年04月"));
         assertEquals("发放确认时间 2024-07-10 09:00:00 滨江大道改造2024年06月工资：出勤18天，应发5400.00元，实发5400.00元  本月工资明细点击查看 "
                 + "我要投诉 签字确认 刷脸确认", shown(list.getChildAt(0)).trim());
         click(list.getChildAt(0).findViewById(R.id.another));
@@ -98,24 +64,23 @@ public class WageJobsTest {
             for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
                 pad.dispatchTouchEvent(MotionEvent.obtain(at, at, action, 20 + 30 * action, 40 + 20 * action, 0));
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             click(sign.findViewById(R.id.next));
         }
-        Backend.await(sign::isFinishing);
+        await(sign::isFinishing);
         Map<String, Object> sheet = server.list("wageSheets").get(2);
         assertEquals(1, sheet.get("workerConfirmState"));
         assertEquals("1", sheet.get("confirmType"));
         back(check, sign);
-        Backend.await(() -> shown(list.getChildAt(0)).contains("已确认"));
+        await(() -> shown(list.getChildAt(0)).contains("已确认"));
         click(list.getChildAt(1).findViewById(R.id.tv_cast));
         Activity complain = next(check);
         ((EditText) complain.findViewById(R.id.et_content)).setText("5月加班工资未计入");
         click(complain.findViewById(R.id.btn_complete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        Backend.await(complain::isFinishing);
+        await(complain::isFinishing);
         assertEquals("ws2", server.list("wageComplaints").get(0).get("salaryDetailWorkerJid"));
         WageActivity again = Robolectric.buildActivity(WageActivity.class).setup().get();
-        Backend.await(() -> "您有1份工资单待确认".contentEquals(text(again, R.id.tv_pending_wage_num)));
+        await(() -> "您有1份工资单待确认".contentEquals(text(again, R.id.tv_pending_wage_num)));
     }
 
     @Test
@@ -123,19 +88,19 @@ public class WageJobsTest {
         click(wage.findViewById(R.id.wage_detail));
         Activity detail = next(wage);
         RecyclerView projects = detail.findViewById(R.id.recyclerView);
-        Backend.await(() -> shown(projects).contains("滨江大道改造"));
+        await(() -> shown(projects).contains("滨江大道改造"));
         assertEquals("所属项目 幸福小区二期 总包单位 宁波城建集团有限公司 劳务分包 宁波安居劳务有限公司 班组长 张三（13800000000） 进场时间 2024-03-01 "
                 + "退场时间 -- 在场状态 在场 已发工资(元) 6600.00 未发工资(元) 7000.00 工资结算", shown(projects.getChildAt(0)).trim());
         click(projects.getChildAt(0).findViewById(R.id.detail));
         Activity months = next(detail);
         RecyclerView rows = months.findViewById(R.id.recyclerView);
-        Backend.await(() -> shown(rows).contains("04 22天"));
+        await(() -> shown(rows).contains("04 22天"));
         assertEquals("05 20天 300.00元/日 7000.00 --", shown(rows.getChildAt(0)).trim());
         assertEquals("04 22天 300.00元/日 6600.00 6600.00", shown(rows.getChildAt(1)).trim());
         click(rows.getChildAt(0).findViewById(R.id.month));
         Activity month = next(months);
         RecyclerView records = month.findViewById(R.id.recyclerView);
-        Backend.await(() -> shown(records).contains("李建国") && !text(month, R.id.days).isEmpty());
+        await(() -> shown(records).contains("李建国") && !text(month, R.id.days).isEmpty());
         assertEquals("20.0 300.00元/日 7000.00 -- 2024年05月发放记录：", text(month, R.id.days) + " " + text(month, R.id.money) + " "
                 + text(month, R.id.should_pay) + " " + text(month, R.id.real_pay) + " " + text(month, R.id.pay_date));
         assertEquals("申请时间 2024-04-28 10:00:00 审批时间 2024-04-29 09:00:00 审批人 李建国 临时标准 350.00 申请理由 五月赶工期，日工资临时上调",
@@ -147,9 +112,8 @@ public class WageJobsTest {
         click(wage.findViewById(R.id.temporary_salary));
         TemporarySalaryActivity temporary = next(wage);
         View pending = ((ViewGroup) temporary.findViewById(R.id.viewpager)).getChildAt(0);
-        Backend.await(() -> shown(pending).contains("暂无数据"));
+        await(() -> shown(pending).contains("暂无数据"));
         click(temporary.findViewById(R.id.subtitle));
-        Backend.await(() -> shadowOf(temporary).peekNextStartedActivity() != null);
         Activity add = next(temporary);
         assertEquals("幸福小区二期", text(add, R.id.project_name));
         ((EditText) add.findViewById(R.id.money)).setText("320");
@@ -160,44 +124,11 @@ public class WageJobsTest {
         }
         ((EditText) add.findViewById(R.id.content)).setText("八月高温施工");
         click(add.findViewById(R.id.ensure));
-        Backend.await(add::isFinishing);
+        await(add::isFinishing);
         back(temporary, add);
-        Backend.await(() -> shown(pending).startsWith("幸福小区二期 320.00元/日"));
+        await(() -> shown(pending).startsWith("幸福小区二期 320.00元/日"));
         Map<String, Object> saved = server.list("temporarySalaries").get(2);
         assertEquals("p1 320.0 1 八月高温施工 " + text(add, R.id.start_time), saved.get("projectJid") + " " + saved.get("payRoll") + " "
                 + saved.get("status") + " " + saved.get("content") + " " + saved.get("startDate"));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

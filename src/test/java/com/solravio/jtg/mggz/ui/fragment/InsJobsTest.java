@@ -10,31 +10,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.api.RequestManager;
-import app.testing.Backend;
+import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.app.helper.DoubleClickHelper;
-import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.entity.TokenResponse;
 import com.solravio.jtg.mggz.ui.activity.InsDetailActivity;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
 import com.solravio.jtg.mggz.ui.activity.PersonalInsActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsSignInActivity;
-import com.solravio.jtg.mggz.utils.OssUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,32 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.BackendServer;
-
 /** Posts (工地随拍): publish a post with text, tags and photos; like, comment and reply; the owner's messages. */
 @RunWith(RobolectricTestRunner.class)
-public class InsJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Backend.start(null);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-        field(OssUtil.class, "instance").set(null, null);
-    }
+public class InsJobsTest extends Screens {
 
     @Before
     public void setUp() throws Exception {
@@ -83,28 +56,22 @@ public class InsJobsTest {
         File photo = File.createTempFile("site", ".jpg");
         Files.write(photo.toPath(), new byte[] {7, 8, 9});
         System.setProperty("stub.picture.images", photo.getPath());
-        System.setProperty("oss.endpoint", server.url().replace("/app/", ""));
-        field(OssUtil.class, "instance").set(null, null);
-        Arrays.fill((long[]) field(DoubleClickHelper.class, "clickTimestamps").get(null), 0);
     }
 
     @Test
     public void publishAPostWithTagsAndPhotosAndSeeItInTheList() throws Exception {
         logIn("13900000000");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, InsFragment.newInstance()).commitNow();
+        Activity host = host(InsFragment.newInstance());
         RecyclerView rows = host.findViewById(R.id.recyclerView);
-        Backend.await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("今天主体结构封顶了，大家辛苦！"));
+        await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("今天主体结构封顶了，大家辛苦！"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(host.findViewById(R.id.iv_publish));
-        Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Activity publish = next(host);
-        Backend.await(() -> text(publish, R.id.tv_address).equals("浙江省宁波市鄞州区天童南路588号"));
+        await(() -> text(publish, R.id.tv_address).equals("浙江省宁波市鄞州区天童南路588号"));
         ((EditText) publish.findViewById(R.id.et_content)).setText("钢筋绑扎完成，准备浇筑");
         click(publish.findViewById(R.id.ll_tips));
-        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.flow) != null);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.flow) != null);
         ViewGroup tags = ShadowDialog.getLatestDialog().findViewById(R.id.flow);
         click(tags.getChildAt(1));
         click(tags.getChildAt(2));
@@ -112,12 +79,11 @@ public class InsJobsTest {
         click(((ViewGroup) publish.findViewById(R.id.nine_photo)).getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
         back(publish, next(publish));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(publish.findViewById(R.id.subtitle));
-        Backend.await(publish::isFinishing);
+        await(publish::isFinishing);
         back(host, publish);
 
-        Backend.await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("钢筋绑扎完成，准备浇筑"));
+        await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("钢筋绑扎完成，准备浇筑"));
         assertEquals("安全生产", chip(rows.getChildAt(0), 0));
         assertEquals("施工进度", chip(rows.getChildAt(0), 1));
         assertEquals("钢筋老王", text(rows.getChildAt(0), R.id.tv_name));
@@ -136,25 +102,25 @@ public class InsJobsTest {
     public void likeCommentAndReplyOnAPostThenTheOwnerSeesTheMessages() {
         logIn("13800000000");
         InsDetailActivity detail = Robolectric.buildActivity(InsDetailActivity.class, new Intent().putExtra("insId", "shot1")).setup().get();
-        Backend.await(() -> text(detail, R.id.tv_content).equals("今天主体结构封顶了，大家辛苦！"));
+        await(() -> text(detail, R.id.tv_content).equals("今天主体结构封顶了，大家辛苦！"));
         click(detail.findViewById(R.id.ll_like));
         Activity name = next(detail);
         ((EditText) name.findViewById(R.id.name)).setText("老李");
         click(name.findViewById(R.id.tv_ensure));
-        Backend.await(name::isFinishing);
+        await(name::isFinishing);
         click(detail.findViewById(R.id.ll_like));
-        Backend.await(() -> text(detail, R.id.tv_like).equals("赞 1") && detail.findViewById(R.id.like_list).getVisibility() == View.VISIBLE);
+        await(() -> text(detail, R.id.tv_like).equals("赞 1") && detail.findViewById(R.id.like_list).getVisibility() == View.VISIBLE);
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("辛苦了！");
         click(detail.findViewById(R.id.tv_edit_comment));
         RecyclerView comments = detail.findViewById(R.id.comment);
-        Backend.await(() -> text(comments.getChildAt(0), R.id.tv_content).equals("辛苦了！"));
+        await(() -> text(comments.getChildAt(0), R.id.tv_content).equals("辛苦了！"));
         assertEquals("评论 1", text(detail, R.id.tv_comment));
         click(comments.getChildAt(0));
         assertEquals("回复老李：", ((EditText) detail.findViewById(R.id.et_comment)).getHint().toString());
         ((EditText) detail.findViewById(R.id.et_comment)).setText("下周开始砌墙");
         click(detail.findViewById(R.id.tv_edit_comment));
-        Backend.await(() -> text(comments.getChildAt(1), R.id.tv_content).equals("回复　老李　下周开始砌墙"));
+        await(() -> text(comments.getChildAt(1), R.id.tv_content).equals("回复　老李　下周开始砌墙"));
         Map<String, Object> reply = server.list("snapComments").get(1);
         assertEquals(server.list("snapComments").get(0).get("snapCommentSid"), reply.get("sourceCommentId"));
         assertTrue(shadowOf(detail).getResultIntent().hasExtra("ins"));
@@ -162,7 +128,7 @@ public class InsJobsTest {
         logIn("13900000000");
         InsMessageActivity messages = Robolectric.buildActivity(InsMessageActivity.class, new Intent().putExtra("likeUserUid", "")).setup().get();
         RecyclerView rows = messages.findViewById(R.id.recyclerView);
-        Backend.await(() -> rows.getChildCount() > 2);
+        await(() -> rows.getChildCount() > 2);
         assertEquals("赞了你的随手拍", text(rows.getChildAt(0), R.id.tv_content));
         assertEquals("评论了你：下周开始砌墙", text(rows.getChildAt(2), R.id.tv_content));
         assertEquals("老李", text(rows.getChildAt(0), R.id.tv_name));
@@ -175,14 +141,13 @@ public class InsJobsTest {
     public void signInWithAPostAndSeeItInMyVisitRecords() {
         logIn("13800000000");
         Activity sign = Robolectric.buildActivity(PublishInsSignInActivity.class).setup().get();
-        Backend.await(() -> text(sign, R.id.project_name).equals("项目：幸福小区二期") && !text(sign, R.id.tv_address).isEmpty());
+        await(() -> text(sign, R.id.project_name).equals("项目：幸福小区二期") && !text(sign, R.id.tv_address).isEmpty());
         ((EditText) sign.findViewById(R.id.et_content)).setText("拜访甲方项目部");
         click(((ViewGroup) sign.findViewById(R.id.nine_photo)).getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
         back(sign, next(sign));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(sign.findViewById(R.id.subtitle));
-        Backend.await(sign::isFinishing);
+        await(sign::isFinishing);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> saved = server.list("salesSigns").get(0);
         assertEquals("t1", saved.get("teamJid"));
@@ -192,52 +157,12 @@ public class InsJobsTest {
         click(profile.findViewById(R.id.sign_in));
         Activity visits = next(profile);
         RecyclerView rows = visits.findViewById(R.id.recyclerView);
-        Backend.await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("拜访甲方项目部"));
+        await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("拜访甲方项目部"));
         assertEquals("拜访足迹", chip(rows.getChildAt(0), 0));
         assertEquals(1, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.nine_photo)).getChildCount());
     }
 
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
-    private static void logIn(String phone) {
-        TokenResponse t = RequestManager.loginWorkmate(phone, "123456").blockingFirst();
-        for (String key : new String[] {"token", "new_token"}) MyApplication.getInstance().getCacheHelper().put(key, t.getAccess_token());
-        MyApplication.getInstance().getCacheHelper().put("user_uid", t.getUserId());
-        MyApplication.getInstance().getCacheHelper().put("phone", phone);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        TextView view = row == null ? null : row.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
     private static String chip(View row, int index) {
-        return ((TextView) ((ViewGroup) row.findViewById(R.id.flow)).getChildAt(index)).getText().toString();
+        return text(((ViewGroup) row.findViewById(R.id.flow)).getChildAt(index));
     }
 }

@@ -7,17 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.testing.Screens.EventCodes;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.solravio.jtg.mggz.R;
-import com.solravio.jtg.mggz.entity.Event;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class JService2Test {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
-    private final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(Event event) {
-        events.add(event.getEventCode());
-    }
+    private final EventCodes events = new EventCodes();
 
     private void deliver(String extras) {
         Context context = RuntimeEnvironment.getApplication();
@@ -53,9 +48,9 @@ public class JService2Test {
 
     @Test
     public void snapShotNotificationPostsItsEvents() {
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(events);
         deliver("{\"sendType\":\"snapShot\",\"likeUserUid\":\"u1\"}");
-        EventBus.getDefault().unregister(this);
-        assertEquals(Arrays.asList(8, 16), events);
+        EventBus.getDefault().unregister(events);
+        assertEquals(Arrays.asList(8, 16), events.codes);
     }
 }
