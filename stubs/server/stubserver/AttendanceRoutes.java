@@ -303,6 +303,12 @@ final class AttendanceRoutes {
         s.list("attends").add(a);
     }
 
+    /** Whether the user's last record of today in the project is a sign-in. */
+    static boolean present(BackendServer s, String uid, String projectJid) {
+        List<Map<String, Object>> today = attends(s, uid, projectJid, today());
+        return !today.isEmpty() && str(today.get(today.size() - 1), "direction").equals("1");
+    }
+
     /** One record per project where the user's last record of today is a sign-in, other than the given project. */
     private static List<Map<String, Object>> signedInElsewhere(BackendServer s, String uid, String projectJid) {
         Map<String, Map<String, Object>> last = new LinkedHashMap<>();

@@ -103,7 +103,8 @@ final class ProjectRoutes {
                 for (Object uid : (List<?>) t.get("workers")) {
                     Map<String, Object> u = s.userBy("userUid", String.valueOf(uid));
                     rows.add(obj("jid", t.get("projectJid") + "_" + uid, "workerJid", uid, "workerName", str(u, "name"), "headImgUrl", u == null ? null : u.get("avatar"),
-                            "projectJid", t.get("projectJid"), "teamJid", t.get("jid"), "teamName", t.get("teamName"), "workerTypeStr", t.get("teamWorkerTypeStr")));
+                            "projectJid", t.get("projectJid"), "teamJid", t.get("jid"), "teamName", t.get("teamName"), "workerTypeStr", t.get("teamWorkerTypeStr"),
+                            "hasPresent", AttendanceRoutes.present(s, String.valueOf(uid), str(t, "projectJid"))));
                 }
             }
             return ok(page(r, rows));

@@ -217,8 +217,8 @@ final class ShopRoutes {
             return ok("解锁成功");
         });
         s.route("POST /app/workmateapp/worker/listGoldRecord", r -> ok(page(mine(s, "goldRecords", r), r.arg("current"), r.arg("size"))));
-        s.route("POST /app/mallapp/umsmsg/msg/getGoldMsg", r -> ok(page(mine(s, "goldMessages", r), r.arg("current"), r.arg("size"))));
-        s.route("POST /app/mallapp/umsmsg/msg/getProdectMsg", r -> ok(page(mine(s, "tradeMessages", r), r.arg("current"), r.arg("size"))));
+        s.route("POST /app/mallapp/umsmsg/msg/getGoldMsg", r -> ok(read(page(mine(s, "goldMessages", r), r.arg("current"), r.arg("size")))));
+        s.route("POST /app/mallapp/umsmsg/msg/getProdectMsg", r -> ok(read(page(mine(s, "tradeMessages", r), r.arg("current"), r.arg("size")))));
         s.route("POST /app/workmateapp/worker/listFairy", r -> ok(s.list("fairies")));
     }
 
@@ -292,6 +292,13 @@ final class ShopRoutes {
     private static Map<String, Object> page(List<?> rows, String pageNo, String size) {
         int n = Integer.parseInt(size), from = Math.min(rows.size(), (Integer.parseInt(pageNo) - 1) * n);
         return obj("records", rows.subList(from, Math.min(rows.size(), from + n)), "total", rows.size(), "current", Integer.parseInt(pageNo), "size", n);
+    }
+
+    /** A page of notices that the user has now seen: its rows are marked read. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> read(Map<String, Object> page) {
+        for (Map<String, Object> row : (List<Map<String, Object>>) page.get("records")) row.put("hasRead", 1);
+        return page;
     }
 
     private static String uid(Req r) {

@@ -235,8 +235,9 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        // rootView is set by the base's initViews, so the overlay is added after it.
+        super.initViews();
         Log.d(TAG3, "initView() called");
         // "sign_data_bean" must be present, because signParam is dereferenced a few lines below.
         signParam = ((SignParamBean) getIntent().getSerializableExtra("sign_data_bean"));
