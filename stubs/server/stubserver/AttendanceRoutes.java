@@ -17,11 +17,12 @@ import java.util.UUID;
  * Routes of one area of the back-end stand-in (see BackendServer): the attendance tab, face sign-in, fences and
  * spots, statistics, make-up time, tracks. "attendRules" (seed) holds a project's attendance settings: fence
  * ([lat, lng] points, bd09ll), spots ({spotName, lat, lng, attendRange} in metres), hasAttendInElc, hasOutAttend,
- * hasPhoneAttend; an own project's single spot is its lat/lng/attendRange. "attends" holds the sign records
- * ({userUid, projectJid, direction "1" in / "0" out, attendTime, attendSourceType...}), "makeUps" the make-up
- * applications (examineType 0 pending, 5 agreed, 10 refused), "blackApps" the fake-location apps, "tracks" the
- * uploaded tracks. A face matches when the uploaded photo equals the user's comparison photo (faceUrl, else the
- * real-name portrait) byte for byte.
+ * hasPhoneAttend, canRailAttend (false: the fence must be redrawn); an own project's single spot is its
+ * lat/lng/attendRange. A project's notice is the tab's notice; a team's replaceLeader is who stands in for its leader.
+ * "attends" holds the sign records ({userUid, projectJid, direction "1" in / "0" out, attendTime, attendSourceType...}),
+ * "makeUps" the make-up applications (examineType 0 pending, 5 agreed, 10 refused), "blackApps" the fake-location apps,
+ * "tracks" the uploaded tracks. A face matches when the uploaded photo equals the user's comparison photo (faceUrl, else
+ * the real-name portrait) byte for byte.
  */
 final class AttendanceRoutes {
 
@@ -38,8 +39,8 @@ final class AttendanceRoutes {
                     "corpName", p.get("corpName"), "payRoll", p.get("payRoll"), "payRollType", p.get("payRollType"), "ruleInTime", p.get("ruleInTime"),
                     "ruleOutTime", p.get("ruleOutTime"), "state", exited ? 2 : 1, "onJob", !exited, "teamLeader", t != null && str(t, "leader").equals(uid(r)),
                     "hasPhoneAttend", !Boolean.FALSE.equals(rule.get("hasPhoneAttend")), "hasOutAttend", Boolean.TRUE.equals(rule.get("hasOutAttend")),
-                    "canRailAttend", true, "hasAttendInElc", Boolean.TRUE.equals(rule.get("hasAttendInElc")),
-                    "workerElcRailList", fence(rule), "projectAttendSpotList", spots(rule, str(p, "jid")));
+                    "canRailAttend", !Boolean.FALSE.equals(rule.get("canRailAttend")), "hasAttendInElc", Boolean.TRUE.equals(rule.get("hasAttendInElc")),
+                    "workerElcRailList", fence(rule), "projectAttendSpotList", spots(rule, str(p, "jid")), "notice", p.get("notice"));
             if (t != null) d.putAll(obj("teamJid", t.get("jid"), "teamName", t.get("teamName"), "workType", t.get("teamWorkerType"),
                     "workTypeStr", t.get("teamWorkerTypeStr"), "teamLeaderName", t.get("teamLeaderName"), "teamLeaderPhone", str(leader, "phone")));
             return ok(d);
@@ -56,7 +57,9 @@ final class AttendanceRoutes {
         // the projects other than this one where the worker is still signed in
         s.route("POST /workmateapp/attend/check", r -> ok(signedInElsewhere(s, uid(r), r.arg("projectJid"))));
         s.route("POST /workmateapp/attend/autoReceive", r -> {
-            for (Map<String, Object> a : signedInElsewhere(s, uid(r), "")) sign(s, uid(r), str(a, "projectJid"), "0", 30, obj("notCount", true));
+            for (Map<String, Object> a : (List<Map<String, Object>>) GSON.fromJson(new String(r.body, "UTF-8"), List.class)) {
+                if (present(s, uid(r), str(a, "projectJid"))) sign(s, uid(r), str(a, "projectJid"), "0", 30, obj("notCount", true));
+            }
             return ok(true);
         });
         s.route("POST /workmateapp/attend/match", r -> {
@@ -112,7 +115,8 @@ final class AttendanceRoutes {
                     List<Map<String, Object>> recs = attends(s, String.valueOf(w), r.arg("projectJid"), day);
                     String in = null, out = null;
                     for (Map<String, Object> a : recs) if (str(a, "direction").equals("1") && in == null) in = time(a); else if (str(a, "direction").equals("0")) out = time(a);
-                    list.add(obj("attendDate", day, "firstInTime", in, "lastOutTime", out, "attendSourceType", recs.get(recs.size() - 1).get("attendSourceType")));
+                    list.add(obj("attendDate", day, "firstInTime", in, "lastOutTime", out,
+                            "attendSourceType", recs.isEmpty() ? null : recs.get(recs.size() - 1).get("attendSourceType")));
                 }
                 rows.add(obj("workerUid", w, "workerName", str(u, "name"), "headImgUrl", str(u, "avatar"), "projectUid", p.get("jid"), "teamUid", t.get("jid"),
                         "ruleInTime", p.get("ruleInTime"), "ruleOutTime", p.get("ruleOutTime"), "countNumber", list.size(), "workerAttendList", list));
@@ -124,7 +128,8 @@ final class AttendanceRoutes {
             if (p == null) return fail("项目不存在");
             Map<String, Object> rule = rule(s, p), t = team(s, str(p, "jid"), uid(r));
             return ok(obj("projectJid", p.get("jid"), "projectName", p.get("projectName"), "workerJid", uid(r), "workerName", r.user.get("name"),
-                    "teamJid", t == null ? null : t.get("jid"), "teamLeader", t != null && str(t, "leader").equals(uid(r)), "hasReplaceTeamLeader", false,
+                    "teamJid", t == null ? null : t.get("jid"), "teamLeader", t != null && str(t, "leader").equals(uid(r)),
+                    "hasReplaceTeamLeader", t != null && str(t, "replaceLeader").equals(uid(r)),
                     "hasOutAttend", Boolean.TRUE.equals(rule.get("hasOutAttend")), "hasPhoneAttend", !Boolean.FALSE.equals(rule.get("hasPhoneAttend")),
                     "ruleInTime", p.get("ruleInTime"), "ruleOutTime", p.get("ruleOutTime"), "workTypeStr", t == null ? null : t.get("teamWorkerTypeStr")));
         });
@@ -183,8 +188,8 @@ final class AttendanceRoutes {
             for (Map<String, Object> p : s.list("snapshots")) {
                 Map<String, Object> nick = null;
                 for (Map<String, Object> u : s.list("insUsers")) if (str(u, "userUid").equals(str(p, "createId"))) nick = u;
-                rows.add(0, obj("content", p.get("content"), "createDate", p.get("createDate"), "mediaList", p.get("media"), "nickName", str(nick, "nickName"),
-                        "head", str(s.userBy("userUid", str(p, "createId")), "avatar"), "tag", String.join(",", (List<String>) p.get("tag"))));
+                rows.add(obj("content", p.get("content"), "createDate", p.get("createDate"), "mediaList", p.get("media"), "nickName", str(nick, "nickName"),
+                        "head", str(s.userBy("userUid", str(p, "createId")), "avatar"), "tag", InsRoutes.tags(s, p)));
             }
             return ok(rows);
         });

@@ -81,7 +81,7 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Object> state;
-    private final Map<String, Map<String, Object>> tokens = new HashMap<>();
+    final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> objects = new HashMap<>();
     private HttpServer http;
@@ -161,6 +161,10 @@ public class BackendServer {
             d.putAll(MessageRoutes.levelInfo(this, u));
             return ok(d);
         });
+        route("PUT /admin/user/userinfo/socialImage", r -> {
+            r.user.put("avatar", r.arg("socialImage"));
+            return ok(true);
+        });
         // result: whether the user has a real-name record (no screen reads it; they read data[0].authType:
         // "0" verified, "2" failed, "3" under review; an empty list means not verified).
         route("GET /workmateapp/worker/authInfo", r -> {
@@ -202,20 +206,20 @@ public class BackendServer {
     // ---------------------------------------------------------------- file storage
 
     private void fileRoutes() {
-        // The OSS SDK addresses an IP endpoint path style: /<bucket>/<object key>; the app's keys are
-        // <dir>/<yyyyMMdd>/<uuid.ext>. Signatures are not checked.
-        open("PUT /{bucket}/{dir}/{date}/{name}", r -> {
+        // The OSS SDK addresses an IP endpoint path style: /<bucket>/<object key>; the app's bucket is jtg-web, its
+        // keys <dir>/<yyyyMMdd>/<uuid.ext>. Signatures are not checked.
+        open("PUT /jtg-web/{dir}/{date}/{name}", r -> {
             objects.put(r.path, r.body);
             r.exchange.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(r.body) + "\"");
             return new byte[0];
         });
-        open("GET /{bucket}/{dir}/{date}/{name}", r -> objects.containsKey(r.path) ? objects.get(r.path)
+        open("GET /jtg-web/{dir}/{date}/{name}", r -> objects.containsKey(r.path) ? objects.get(r.path)
                 : new Reply(404, fail("no object " + r.path)));
         route("POST /admin/sys-file/upload", this::upload);
         route("POST /admin/sys-file/upload/bucket", this::upload);
     }
 
-    /** Stores the multipart "file" part under /sys-file/<path or "upload">/<uuid>/<name>; answers its URL. */
+    /** Stores the multipart "file" part in the bucket under /jtg-web/<path or "upload">/<uuid>/<name>; answers its URL. */
     private Object upload(Req r) {
         String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
@@ -225,7 +229,7 @@ public class BackendServer {
             String name = part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
             String dir = r.arg("path").isEmpty() ? "upload" : r.arg("path").replaceAll("[^A-Za-z0-9_-]", "");
-            String key = "/sys-file/" + dir + "/" + UUID.randomUUID().toString().replace("-", "") + "/file" + ext;
+            String key = "/jtg-web/" + dir + "/" + UUID.randomUUID().toString().replace("-", "") + "/file" + ext;
             objects.put(key, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             return ok(obj("url", "http://" + r.exchange.getRequestHeaders().getFirst("Host") + key));
         }

@@ -206,7 +206,7 @@ final class InsRoutes {
     }
 
     /** The post's tag values, ";"-separated. */
-    private static String tags(BackendServer s, Map<String, Object> p) {
+    static String tags(BackendServer s, Map<String, Object> p) {
         List<String> values = new ArrayList<>();
         for (Map<String, Object> t : s.list("snapTags")) if (((List<?>) p.get("tag")).contains(t.get("name"))) values.add(str(t, "value"));
         return String.join(";", values);

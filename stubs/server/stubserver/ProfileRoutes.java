@@ -54,6 +54,7 @@ final class ProfileRoutes {
             if (!str(r.user, "phone").equals(r.arg("account"))) return fail("账号有误，请重新登录");
             if (!s.useCode(str(r.user, "phone"), r.arg("code"))) return fail("验证码错误");
             s.list("users").remove(r.user);
+            s.tokens.values().removeIf(u -> u == r.user);
             return ok(null);
         });
         // articles from the state list "articles" ({id, title, pureText, createTime}), newest first as stored

@@ -14,7 +14,8 @@ import java.util.UUID;
 /**
  * Routes of one area of the back-end stand-in (see BackendServer): find work (recruits, résumés,
  * applications), the shop (products, search history, address, orders) and coins and games.
- * Seed: "salaryScopes", "resumeWorkTypes", "recruits", "resumes", "products", "awards", "unlockImages", "fairies".
+ * Seed: "salaryScopes", "resumeWorkTypes", "recruits", "resumes", "products" (goldExRmb: the yuan that goldNum coins
+ * take off), "awards", "unlockImages", "fairies".
  * Payment: an order is completed only when the payment provider has confirmed it, i.e. when
  * list("payments") holds {"orderCode": ...}; nothing here adds to it (the provider's stand-in answers
  * unpaid), only a test's own call can.
@@ -156,9 +157,12 @@ final class ShopRoutes {
             if (find(s.list("payments"), "orderCode", r.arg("orderCode")) == null) return fail("支付未完成");
             Map<String, Object> p = find(s.list("products"), "id", str(o, "productId"));
             double gold = Boolean.parseBoolean(r.arg("useGold")) ? num(p, "goldExRmb") : 0;
+            int coins = gold > 0 ? (int) num(p, "goldNum") : 0;
+            if (coins > num(r.user, "currGoldNum")) return fail("金币不足");
             p.put("stock", (long) (num(p, "stock") - num(o, "quantity")));
             o.putAll(obj("status", "paid", "payType", r.arg("payType"), "payAmount", String.format(java.util.Locale.ROOT, "%.2f", Math.max(num(o, "amount") - gold, 0)),
                     "payTime", now(), "paidAt", System.currentTimeMillis(), "deliveryStatus", 0));
+            gold(s, r, -coins, "购买" + o.get("productName") + "抵扣金币");
             s.list("tradeMessages").add(0, obj("userUid", uid(r), "createTime", now(), "name", "交易通知", "dsType", "13", "imgUrl", o.get("windowUrl"),
                     "workerApplyToProjectJid", p.get("id"), "descs", "您购买的" + o.get("productName") + "已支付成功，点击查看"));
             return ok("支付成功");
