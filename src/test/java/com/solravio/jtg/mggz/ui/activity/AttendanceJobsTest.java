@@ -1,15 +1,22 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,13 +43,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import stubserver.BackendServer;
 
-/** Attendance jobs 15 and 26: sign in with face and location on the 考勤 tab, apply for make-up time. */
+/**
+ * Attendance jobs 15, 17, 25, 26 and 28: sign in with face and location on the 考勤 tab, the range map, the team's
+ * statistics, apply for make-up time, the project's voice notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends Screens {
 
@@ -111,6 +126,66 @@ public class AttendanceJobsTest extends Screens {
         assertEquals("p1 1 10", signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
         await(() -> text(inside.getView(), R.id.state).equals("已签入，工作中"));
         assertEquals("签入：" + signed.get("attendTime") + " 签出", text(inside.getView(), R.id.in) + " " + text(inside.getView(), R.id.sign_out));
+    }
+
+    @Test
+    public void theRangeMapSaysWhetherTheFixIsInsideTheFence() {
+        allowLocation();
+        System.setProperty("stub.location", "39.9190,116.4090,北京市东城区幸福路9号");
+        SignFragment sign = openSignTab();
+        TextView link = sign.getView().findViewById(R.id.attend_range_state);
+        await(() -> text(link).equals("您已进入考勤范围，查看考勤点位置"));
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        AttendRangeActivity range = next(sign.getActivity());
+        await(() -> {
+            advanceClock(Duration.ofSeconds(1));
+            return text(range, R.id.tv_state).equals("我的位置在签到范围内");
+        });
+        System.setProperty("stub.location", "39.9300,116.4300,北京市东城区外环路9号");
+        advanceClock(Duration.ofSeconds(1));
+        assertEquals("我的位置不在签到范围内", text(range, R.id.tv_state));
+    }
+
+    @Test
+    public void theTeamPageListsTheMembersAfterAnAgreedMakeUpForADayWithoutRecords() {
+        String day = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()) + "-01";
+        server.list("attends").clear();
+        server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", day, "examineType", 5));
+        SignFragment sign = openSignTab();
+        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
+        click(sign.getView().findViewById(R.id.tv_attend));
+        SignRecordActivity record = next(sign.getActivity());
+        Spinner spinner = record.findViewById(R.id.spinner);
+        await(spinner::isShown);
+        spinner.setSelection(1);
+        RecyclerView members = record.findViewById(R.id.rv_worker);
+        await(() -> members.getChildCount() == 1);
+        assertEquals("[张三（1）]", rows(members).toString());
+        assertEquals(day.substring(5) + " 无 无 补工", shown(record.findViewById(R.id.fragment_container)).trim());
+    }
+
+    @Test
+    public void theTabShowsTheProjectsVoiceNoticeAndPlaysIt() {
+        Map<?, ?> notice = (Map<?, ?>) server.list("projects").get(0).get("notice");
+        String url = "https://oss.example/" + ((Map<?, ?>) ((List<?>) notice.get("noticeFiles")).get(0)).get("url");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.audio).isShown());
+        assertEquals("15\"", text(sign.getView(), R.id.audio_time));
+        click(sign.getView().findViewById(R.id.play));
+        shadowOf(players.get(0)).invokePreparedListener();
+        assertEquals(DataSource.toDataSource(url), shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
+        click(sign.getView().findViewById(R.id.play));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    private static void allowLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** The main screen after login, on its first tab 考勤. */

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -28,11 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** The home shell after login: the four tabs, and the message tab (mark read, clear). */
+import javax.imageio.ImageIO;
+
+/** The home shell after login: the four tabs, the avatar changed in 我的, and the message tab (mark read, clear). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Screens {
     private ActivityController<MainActivity> controller;
@@ -80,6 +88,31 @@ public class MainActivityTest extends Screens {
 
         tab(R.id.action_tab1);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theAvatarPickedInMeReachesTheServerAndTheHeadShowsIt() throws Exception {
+        File photo = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("stub.picture.images", photo.getPath());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(me(main).findViewById(R.id.head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
+        back(main, next(main));
+        await(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((String) server.user("13800000000").get("avatar")).startsWith(server.url().replace("app/", "jtg-web/upload/")));
+        // a new main screen's 我的 loads the head from the server's avatar in place of the default head
+        ImageView head = me(Robolectric.buildActivity(MainActivity.class).setup().get()).findViewById(R.id.head);
+        await(() -> !shadowOf(((BitmapDrawable) head.getDrawable()).getBitmap()).getDescription().contains("head_def"));
+    }
+
+    /** The 我的 tab of that main screen, its user loaded. */
+    private static View me(MainActivity screen) {
+        screen.findViewById(R.id.action_tab4).performClick();
+        View me = ((FragmentPagerAdapter) ((NoScrollViewPager) screen.findViewById(R.id.view_pager)).getAdapter()).getItem(3).getView();
+        await(() -> "张三".equals(text(me, R.id.name)));
+        return me;
     }
 
     @Test
