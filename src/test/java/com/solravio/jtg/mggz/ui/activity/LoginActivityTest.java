@@ -3,8 +3,12 @@ package com.solravio.jtg.mggz.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,13 +23,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2-3: from the start screen (policy already accepted) to LoginActivity, register with an SMS code, log in. */
+/** Jobs 1-3: the privacy consent on the first start; from the start screen to LoginActivity, register with an SMS code, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends Screens {
+
+    @Test
+    public void firstStartAsksForConsentOnceThenGoesToLogin() {
+        MyApplication.getInstance().getCacheHelper().remove("privacy_policy_have_read");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertTrue(policy.isShowing() && text(policy.findViewById(R.id.tv_content)).contains("《隐私政策》"));
+        advanceClock(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        click(policy.findViewById(R.id.tv_right));
+        assertEquals(true, MyApplication.getInstance().getCacheHelper().get("privacy_policy_have_read", false));
+        advanceClock(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertSame(policy, ShadowDialog.getLatestDialog());
+        advanceClock(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void registerThenLogIn() {

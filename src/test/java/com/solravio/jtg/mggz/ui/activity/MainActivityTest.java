@@ -1,10 +1,14 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** The home shell after login: the four tabs, and the message tab (mark read, clear). */
+/** The home shell after login: the four tabs, the enable-notifications prompt, and the message tab (mark read, clear). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Screens {
     private ActivityController<MainActivity> controller;
@@ -80,6 +84,28 @@ public class MainActivityTest extends Screens {
 
         tab(R.id.action_tab1);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void enableNotificationsPromptOnlyWhileTheyAreOff() {
+        assertNull(notificationPrompt());
+        shadowOf(main.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        controller.pause().stop().destroy();
+        main = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        Dialog prompt = notificationPrompt();
+        assertEquals("温馨提醒", text(prompt.findViewById(R.id.tv_title)));
+        click(prompt.findViewById(R.id.tv_ensure));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:com.solravio.jtg.mggz", settings.getAction() + " " + settings.getData());
+        assertNull(notificationPrompt());
+    }
+
+    /** The shown dialog that asks to turn notifications on, or null. */
+    private static Dialog notificationPrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView()).contains("为了能及时收到上下班打卡等重要通知，请开启通知开关")) return dialog;
+        }
+        return null;
     }
 
     @Test
