@@ -1,12 +1,16 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +44,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** The home shell after login: the four tabs, the avatar changed in 我的, and the message tab (mark read, clear). */
+/** The home shell after login: the four tabs, the enable-notifications prompt, the avatar changed in 我的, and the message tab (mark read, clear). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Screens {
     private ActivityController<MainActivity> controller;
@@ -113,6 +117,28 @@ public class MainActivityTest extends Screens {
         View me = ((FragmentPagerAdapter) ((NoScrollViewPager) screen.findViewById(R.id.view_pager)).getAdapter()).getItem(3).getView();
         await(() -> "张三".equals(text(me, R.id.name)));
         return me;
+    }
+
+    @Test
+    public void enableNotificationsPromptOnlyWhileTheyAreOff() {
+        assertNull(notificationPrompt());
+        shadowOf(main.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        controller.pause().stop().destroy();
+        main = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        Dialog prompt = notificationPrompt();
+        assertEquals("温馨提醒", text(prompt.findViewById(R.id.tv_title)));
+        click(prompt.findViewById(R.id.tv_ensure));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:com.solravio.jtg.mggz", settings.getAction() + " " + settings.getData());
+        assertNull(notificationPrompt());
+    }
+
+    /** The shown dialog that asks to turn notifications on, or null. */
+    private static Dialog notificationPrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shown(dialog.getWindow().getDecorView()).contains("为了能及时收到上下班打卡等重要通知，请开启通知开关")) return dialog;
+        }
+        return null;
     }
 
     @Test
