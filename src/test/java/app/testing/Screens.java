@@ -2,8 +2,11 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendServer;
 
@@ -90,6 +94,14 @@ public abstract class Screens extends Backend {
         cache.put("new_token", token.getAccess_token());
         cache.put("user_uid", token.getUserId());
         cache.put("phone", phone);
+    }
+
+    /** The device at that fix ("lat,lng,address", the setting stub.location), with GPS on and location permitted. */
+    public static void locatedAt(String fix) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        System.setProperty("stub.location", fix);
     }
 
     /** Lets the test's clock run on by that time, running what falls due on the main looper. */

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.widget.EditText;
 
@@ -19,12 +19,14 @@ import app.testing.Screens;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.SignFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,20 +34,37 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import stubserver.BackendServer;
 
-/** Attendance jobs 15 and 26: sign in with face and location on the 考勤 tab, apply for make-up time. */
+/**
+ * Attendance jobs 15, 16, 24, 26 and 27: sign in with face and location on the 考勤 tab, alone or as a team leader for a
+ * worker; today's records; apply for make-up time and see the month's applications.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends Screens {
+    /** The screens a test built, closed after it so that no answer still on its way reaches them in the next test's setup. */
+    private final List<ActivityController<?>> built = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : built) screen.pause().stop().destroy();
+    }
 
     @Before
     public void logInAsWorker() {
+        server.list("attends").clear();
+        server.list("makeUps").clear();
         logIn("13800000000");
     }
 
@@ -54,7 +73,7 @@ public class AttendanceJobsTest extends Screens {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
         server.list("attends").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "direction", "1", "attendTime", day + " 07:58:00", "attendSourceType", 10));
         Intent intent = new Intent().putExtra("projectId", "p1").putExtra("workerId", "u1").putExtra("date", day);
-        MakeUpTimeActivity makeUp = Robolectric.buildActivity(MakeUpTimeActivity.class, intent).setup().get();
+        MakeUpTimeActivity makeUp = add(Robolectric.buildActivity(MakeUpTimeActivity.class, intent).setup()).get();
         RecyclerView records = makeUp.findViewById(R.id.recyclerView);
         await(() -> records.getChildCount() == 1);
         assertEquals(day + " 入场签到时间 07:58", text(makeUp, R.id.tv_time) + " " + text(records.getChildAt(0), R.id.tv_sign_tip)
@@ -70,25 +89,7 @@ public class AttendanceJobsTest extends Screens {
 
     @Test
     public void signInWithFaceInsideTheFenceAndNotOutside() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        File face = File.createTempFile("face", ".jpg");
-        Files.write(face.toPath(), new byte[] {1, 2, 3, 4});
-        HttpURLConnection put = (HttpURLConnection) new URL(server.url().replace("app/", "jtg-web/face/ref/me.jpg")).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(Files.readAllBytes(face.toPath()));
-        assertEquals(200, put.getResponseCode());
-        server.user("13800000000").put("faceUrl", "http://oss/jtg-web/face/ref/me.jpg");
-        System.setProperty("stub.face.image", face.getPath());
-
-        System.setProperty("stub.location", "39.9300,116.4300,北京市东城区外环路9号");
+        faceScanAt("39.9300,116.4300,北京市东城区外环路9号", "13800000000");
         SignFragment sign = openSignTab();
         await(() -> text(sign.getView(), R.id.attend_range_state).equals("您当前不在考勤范围，查看考勤点位置") && text(sign.getView(), R.id.state).equals("今日未签到"));
         assertEquals("幸福小区二期 false", text(sign.getView(), R.id.project_name) + " " + sign.getView().findViewById(R.id.sign).isEnabled());
@@ -102,21 +103,108 @@ public class AttendanceJobsTest extends Screens {
         click(inside.getView().findViewById(R.id.sign));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.single) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.single));
-        FaceCompareActivity scan = next(inside.getActivity());
-        Field camera = AbstractFaceScanActivity.class.getDeclaredField("camera");
-        camera.setAccessible(true);
-        shadowOf((Camera) camera.get(scan)).invokePreviewCallback(new byte[16]);
-        await(scan::isFinishing);
+        scanFace(inside.getActivity());
         Map<String, Object> signed = server.list("attends").get(server.list("attends").size() - 1);
         assertEquals("p1 1 10", signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
         await(() -> text(inside.getView(), R.id.state).equals("已签入，工作中"));
         assertEquals("签入：" + signed.get("attendTime") + " 签出", text(inside.getView(), R.id.in) + " " + text(inside.getView(), R.id.sign_out));
     }
 
+    @Test
+    public void teamLeaderSignsAWorkerInByTheWorkersFace() throws Exception {
+        server.user("13900000000").put("name", "李四");
+        ((List<Object>) server.list("teams").get(0).get("workers")).add("u2");
+        faceScanAt("39.9150,116.4050,北京市东城区幸福路1号", "13900000000");
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.sign).isEnabled());
+        click(sign.getView().findViewById(R.id.sign));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.team) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.team));
+        GroupAttendanceActivity group = next(sign.getActivity());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        RecyclerView workers = group.findViewById(R.id.recyclerView);
+        await(() -> shown(workers).equals("可签入（2） 张三 李四 已签入（无） "));
+        click(group.findViewById(R.id.scan));
+        scanFace(group);
+        Map<String, Object> signed = server.list("attends").get(0);
+        assertEquals("u2 p1 1 11", signed.get("userUid") + " " + signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
+        await(() -> shown(workers).equals("可签入（1） 张三 已签入（1） 李四 "));
+    }
+
+    @Test
+    public void todaysRecordsAfterASignInAndASignOut() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        server.list("attends").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "direction", "1", "attendTime", today + " 07:58:00", "attendSourceType", 10));
+        server.list("attends").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "direction", "0", "attendTime", today + " 17:32:00", "attendSourceType", 10));
+        SignFragment sign = openSignTab();
+        await(() -> text(sign.getView(), R.id.state).equals("今日已签出"));
+        click(sign.getView().findViewById(R.id.sign_record));
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.record);
+        assertEquals(Arrays.asList("入场时间 " + today + " 07:58:00", "出场时间 " + today + " 17:32:00"), rows(records));
+    }
+
+    @Test
+    public void makeUpRecordsOfTheMonthWithTheServersDecision() {
+        Calendar day = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(day.getTime());
+        day.add(Calendar.MONTH, -1);
+        String before = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(day.getTime());
+        String[][] applied = {{before + "-20", "5"}, {month + "-01", "5"}, {month + "-02", "10"}, {month + "-03", "0"}};
+        for (String[] a : applied) server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", a[0],
+                "examineType", Integer.parseInt(a[1]), "createDate", a[0] + " 20:00:00"));
+        SignFragment sign = openSignTab();
+        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
+        click(sign.getView().findViewById(R.id.tv_attend));
+        Activity statistics = next(sign.getActivity());
+        await(() -> statistics.findViewById(R.id.subtitle).isShown());
+        click(statistics.findViewById(R.id.subtitle));
+        MakeUpTimeRecordActivity records = next(statistics);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        await(() -> rows(list).size() == 3);
+        assertEquals(Arrays.asList("缺工日期：" + month + "-03 申请时间：" + month + "-03 20:00:00 待审核",
+                "缺工日期：" + month + "-02 申请时间：" + month + "-02 20:00:00 不同意",
+                "缺工日期：" + month + "-01 申请时间：" + month + "-01 20:00:00 已同意"), rows(list));
+    }
+
     /** The main screen after login, on its first tab 考勤. */
-    private static SignFragment openSignTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private SignFragment openSignTab() {
+        MainActivity main = add(Robolectric.buildActivity(MainActivity.class).setup()).get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SignFragment) return (SignFragment) f;
         throw new AssertionError("no 考勤 tab");
+    }
+
+    private <T extends ActivityController<?>> T add(T screen) {
+        built.add(screen);
+        return screen;
+    }
+
+    /** The device at that fix (permissions, GPS, front camera, battery), whose face scan captures the comparison photo of the user with that phone. */
+    private static void faceScanAt(String fix, String phone) throws Exception {
+        locatedAt(fix);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        File face = File.createTempFile("face", ".jpg");
+        Files.write(face.toPath(), phone.getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection put = (HttpURLConnection) new URL(server.url().replace("app/", "jtg-web/face/ref/" + phone + ".jpg")).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(Files.readAllBytes(face.toPath()));
+        assertEquals(200, put.getResponseCode());
+        server.user(phone).put("faceUrl", "http://oss/jtg-web/face/ref/" + phone + ".jpg");
+        System.setProperty("stub.face.image", face.getPath());
+    }
+
+    /** Shows a face to the scan screen that from started, and waits for it to close. */
+    private static void scanFace(Activity from) throws Exception {
+        FaceCompareActivity scan = next(from);
+        Field camera = AbstractFaceScanActivity.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        shadowOf((Camera) camera.get(scan)).invokePreviewCallback(new byte[16]);
+        await(scan::isFinishing);
     }
 }
