@@ -1,11 +1,14 @@
 package com.solravio.jtg.mggz.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,24 +19,46 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.Screens;
 
+import com.solravio.jtg.app.helper.AudioRecorderHelper;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
-/** Jobs 20, 21, 23: pick the current project, join a project by its code, create a personal project. */
+/**
+ * Jobs 20-23 and 62: pick the current project, join a project by its code, ask for a free project, create a personal
+ * project; a work team's members.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1024dp")
 public class ProjectJobsTest extends Screens {
+    /** The main screen a test built, closed after it so that no answer still on its way reaches it in the next test's setup. */
+    private ActivityController<MainActivity> home;
+
+    @After
+    public void closeMain() {
+        if (home != null) home.pause().stop().destroy();
+    }
 
     @Before
     public void logInAsWorker() {
@@ -116,6 +141,76 @@ public class ProjectJobsTest extends Screens {
         await(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void aTeamsDetailListsItsMembers() {
+        server.user("13900000000").put("name", "李四");
+        ((List<Object>) server.list("teams").get(0).get("workers")).add("u2");
+        MainActivity main = meTab();
+        click(main.findViewById(R.id.core_container4));
+        MyWorkTeamActivity teams = next(main);
+        RecyclerView list = teams.findViewById(R.id.recyclerView);
+        await(() -> rows(list).size() == 1);
+        assertEquals("钢筋班 班组长 幸福小区二期 2人", rows(list).get(0));
+        click(list.getChildAt(0));
+        WorkTeamDetailActivity detail = next(teams);
+        RecyclerView members = detail.findViewById(R.id.recyclerView);
+        await(() -> rows(members).size() == 2);
+        assertEquals(Arrays.asList("张三", "李四"), rows(members));
+        assertEquals("钢筋班 负责主体钢筋绑扎 张三 幸福小区二期", text(detail, R.id.tv_name) + " " + text(detail, R.id.tv_ext_msg) + " "
+                + text(detail, R.id.tv_leader_name) + " " + text(detail, R.id.tv_project));
+    }
+
+    @Test
+    public void aFreeProjectSendsItsPhotoAndVoiceNoteWithTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        locatedAt("29.8683,121.544,浙江省宁波市鄞州区天童南路588号");
+        File photo = File.createTempFile("site", ".jpg");
+        Files.write(photo.toPath(), new byte[] {7, 8, 9});
+        System.setProperty("stub.picture.images", photo.getPath());
+        MainActivity main = meTab();
+        click(main.findViewById(R.id.core_container3));
+        FreeCreateProjectActivity create = next(main);
+        click(create.findViewById(R.id.select_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo));
+        back(create, next(create));
+        View record = create.findViewById(R.id.record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Files.write(new File(AudioRecorderHelper.getInstance().getFilePath()).toPath(), new byte[] {4, 5, 6, 7}); // what the microphone hears
+        advanceClock(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        await(() -> text(create.findViewById(R.id.voice_container), R.id.voice_length).equals("3\""));
+        click(create.findViewById(R.id.commit));
+        await(() -> !server.list("freeProjectApplies").isEmpty());
+        Map<String, Object> apply = server.list("freeProjectApplies").get(0);
+        assertEquals("29.8683 121.544 浙江省宁波市鄞州区天童南路588号 浙江省-宁波市-鄞州区", apply.get("lat") + " " + apply.get("lng") + " "
+                + apply.get("address") + " " + apply.get("areaCodeStr"));
+        Map<?, ?> voice = (Map<?, ?>) ((List<?>) apply.get("voiceList")).get(0);
+        assertEquals("3", voice.get("time"));
+        assertArrayEquals(new byte[] {7, 8, 9}, stored((String) apply.get("picture")));
+        assertArrayEquals(new byte[] {4, 5, 6, 7}, stored((String) voice.get("url")));
+        await(() -> ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        assertTrue(create.isFinishing());
+    }
+
+    /** The file the server stores under that key of the app's bucket. */
+    private static byte[] stored(String key) throws IOException {
+        try (InputStream in = new URL(server.url().replace("/app/", "/jtg-web/") + key).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) out.write(b);
+            return out.toByteArray();
+        }
+    }
+
+    /** The main screen after login, on its tab 我的 once the profile has loaded. */
+    private MainActivity meTab() {
+        MainActivity me = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        me.findViewById(R.id.action_tab4).performClick();
+        await(() -> "张三".equals(text(me, R.id.name)));
+        return me;
     }
 
     /** Clicks the shown text view with that text under the root. */
