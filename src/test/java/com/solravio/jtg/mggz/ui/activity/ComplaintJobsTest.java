@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 37, 38 and 40: unpaid-wage report, formal complaint, blacklist appeal. */
+/** Jobs 37-40: unpaid-wage report, formal complaint, answering a handled one, blacklist appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobsTest extends Screens {
 
@@ -89,10 +89,28 @@ public class ComplaintJobsTest extends Screens {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("赵六", server.list("complaints").get(0).get("labourContractorName"));
         back(list, add);
-        RecyclerView mine = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ComplaintListFragment
-                && f.getArguments().getInt("type") == 1).findFirst().get().getView().findViewById(R.id.recyclerView);
+        RecyclerView mine = complaints(list, 1);
         await(() -> mine.getChildCount() > 0 && text(mine.getChildAt(0).findViewById(R.id.project_name)).equals("幸福小区二期"));
         assertEquals("投诉内容：拖欠2024年6月工资8000元", text(mine.getChildAt(0).findViewById(R.id.content)));
+    }
+
+    @Test
+    public void aHandledComplaintAnsweredSolvedIsClosed() {
+        MyComplaintListActivity list = Robolectric.buildActivity(MyComplaintListActivity.class).setup().get();
+        RecyclerView pending = complaints(list, 2);
+        await(() -> text(pending.getChildAt(0), R.id.project_name).equals("滨江大道改造"));
+        click(pending.getChildAt(0));
+        ComplainDetailActivity detail = next(list);
+        await(() -> text(detail, R.id.process_content).equals("已督促发放5月工资"));
+        click(detail.findViewById(R.id.solved));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        await(detail::isFinishing);
+        Map<String, Object> complaint = server.list("complaints").stream().filter(c -> "wc1".equals(c.get("workerComplaintJid"))).findFirst().get();
+        assertEquals("3", String.valueOf(complaint.get("status")));
+        back(list, detail);
+        click(((ViewGroup) ((ViewGroup) list.findViewById(R.id.tab_Layout)).getChildAt(0)).getChildAt(2));
+        RecyclerView closed = complaints(list, 3);
+        await(() -> text(closed.getChildAt(0), R.id.project_name).equals("滨江大道改造") && rows(pending).isEmpty());
     }
 
     @Test
@@ -127,6 +145,12 @@ public class ComplaintJobsTest extends Screens {
         BlackRecordDetailActivity again = next(list);
         await(() -> "处理中".equals(text(again, R.id.appeal)));
         assertTrue(!again.findViewById(R.id.appeal).isEnabled());
+    }
+
+    /** The list of the complaints of that type (1 in handling, 2 to confirm, 3 closed) on its tab. */
+    private static RecyclerView complaints(MyComplaintListActivity list, int type) {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ComplaintListFragment
+                && f.getArguments().getInt("type") == type).findFirst().get().getView().findViewById(R.id.recyclerView);
     }
 
     private static String value(Activity activity, int id) {

@@ -2,6 +2,7 @@ package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.FindWorkFragment;
 import com.solravio.jtg.mggz.ui.fragment.GoodsListParentFragment;
+import com.solravio.jtg.mggz.ui.fragment.PurchasedListFragment;
 import com.solravio.jtg.mggz.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +33,7 @@ import java.util.Map;
 
 import stubserver.BackendServer;
 
-/** Jobs 49-53 and 55: find work and apply, edit my résumé, browse goods and order (unpaid is not completed). */
+/** Jobs 49-53, 55, 56 and 58: find work and apply, edit my résumé, browse goods and order (unpaid is not completed), orders, coins. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends Screens {
 
@@ -110,6 +113,49 @@ public class ShopJobsTest extends Screens {
         await(pay::isFinishing);
         assertEquals("paid", server.list("orders").get(0).get("status"));
         assertEquals(18L, server.list("products").get(0).get("stock"));
+    }
+
+    @Test
+    public void confirmReceiptAndRefundARecentUnshippedOrder() {
+        server.list("orders").add(0, BackendServer.obj("id", "o1", "orderCode", "202406010800001234", "userUid", "u1", "productId", "g2",
+                "productName", "ABS安全帽", "quantity", 1, "status", "paid", "payAmount", "39.00", "paidAt", System.currentTimeMillis() - 86400000L,
+                "deliveryStatus", 1));
+        server.list("orders").add(0, BackendServer.obj("id", "o2", "orderCode", "202406020900005678", "userUid", "u1", "productId", "g2",
+                "productName", "ABS安全帽", "quantity", 2, "status", "paid", "payAmount", "78.00", "paidAt", System.currentTimeMillis(),
+                "deliveryStatus", 0));
+        OrderManageActivity orders = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        RecyclerView rows = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PurchasedListFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        await(() -> count(rows) >= 2);
+        assertEquals("待发货", text(rows.getChildAt(0).findViewById(R.id.confirm)));
+        click(rows.getChildAt(1).findViewById(R.id.confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        await(() -> "已签收".equals(text(rows.getChildAt(1).findViewById(R.id.confirm))));
+        assertEquals(2L, ((Number) server.list("orders").get(1).get("deliveryStatus")).longValue());
+
+        click(rows.getChildAt(0).findViewById(R.id.more_action));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        await(() -> "退款成功，48小时原路退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("refunded", server.list("orders").get(0).get("status"));
+        assertEquals(2L, server.list("products").get(1).get("stock"));
+    }
+
+    @Test
+    public void unlockAPictureWithEnoughCoinsOnly() {
+        Map<String, Object> user = server.user("13800000000");
+        user.put("currGoldNum", "20");
+        GameCenterActivity game = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
+        await(() -> {
+            click(game.findViewById(R.id.unlock)); // once the pictures have come: the first one's 9 blocks at 2 coins each
+            return ShadowToast.showedToast("解锁成功");
+        });
+        assertEquals("2", user.get("currGoldNum"));
+        assertEquals("解锁图片消耗金币", server.list("goldRecords").get(0).get("msg"));
+        click(game.findViewById(R.id.next_image));
+        click(game.findViewById(R.id.unlock));
+        await(() -> ShadowToast.showedToast("金币不足"));
+        assertEquals("2", user.get("currGoldNum"));
     }
 
     private static int count(RecyclerView rows) {

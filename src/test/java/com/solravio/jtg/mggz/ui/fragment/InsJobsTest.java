@@ -20,9 +20,12 @@ import app.net.api.RequestManager;
 import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.MyApplication;
+import com.solravio.jtg.mggz.ui.activity.CreateInsNameActivity;
 import com.solravio.jtg.mggz.ui.activity.InsDetailActivity;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
 import com.solravio.jtg.mggz.ui.activity.PersonalInsActivity;
+import com.solravio.jtg.mggz.ui.activity.PublishInsActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsSignInActivity;
 
 import org.junit.Before;
@@ -42,7 +45,9 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Posts (工地随拍): publish a post with text, tags and photos; like, comment and reply; the owner's messages. */
+import stubserver.BackendServer;
+
+/** Posts (工地随拍): a nickname first; publish a post with text, tags and photos; like, comment and reply; the owner's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class InsJobsTest extends Screens {
 
@@ -56,6 +61,7 @@ public class InsJobsTest extends Screens {
         File photo = File.createTempFile("site", ".jpg");
         Files.write(photo.toPath(), new byte[] {7, 8, 9});
         System.setProperty("stub.picture.images", photo.getPath());
+        MyApplication.getInstance().getCacheHelper().remove("ins_id"); // no nickname left from another test's user
     }
 
     @Test
@@ -96,6 +102,29 @@ public class InsJobsTest extends Screens {
             assertArrayEquals(new byte[] {7, 8, 9}, got);
             assertEquals(-1, in.read());
         }
+    }
+
+    @Test
+    public void aNewPosterCreatesANicknameBeforePublishing() {
+        server.list("users").add(BackendServer.obj("phone", "13700000000", "password", "123456", "userUid", "u3", "name", "李四"));
+        logIn("13700000000");
+        Activity host = host(InsFragment.newInstance());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
+        click(host.findViewById(R.id.iv_publish));
+        CreateInsNameActivity create = next(host);
+        click(create.findViewById(R.id.btn_ensure));
+        assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
+        EditText name = create.findViewById(R.id.et_name);
+        name.setText("钢筋老王");
+        click(create.findViewById(R.id.btn_ensure));
+        await(() -> text(create, R.id.tv_state).equals("该昵称已被使用"));
+        name.setText("木工小陈");
+        click(create.findViewById(R.id.btn_ensure));
+        await(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("u3", server.list("insUsers").stream().filter(u -> "木工小陈".equals(u.get("nickName"))).findFirst().get().get("userUid"));
+        back(host, create);
+        assertEquals(PublishInsActivity.class, screenClass(shadowOf(host).getNextStartedActivity()));
     }
 
     @Test
