@@ -23,7 +23,7 @@ import com.solravio.jtg.mggz.utils.SpUtils;
  */
 public class MyApplication extends Application {
 
-    private static final String[] USER_KEYS = {"token", "refresh_token", "new_token", "new_refresh_token", "user_uid", "phone"};
+    private static final String[] USER_KEYS = {"token", "refresh_token", "new_token", "new_refresh_token", "user_uid", "phone", "ins_id"};
 
     private static MyApplication instance;
 

@@ -526,11 +526,10 @@ public class CertificationActivity extends BaseActivity {
                         }
                         FtpUploadResponse.DataBean data = ftpUploadResponse.getData();
                         if (data != null && !TextUtils.isEmpty(data.getUrl())) {
-                            // true comes with the front image (the first of the pair), false with the back
                             if (isBackPic) {
-                                authenticateBean.setIdentityFront(data.getUrl());
-                            } else {
                                 authenticateBean.setIdentityBack(data.getUrl());
+                            } else {
+                                authenticateBean.setIdentityFront(data.getUrl());
                             }
                             // The flag also decides what runs next. true uploads idCardBackFile
                             // with false, and false submits the verification.

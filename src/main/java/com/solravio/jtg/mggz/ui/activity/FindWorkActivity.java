@@ -244,12 +244,12 @@ public class FindWorkActivity extends BaseActivity {
 
                                     final AppDialog appDialog = new AppDialog(mContext);
                                     // Only an authenticated user ("0") gets the application form.
-                                    // "2" shows an acknowledge-only notice, and every other value
+                                    // "3" shows an acknowledge-only notice, and every other value
                                     // offers certification.
                                     if ("0".equals(authType)) {
                                         AuthenticateStateResponse.DataBean detail = data.get(0);
                                         showResumeDialog(detail.getRealPhoto(), detail.getName(), detail.getPhone());
-                                    } else if ("2".equals(authType)) {
+                                    } else if ("3".equals(authType)) {
                                         // 正在审核
                                         appDialog.setTipContent("\u60a8\u597d\uff0c\u60a8\u7684\u5b9e\u540d\u8ba4\u8bc1\u8fd8\u5728\u5ba1\u6838\u4e2d\uff0c\u901a\u8fc7\u540e\u624d\u53ef\u4ee5\u7533\u8bf7\u6b64\u5c97\u4f4d\u54e6\uff01");
                                         appDialog.setNegativeShown(false);
@@ -291,11 +291,10 @@ public class FindWorkActivity extends BaseActivity {
         headImageView = resumeDialog.getAvatarView();
         headImageView.setOnClickListener(v-> choosePhoto());
 
-        // Captured when the form opens. submitResume falls back to this URL when no new photo has
-        // been picked.
-        headImageUrl = resumeDialog.getHeadImgUrl();
-
         resumeDialog.setCommitClickListener(v -> {
+            // Read on commit, once the dialog has loaded the résumé. submitResume falls back to
+            // this URL when no new photo has been picked.
+            headImageUrl = resumeDialog.getHeadImgUrl();
             // Nothing is submitted unless the dialog's own validation passes.
             if (resumeDialog.validate()) {
                 ResumeBean resumeBean = resumeDialog.buildResume();

@@ -631,8 +631,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             InsDetailResponse.DataBean data = r.getData();
                             if (data != null) {
                                 ins = data;
-                                // The menu is rebuilt on every load because its visibility and
-                                // entries depend on isIsUser.
+                                // The menu is rebuilt on every load because its entries depend on
+                                // isIsUser.
                                 setupMoreMenu();
                             }
                             loadLikes(true);
@@ -764,8 +764,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     }
 
     /**
-     * On success only the comment list for the current page is reloaded, and the result intent is
-     * updated. The server message is shown whatever the code.
+     * On success the comment count drops by one, the comment list for the current page is
+     * reloaded, and the result intent is updated. The server message is shown whatever the code.
      */
     private void deleteComment(String id, int position) {
         showLoading();
@@ -793,6 +793,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             return;
                         }
                         if (r.getCode() == 0) {
+                            decreaseCommentCount();
                             loadComments();
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
@@ -1016,22 +1017,18 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     }
 
     /**
-     * isIsUser decides both whether the more button is shown and which single action the menu
-     * holds.
+     * The more button is shown on every post; isIsUser decides which single action the menu holds:
+     * DELETE on one's own post, REPORT on another's.
      */
     private void setupMoreMenu() {
-        if (ins.isIsUser()) {
-            mMoreAction.setVisibility(View.VISIBLE);
-        } else {
-            mMoreAction.setVisibility(View.GONE);
-        }
+        mMoreAction.setVisibility(View.VISIBLE);
         menuPopupBuilder = new MenuPopup.Builder(mContext)
                 .setBackgroundAlpha(0.6f);
 
         if (ins.isIsUser()) {
-            menuPopupBuilder.addItem(OperationType.REPORT);
-        } else {
             menuPopupBuilder.addItem(OperationType.DELETE);
+        } else {
+            menuPopupBuilder.addItem(OperationType.REPORT);
         }
 
         menuPopupBuilder.setListener(new MenuPopup.MenuItemListener() {

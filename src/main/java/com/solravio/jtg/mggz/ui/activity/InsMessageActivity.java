@@ -1,5 +1,6 @@
 package com.solravio.jtg.mggz.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,6 +25,9 @@ public class InsMessageActivity extends BaseRecyclerActivity<InsNotReadMessageRe
     public static void start(Context context, String likeUserUid) {
         Intent intent = new Intent(context, InsMessageActivity.class);
         intent.putExtra("likeUserUid", likeUserUid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

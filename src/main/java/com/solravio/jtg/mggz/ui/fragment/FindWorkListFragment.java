@@ -191,8 +191,8 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
             Log.d(TAG, "onClick() called with: v = [" + v + "]");
             choosePhoto();
         });
-        photoUrl = resumeDialog.getHeadImgUrl();
         resumeDialog.setCommitClickListener(v -> {
+            photoUrl = resumeDialog.getHeadImgUrl();
             if (resumeDialog.validate()) {
                 ResumeBean resume = resumeDialog.buildResume();
                 submitResume(resume);

@@ -148,17 +148,17 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
     /**
      * Builds a new popup for every tap, so the listener captures this row's shotSid. It does not
-     * show the popup; the caller sets offsets and shows it. A true isMine gives REPORT, false
-     * gives DELETE.
+     * show the popup; the caller sets offsets and shows it. A true isMine gives DELETE, false
+     * gives REPORT.
      */
     private void showItemMenu(String shotSid, boolean isMine) {
         menuBuilder = new MenuPopup.Builder(activity)
                 .setBackgroundDimAmount(0.6f);
 
         if (isMine) {
-            menuBuilder.setType(OperationType.REPORT);
-        } else {
             menuBuilder.setType(OperationType.DELETE);
+        } else {
+            menuBuilder.setType(OperationType.REPORT);
         }
 
         menuBuilder.setListener((dialog, which) -> {
@@ -168,10 +168,10 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                     break;
 
                 case REPORT:
-                    // Reasons are fetched only on the first report. After that the existing report
-                    // dialog is shown again.
+                    // Reasons are fetched only on the first report. After that the dialog is built
+                    // again with them, for this row's shotSid.
                     if (ListUtil.isNotEmpty(reportReasons)) {
-                        reportDialogBuilder.show();
+                        showReportDialog(shotSid);
                     } else {
                         loadReportReasons(shotSid);
                     }
@@ -365,7 +365,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils2.formatCount(item.getCommnum())))
                 .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils2.formatCount(item.getLikenum())))
-                .setGone(R.id.iv_more, item.isIsMine())
+                .setGone(R.id.iv_more, true)
                 .addOnClickListener(R.id.head)
                 .addOnClickListener(R.id.user)
                 .addOnClickListener(R.id.iv_more)

@@ -114,6 +114,7 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
             switch (requestCode) {
                 case REQUEST_CODE_CONFIRM:
                     refreshData();
+                    activity.setResult(Activity.RESULT_OK);
                     break;
             }
         }

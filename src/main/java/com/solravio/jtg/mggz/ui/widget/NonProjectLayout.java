@@ -89,12 +89,12 @@ public class NonProjectLayout extends FrameLayout {
     public NonProjectLayout setOnCodeFinishListener(OnCodeFinishListener listener) {
         codeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeChangeListener() {
             @Override
-            public void onCodeChange(View view, String content) {
+            public void onTextChange(View view, String content) {
 
             }
 
             @Override
-            public void onCodeFinish(View view, String content) {
+            public void onComplete(View view, String content) {
                 listener.onCodeFinish(content);
             }
         });

@@ -85,9 +85,20 @@ public class VerificationCodeView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Its callers name the two calls either onCodeChange/onCodeFinish or onTextChange/onComplete. */
     public interface OnCodeChangeListener {
-        void onCodeChange(View view, String content);
+        default void onCodeChange(View view, String content) {
+            onTextChange(view, content);
+        }
 
-        void onCodeFinish(View view, String content);
+        default void onCodeFinish(View view, String content) {
+            onComplete(view, content);
+        }
+
+        default void onTextChange(View view, String content) {
+        }
+
+        default void onComplete(View view, String content) {
+        }
     }
 }
