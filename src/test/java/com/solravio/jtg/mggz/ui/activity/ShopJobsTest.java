@@ -2,9 +2,12 @@ package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +33,7 @@ import java.util.Map;
 
 import stubserver.BackendServer;
 
-/** Jobs 49-53 and 55: find work and apply, edit my résumé, browse goods and order (unpaid is not completed). */
+/** Jobs 49-55: find work and apply, edit my résumé, browse goods and order (unpaid is not completed), search goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends Screens {
 
@@ -110,6 +113,45 @@ public class ShopJobsTest extends Screens {
         await(pay::isFinishing);
         assertEquals("paid", server.list("orders").get(0).get("status"));
         assertEquals(18L, server.list("products").get(0).get("stock"));
+    }
+
+    @Test
+    public void searchGoodsThenSearchAgainFromTheHistoryAndClearIt() {
+        AppCompatActivity host = host(GoodsListParentFragment.newInstance());
+        click(host.findViewById(R.id.search_container));
+        GoodsSearchActivity search = next(host);
+        search(search, "手套");
+        await(() -> firstTitle(search).equals("劳保手套12双装"));
+        search(search, "安全帽");
+        await(() -> firstTitle(search).equals("ABS安全帽"));
+        search.finish();
+        click(host.findViewById(R.id.search_container));
+        GoodsSearchActivity again = next(host);
+        ViewGroup tags = again.findViewById(R.id.flow);
+        await(() -> tags.getChildCount() == 2);
+        assertEquals("安全帽", text(tags.getChildAt(0)));
+        click(tags.getChildAt(1));
+        await(() -> firstTitle(again).equals("劳保手套12双装"));
+        assertEquals("手套", text(again, R.id.et_search));
+        assertEquals("手套", server.list("searchHistory").get(0).get("keyword"));
+        ((EditText) again.findViewById(R.id.et_search)).setText("");
+        await(() -> tags.getChildCount() == 2);
+        click(again.findViewById(R.id.del_history));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        await(() -> tags.getChildCount() == 0);
+        assertTrue(server.list("searchHistory").isEmpty());
+    }
+
+    private static void search(Activity screen, String keyword) {
+        EditText box = screen.findViewById(R.id.et_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The title of the first result row; "" until the results show. */
+    private static String firstTitle(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        return rows == null ? "" : text(rows.getChildAt(0), R.id.title);
     }
 
     private static int count(RecyclerView rows) {

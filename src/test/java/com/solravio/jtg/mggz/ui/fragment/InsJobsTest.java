@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +40,15 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
-/** Posts (工地随拍): publish a post with text, tags and photos; like, comment and reply; the owner's messages. */
+import stubserver.BackendServer;
+
+/** Posts (工地随拍): publish a post with text, tags and photos; like, comment and reply; the owner's messages; delete and report. */
 @RunWith(RobolectricTestRunner.class)
 public class InsJobsTest extends Screens {
 
@@ -160,6 +166,61 @@ public class InsJobsTest extends Screens {
         await(() -> text(rows.getChildAt(0), R.id.tv_content).equals("拜访甲方项目部"));
         assertEquals("拜访足迹", chip(rows.getChildAt(0), 0));
         assertEquals(1, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.nine_photo)).getChildCount());
+    }
+
+    @Test
+    public void deleteOwnPostsAndReportOthersPostsFromTheirMenus() {
+        for (String sid : new String[] {"a", "b"}) {
+            server.list("snapshots").add(0, BackendServer.obj("shotSid", sid, "createId", "u1", "content", "帖子" + sid, "tag", new ArrayList<>(),
+                    "media", new ArrayList<>(), "likes", new ArrayList<>(), "createDate", "2024-06-02 08:00:00"));
+        }
+        logIn("13900000000");
+        Activity feed = host(InsFragment.newInstance());
+        RecyclerView rows = feed.findViewById(R.id.recyclerView);
+        await(() -> text(rows.getChildAt(1), R.id.tv_content).equals("帖子a"));
+        report(rows.getChildAt(0), 0);
+        report(rows.getChildAt(1), 1);
+        await(() -> server.list("snapReportRecords").size() == 2);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("b AD", "a FAKE"),
+                server.list("snapReportRecords").stream().map(r -> r.get("shotSid") + " " + r.get("reportType")).collect(Collectors.toList()));
+
+        logIn("13800000000");
+        Activity mine = host(InsFragment.newInstance());
+        RecyclerView own = mine.findViewById(R.id.recyclerView);
+        await(() -> text(own.getChildAt(0), R.id.tv_content).equals("帖子b"));
+        assertEquals("删除", menu(own.getChildAt(0).findViewById(R.id.iv_more)));
+        await(() -> text(own.getChildAt(0), R.id.tv_content).equals("帖子a"));
+        click(own.getChildAt(0));
+        InsDetailActivity detail = next(mine);
+        await(() -> detail.findViewById(R.id.more_action).isShown());
+        assertEquals("删除", menu(detail.findViewById(R.id.more_action)));
+        await(detail::isFinishing);
+        back(mine, detail);
+        await(() -> !text(own.getChildAt(0), R.id.tv_content).startsWith("帖子"));
+        assertTrue(server.list("snapshots").stream().noneMatch(p -> "u1".equals(p.get("createId"))));
+    }
+
+    /** Taps the post's shown more button and the one entry of its menu; returns that entry. */
+    private static String menu(View more) {
+        assertTrue(more.isShown());
+        click(more);
+        TextView entry = (TextView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        click(entry);
+        return text(entry);
+    }
+
+    /** Reports the feed row's post with the reason at that place in the report dialog. */
+    private static void report(View row, int reason) {
+        assertEquals("举报", menu(row.findViewById(R.id.iv_more)));
+        await(() -> reasons() != null && reasons().getChildCount() == 3);
+        click(reasons().getChildAt(reason));
+        // the report button beside cancel (each reason row holds a tv_report too)
+        click(((View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).getParent()).findViewById(R.id.tv_report));
+    }
+
+    private static RecyclerView reasons() {
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
     }
 
     private static String chip(View row, int index) {
