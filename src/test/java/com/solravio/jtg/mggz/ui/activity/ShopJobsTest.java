@@ -109,12 +109,13 @@ public class ShopJobsTest extends Screens {
         click(pay.findViewById(R.id.confirm));
         await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
-        assertEquals("unpaid", server.list("orders").get(0).get("status"));
+        Map<String, Object> order = server.list("orders").get(server.list("orders").size() - 1);
+        assertEquals("unpaid", order.get("status"));
         assertEquals(20L, server.list("products").get(0).get("stock"));
         server.list("payments").add(BackendServer.obj("orderCode", text(pay.findViewById(R.id.order_code))));
         click(pay.findViewById(R.id.confirm));
         await(pay::isFinishing);
-        assertEquals("paid", server.list("orders").get(0).get("status"));
+        assertEquals("paid", order.get("status"));
         assertEquals(18L, server.list("products").get(0).get("stock"));
     }
 
