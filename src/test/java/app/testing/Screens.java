@@ -26,7 +26,10 @@ import com.solravio.jtg.mggz.entity.TokenResponse;
 import com.solravio.jtg.mggz.utils.OssUtil;
 import com.solravio.jtg.mggz.utils.SpUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +97,14 @@ public abstract class Screens extends Backend {
         cache.put("new_token", token.getAccess_token());
         cache.put("user_uid", token.getUserId());
         cache.put("phone", phone);
+    }
+
+    /** A file of those bytes, which the picture picker returns (the setting stub.picture.images). */
+    public static File picked(byte[] bytes) throws IOException {
+        File photo = File.createTempFile("picked", ".jpg");
+        Files.write(photo.toPath(), bytes);
+        System.setProperty("stub.picture.images", photo.getPath());
+        return photo;
     }
 
     /** The device at that fix ("lat,lng,address", the setting stub.location), with GPS on and location permitted. */

@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -115,9 +113,7 @@ public class ComplaintJobsTest extends Screens {
 
     @Test
     public void viewABlacklistRecordAndAppeal() throws Exception {
-        File photo = File.createTempFile("evidence", ".jpg");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        System.setProperty("stub.picture.images", photo.getPath());
+        picked(new byte[] {1, 2, 3});
         BlackRecordListActivity list = Robolectric.buildActivity(BlackRecordListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() > 0);

@@ -167,9 +167,7 @@ public class ProjectJobsTest extends Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         locatedAt("29.8683,121.544,浙江省宁波市鄞州区天童南路588号");
-        File photo = File.createTempFile("site", ".jpg");
-        Files.write(photo.toPath(), new byte[] {7, 8, 9});
-        System.setProperty("stub.picture.images", photo.getPath());
+        picked(new byte[] {7, 8, 9});
         MainActivity main = meTab();
         click(main.findViewById(R.id.core_container3));
         FreeCreateProjectActivity create = next(main);

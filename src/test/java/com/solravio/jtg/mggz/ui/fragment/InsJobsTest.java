@@ -36,10 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,9 +55,7 @@ public class InsJobsTest extends Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         locatedAt("29.8683,121.544,浙江省宁波市鄞州区天童南路588号");
-        File photo = File.createTempFile("site", ".jpg");
-        Files.write(photo.toPath(), new byte[] {7, 8, 9});
-        System.setProperty("stub.picture.images", photo.getPath());
+        picked(new byte[] {7, 8, 9});
     }
 
     @Test
