@@ -1,13 +1,18 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
@@ -25,6 +30,7 @@ import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.SignFragment;
+import com.solravio.jtg.mggz.ui.service.TrackService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,8 +60,9 @@ import java.util.Map;
 import stubserver.BackendServer;
 
 /**
- * Attendance jobs 15, 17, 25, 26 and 28: sign in with face and location on the 考勤 tab, the range map, the team's
- * statistics, apply for make-up time, the project's voice notice.
+ * Attendance jobs 15, 17, 18, 19, 25, 26 and 28: sign in with face and location on the 考勤 tab (also while signed in
+ * elsewhere), the range map, the location diagnosis, the background track, the team's statistics, apply for make-up
+ * time, the project's voice notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends Screens {
@@ -62,6 +70,7 @@ public class AttendanceJobsTest extends Screens {
     @Before
     public void logInAsWorker() {
         logIn("13800000000");
+        server.list("attends").clear(); // none left by another test
     }
 
     @Test
@@ -85,24 +94,7 @@ public class AttendanceJobsTest extends Screens {
 
     @Test
     public void signInWithFaceInsideTheFenceAndNotOutside() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        File face = File.createTempFile("face", ".jpg");
-        Files.write(face.toPath(), new byte[] {1, 2, 3, 4});
-        HttpURLConnection put = (HttpURLConnection) new URL(server.url().replace("app/", "jtg-web/face/ref/me.jpg")).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(Files.readAllBytes(face.toPath()));
-        assertEquals(200, put.getResponseCode());
-        server.user("13800000000").put("faceUrl", "http://oss/jtg-web/face/ref/me.jpg");
-        System.setProperty("stub.face.image", face.getPath());
-
+        readyForFaceScan();
         System.setProperty("stub.location", "39.9300,116.4300,北京市东城区外环路9号");
         SignFragment sign = openSignTab();
         await(() -> text(sign.getView(), R.id.attend_range_state).equals("您当前不在考勤范围，查看考勤点位置") && text(sign.getView(), R.id.state).equals("今日未签到"));
@@ -115,13 +107,8 @@ public class AttendanceJobsTest extends Screens {
         await(() -> inside.getView().findViewById(R.id.sign).isEnabled() && text(inside.getView(), R.id.state).equals("今日未签到"));
         assertEquals("您已进入考勤范围，查看考勤点位置", text(inside.getView(), R.id.attend_range_state));
         click(inside.getView().findViewById(R.id.sign));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.single) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.single));
-        FaceCompareActivity scan = next(inside.getActivity());
-        Field camera = AbstractFaceScanActivity.class.getDeclaredField("camera");
-        camera.setAccessible(true);
-        shadowOf((Camera) camera.get(scan)).invokePreviewCallback(new byte[16]);
-        await(scan::isFinishing);
+        tapInLatestDialog(R.id.single);
+        scanFace(inside);
         Map<String, Object> signed = server.list("attends").get(server.list("attends").size() - 1);
         assertEquals("p1 1 10", signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
         await(() -> text(inside.getView(), R.id.state).equals("已签入，工作中"));
@@ -147,9 +134,75 @@ public class AttendanceJobsTest extends Screens {
     }
 
     @Test
+    public void withoutAFixTheRangeLinkOpensTheDiagnosisThatNamesTheListedFakeLocationApp() {
+        allowLocation();
+        for (String[] installed : new String[][] {{"com.lerist.fakelocation", "Fake Location"}, {"com.example.joystick", "GPS Joystick"}}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = installed[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = installed[0];
+            info.applicationInfo.nonLocalizedLabel = installed[1];
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        SignFragment sign = openSignTab();
+        TextView link = sign.getView().findViewById(R.id.attend_range_state);
+        await(() -> link.isShown() && text(link).equals("获取定位失败，请点击查看定位详情"));
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        LocationDiagnoseActivity diagnose = next(sign.getActivity());
+        await(() -> text(diagnose, R.id.fake_software_result).startsWith("已安装"));
+        assertEquals("已安装：Fake Location", text(diagnose, R.id.fake_software_result));
+        System.setProperty("stub.location", "39.9150,116.4050,北京市东城区幸福路1号");
+        advanceClock(Duration.ofSeconds(3));
+        assertTrue(text(diagnose, R.id.location_result).endsWith("GPS定位成功\nlongitude = 116.405\nlatitude = 39.915\n详细地址信息 = 北京市东城区幸福路1号"));
+    }
+
+    @Test
+    public void signingInWhileSignedInAtAnotherProjectSignsThatOneOutFirst() throws Exception {
+        readyForFaceScan();
+        signedInTodayAt("p2");
+        System.setProperty("stub.location", "39.9150,116.4050,北京市东城区幸福路1号");
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.sign).isEnabled() && text(sign.getView(), R.id.state).equals("今日未签到"));
+        click(sign.getView().findViewById(R.id.sign));
+        tapInLatestDialog(R.id.single);
+        tapInLatestDialog(R.id.tv_ensure);
+        await(() -> shadowOf(sign.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(FaceCompareActivity.class, screenClass(shadowOf(sign.getActivity()).getNextStartedActivity()));
+        assertEquals("您当前有其他项目正在务工中，需要先签出（但不记工，需要自己再补工），才能在当前项目签入，确定签出吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
+        Map<String, Object> last = server.list("attends").get(server.list("attends").size() - 1);
+        assertEquals("p2 0 true", last.get("projectJid") + " " + last.get("direction") + " " + last.get("notCount"));
+    }
+
+    @Test
+    public void theTrackOfASignedInWorkerReachesTheServerUntilTheSignOut() throws Exception {
+        readyForFaceScan();
+        signedInTodayAt("p1");
+        server.list("tracks").clear();
+        System.setProperty("stub.location", "39.9150,116.4050,北京市东城区幸福路1号");
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.sign_out).isShown());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<TrackService> track = Robolectric.buildService(TrackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("安心工作，快乐生活", shadowOf(notices).getNotification(1001).extras.getString(Notification.EXTRA_TEXT));
+        advanceClock(Duration.ofSeconds(3)); // the location client's next fix reaches the service
+        await(() -> !server.list("tracks").isEmpty());
+        Map<String, Object> at = server.list("tracks").get(0);
+        assertEquals("p1 39.915 116.405 北京市东城区幸福路1号 true", at.get("projectJid") + " " + at.get("lat") + " " + at.get("lng") + " " + at.get("address") + " " + at.get("hasInRail"));
+
+        click(sign.getView().findViewById(R.id.sign_out));
+        tapInLatestDialog(R.id.tv_ensure);
+        tapInLatestDialog(R.id.single);
+        scanFace(sign);
+        await(() -> text(sign.getView(), R.id.state).equals("今日已签出"));
+        assertEquals(TrackService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        track.destroy();
+        assertNull(shadowOf(notices).getNotification(1001));
+    }
+
+    @Test
     public void theTeamPageListsTheMembersAfterAnAgreedMakeUpForADayWithoutRecords() {
         String day = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()) + "-01";
-        server.list("attends").clear();
         server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", day, "examineType", 5));
         SignFragment sign = openSignTab();
         await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
@@ -180,6 +233,48 @@ public class AttendanceJobsTest extends Screens {
         assertTrue(players.get(0).isPlaying());
         click(sign.getView().findViewById(R.id.play));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    /** What the face scan needs: the permissions, a front camera, a charged battery, and the worker's comparison photo, which the liveness run captures. */
+    private static void readyForFaceScan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        allowLocation();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        File face = File.createTempFile("face", ".jpg");
+        Files.write(face.toPath(), new byte[] {1, 2, 3, 4});
+        HttpURLConnection put = (HttpURLConnection) new URL(server.url().replace("app/", "jtg-web/face/ref/me.jpg")).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(Files.readAllBytes(face.toPath()));
+        assertEquals(200, put.getResponseCode());
+        server.user("13800000000").put("faceUrl", "http://oss/jtg-web/face/ref/me.jpg");
+        System.setProperty("stub.face.image", face.getPath());
+    }
+
+    /** Shows the face to the scan that the tab started, until the scan closes. */
+    private static void scanFace(SignFragment tab) throws ReflectiveOperationException {
+        FaceCompareActivity scan = next(tab.getActivity());
+        Field camera = AbstractFaceScanActivity.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        shadowOf((Camera) camera.get(scan)).invokePreviewCallback(new byte[16]);
+        await(scan::isFinishing);
+    }
+
+    /** The worker signed in at the project today. */
+    private static void signedInTodayAt(String projectJid) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        server.list("attends").add(BackendServer.obj("userUid", "u1", "projectJid", projectJid, "direction", "1", "attendTime", now, "attendSourceType", 10));
+    }
+
+    /** Taps the view with that id in the dialog shown last, once there is one. */
+    private static void tapInLatestDialog(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     private static void allowLocation() {
