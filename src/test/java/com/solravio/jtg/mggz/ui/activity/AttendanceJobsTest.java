@@ -1,13 +1,19 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
@@ -24,6 +30,7 @@ import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.SignFragment;
+import com.solravio.jtg.mggz.ui.service.TrackService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,9 +65,9 @@ import java.util.Map;
 import stubserver.BackendServer;
 
 /**
- * Attendance jobs 15, 16, 17, 24-28: sign in with face and location on the 考勤 tab, alone or as a team leader for a
- * worker; the range map; today's records; the team's statistics; apply for make-up time and see the month's
- * applications; the project's voice notice.
+ * Attendance jobs 15-19, 24-28: sign in with face and location on the 考勤 tab, alone, after signing out of another
+ * project, or as a team leader for a worker; the range map; the location diagnosis; the track while at work; today's
+ * records; the team's statistics; apply for make-up time and see the month's applications; the project's voice notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends Screens {
@@ -111,8 +119,7 @@ public class AttendanceJobsTest extends Screens {
         await(() -> inside.getView().findViewById(R.id.sign).isEnabled() && text(inside.getView(), R.id.state).equals("今日未签到"));
         assertEquals("您已进入考勤范围，查看考勤点位置", text(inside.getView(), R.id.attend_range_state));
         click(inside.getView().findViewById(R.id.sign));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.single) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.single));
+        tapInLatestDialog(R.id.single);
         scanFace(inside.getActivity());
         Map<String, Object> signed = server.list("attends").get(server.list("attends").size() - 1);
         assertEquals("p1 1 10", signed.get("projectJid") + " " + signed.get("direction") + " " + signed.get("attendSourceType"));
@@ -180,8 +187,7 @@ public class AttendanceJobsTest extends Screens {
         SignFragment sign = openSignTab();
         await(() -> sign.getView().findViewById(R.id.sign).isEnabled());
         click(sign.getView().findViewById(R.id.sign));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.team) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.team));
+        tapInLatestDialog(R.id.team);
         GroupAttendanceActivity group = next(sign.getActivity());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         RecyclerView workers = group.findViewById(R.id.recyclerView);
@@ -227,6 +233,85 @@ public class AttendanceJobsTest extends Screens {
         assertEquals(Arrays.asList("缺工日期：" + month + "-03 申请时间：" + month + "-03 20:00:00 待审核",
                 "缺工日期：" + month + "-02 申请时间：" + month + "-02 20:00:00 不同意",
                 "缺工日期：" + month + "-01 申请时间：" + month + "-01 20:00:00 已同意"), rows(list));
+    }
+
+    @Test
+    public void withoutAFixTheRangeLinkOpensTheDiagnosisThatNamesTheListedFakeLocationApp() {
+        locatedAt(""); // no fix
+        for (String[] installed : new String[][] {{"com.lerist.fakelocation", "Fake Location"}, {"com.example.joystick", "GPS Joystick"}}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = installed[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = installed[0];
+            info.applicationInfo.nonLocalizedLabel = installed[1];
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        SignFragment sign = openSignTab();
+        TextView link = sign.getView().findViewById(R.id.attend_range_state);
+        await(() -> link.isShown() && text(link).equals("获取定位失败，请点击查看定位详情"));
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        LocationDiagnoseActivity diagnose = next(sign.getActivity());
+        await(() -> text(diagnose, R.id.fake_software_result).startsWith("已安装"));
+        assertEquals("已安装：Fake Location", text(diagnose, R.id.fake_software_result));
+        System.setProperty("stub.location", "39.9150,116.4050,北京市东城区幸福路1号");
+        advanceClock(Duration.ofSeconds(3));
+        assertTrue(text(diagnose, R.id.location_result).endsWith("GPS定位成功\nlongitude = 116.405\nlatitude = 39.915\n详细地址信息 = 北京市东城区幸福路1号"));
+    }
+
+
+    @Test
+    public void signingInWhileSignedInAtAnotherProjectSignsThatOneOutFirst() throws Exception {
+        faceScanAt("39.9150,116.4050,北京市东城区幸福路1号", "13800000000");
+        signedInTodayAt("p2");
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.sign).isEnabled() && text(sign.getView(), R.id.state).equals("今日未签到"));
+        click(sign.getView().findViewById(R.id.sign));
+        tapInLatestDialog(R.id.single);
+        tapInLatestDialog(R.id.tv_ensure);
+        await(() -> shadowOf(sign.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(FaceCompareActivity.class, screenClass(shadowOf(sign.getActivity()).getNextStartedActivity()));
+        assertEquals("您当前有其他项目正在务工中，需要先签出（但不记工，需要自己再补工），才能在当前项目签入，确定签出吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
+        Map<String, Object> last = server.list("attends").get(server.list("attends").size() - 1);
+        assertEquals("p2 0 true", last.get("projectJid") + " " + last.get("direction") + " " + last.get("notCount"));
+    }
+
+
+    @Test
+    public void theTrackOfASignedInWorkerReachesTheServerUntilTheSignOut() throws Exception {
+        faceScanAt("39.9150,116.4050,北京市东城区幸福路1号", "13800000000");
+        signedInTodayAt("p1");
+        server.list("tracks").clear();
+        SignFragment sign = openSignTab();
+        await(() -> sign.getView().findViewById(R.id.sign_out).isShown());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<TrackService> track = Robolectric.buildService(TrackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("安心工作，快乐生活", shadowOf(notices).getNotification(1001).extras.getString(Notification.EXTRA_TEXT));
+        advanceClock(Duration.ofSeconds(3)); // the location client's next fix reaches the service
+        await(() -> !server.list("tracks").isEmpty());
+        Map<String, Object> at = server.list("tracks").get(0);
+        assertEquals("p1 39.915 116.405 北京市东城区幸福路1号 true", at.get("projectJid") + " " + at.get("lat") + " " + at.get("lng") + " " + at.get("address") + " " + at.get("hasInRail"));
+
+        click(sign.getView().findViewById(R.id.sign_out));
+        tapInLatestDialog(R.id.tv_ensure);
+        tapInLatestDialog(R.id.single);
+        scanFace(sign.getActivity());
+        await(() -> text(sign.getView(), R.id.state).equals("今日已签出"));
+        assertEquals(TrackService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        track.destroy();
+        assertNull(shadowOf(notices).getNotification(1001));
+    }
+
+    /** The worker signed in at the project today. */
+    private static void signedInTodayAt(String projectJid) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        server.list("attends").add(BackendServer.obj("userUid", "u1", "projectJid", projectJid, "direction", "1", "attendTime", now, "attendSourceType", 10));
+    }
+
+    /** Taps the view with that id in the dialog shown last, once there is one. */
+    private static void tapInLatestDialog(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /** The main screen after login, on its first tab 考勤. */
