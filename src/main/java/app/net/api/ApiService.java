@@ -275,7 +275,7 @@ public interface ApiService {
             @HeaderMap Map<String, String> header,
             @Body ResumeListBean body);
 
-    @GET("/zg/resume/gy/my{/Jid}")
+    @GET("/zg/resume/gy/my/{Jid}")
     Observable<SalaryListResponse> getResumeByJid(
             @HeaderMap Map<String, String> header,
             @Path(value = "Jid") String jid);
