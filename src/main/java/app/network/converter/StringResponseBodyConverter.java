@@ -15,9 +15,9 @@ public class StringResponseBodyConverter<T> implements Converter<ResponseBody, S
             // string() reads the whole body into memory and closes it.
             result =  value.string();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
-        // Null when reading fails; the exception is printed, not rethrown.
+        // When reading fails, the exception is rethrown to the caller.
         return result;
     }
 }
