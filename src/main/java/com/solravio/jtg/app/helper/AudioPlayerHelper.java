@@ -62,6 +62,7 @@ public class AudioPlayerHelper {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.reset();
         }
     }
 
