@@ -134,6 +134,9 @@ public class AudioRecorderHelper {
             if (isRecording) {
                 mRecorder.stop();
                 mRecorder.reset();
+                mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 isRecording = false;
             }
         }
