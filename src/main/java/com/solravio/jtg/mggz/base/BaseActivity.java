@@ -55,7 +55,7 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
 
     public void replaceFragment(int id, Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .add(id, fragment)
+                .replace(id, fragment)
                 .commitAllowingStateLoss();
     }
 
