@@ -135,6 +135,11 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
 
         statusHelper.release();
 
+        waitCount = 0;
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+
         super.onDestroy();
     }
 
@@ -190,7 +195,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
                 // released below.
                 try {
                     showToast(new Gson().fromJson(body.string(), BaseResponse.class).getMsg());
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
                 hideLoading();
