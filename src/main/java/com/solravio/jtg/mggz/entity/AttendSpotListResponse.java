@@ -84,7 +84,8 @@ public class AttendSpotListResponse {
 
         /**
          * Reads must mirror writeToParcel field for field: three strings, then lng before lat,
-         * then attendRange, then the check byte. Any reordering shifts every later value.
+         * then attendRange, then the check byte, then spotCoordType. Any reordering shifts every
+         * later value.
          */
         protected DataBean(Parcel in) {
             jid = in.readString();
@@ -95,6 +96,7 @@ public class AttendSpotListResponse {
             attendRange = in.readInt();
             // Any nonzero byte reads as true.
             isCheck = in.readByte()!=0;
+            spotCoordType = in.readString();
         }
 
         /**
@@ -192,6 +194,7 @@ public class AttendSpotListResponse {
             parcel.writeDouble(lat);
             parcel.writeInt(attendRange);
             parcel.writeByte((byte) (isCheck ? 1 : 0));
+            parcel.writeString(spotCoordType);
         }
     }
 }
