@@ -202,7 +202,15 @@ public class AddTemporarySalaryActivity extends BaseActivity {
         if (TextUtils.isEmpty(mMoney.getText())) {
             showToast("请输入临时工资标准");
             return false;
-        } else if (Double.parseDouble(mMoney.getText().toString()) > 100000d) {
+        }
+        double money;
+        try {
+            money = Double.parseDouble(mMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入临时工资标准");
+            return false;
+        }
+        if (money > 100000d) {
             showToast("工资临时标准不得大于100000");
             return false;
         }
@@ -215,9 +223,9 @@ public class AddTemporarySalaryActivity extends BaseActivity {
             return false;
         }
 
-        // Plain string comparison follows date order only while both dates share one zero-padded
-        // form such as yyyy-MM-dd, which the pickers write.
-        if (startDate.compareTo(endDate) > 0) {
+        // Separators are unified to '-' first, so plain string comparison follows date order for
+        // zero-padded dates such as yyyy-MM-dd or yyyy.MM.dd.
+        if (startDate.replace(".", "-").compareTo(endDate.replace(".", "-")) > 0) {
             showToast("终止时间不得早于起始时间");
             return false;
         }
