@@ -587,7 +587,7 @@ public class AuthenticateActivity extends BaseActivity {
                             // recognition, so the previous data for the current side stays
                             // cleared.
                             if (isFrontSide) {
-                                mTvTime.setText("");
+                                mTvName.setText("");
                                 mTvSex.setText("");
                                 mTvAge.setText("");
                                 mTvIdNumber.setText("");
