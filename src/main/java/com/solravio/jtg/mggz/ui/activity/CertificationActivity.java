@@ -32,7 +32,6 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.WordSimple;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.google.gson.Gson;
 import com.kproduce.roundcorners.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -144,7 +143,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     /**
-     * A failed compression only shows a toast, which ends the upload chain before submission.
+     * A failed compression shows a toast and hides loading, which ends the upload chain before submission.
      */
     private void compressAndUploadIdCard(File file, boolean isBack){
         CompressionUtil.compressImage(mContext, file, new CompressionUtil.CompressCallback() {
@@ -157,6 +156,7 @@ public class CertificationActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 showToast(msg);
+                hideLoading();
             }
 
             @Override
@@ -279,8 +279,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private void submitRealNameAuth(){
-        Log.d(TAG, "realNameAuthenticate() called，提交的数据："+new Gson().toJson(authenticateBean));
-        // Set after the log line, so the logged JSON does not include this value.
+        Log.d(TAG, "realNameAuthenticate() called");
         authenticateBean.setIdentityTypeId("01");
         // A missing "first" extra defaults to true and uses submitAuthenticate. Passing false uses
         // checkAuthenticate instead.
@@ -518,10 +517,12 @@ public class CertificationActivity extends BaseActivity {
                     public void onNext(FtpUploadResponse ftpUploadResponse) {
                         if (ftpUploadResponse == null) {
                             showToast("未知异常ftpUploadResponse == null");
+                            hideLoading();
                             return;
                         }
                         if (ftpUploadResponse.getCode() != 0) {
                             showToast(ftpUploadResponse.getMsg());
+                            hideLoading();
                             return;
                         }
                         FtpUploadResponse.DataBean data = ftpUploadResponse.getData();
@@ -540,6 +541,7 @@ public class CertificationActivity extends BaseActivity {
                             }
                         } else {
                             showToast("data == null或服务器图片不存在");
+                            hideLoading();
                         }
                     }
 
@@ -606,10 +608,12 @@ public class CertificationActivity extends BaseActivity {
                     public void onNext(FtpUploadResponse mFtpUploadResponse) {
                         if (mFtpUploadResponse == null) {
                             showToast("未知异常ftpUploadResponse == null");
+                            hideLoading();
                             return;
                         }
                         if (mFtpUploadResponse.getCode() != 0) {
                             showToast(mFtpUploadResponse.getMsg());
+                            hideLoading();
                             return;
                         }
                         FtpUploadResponse.DataBean portraitData = mFtpUploadResponse.getData();
@@ -620,6 +624,7 @@ public class CertificationActivity extends BaseActivity {
                             compressAndUploadIdCard(idCardFrontFile, true);
                         } else {
                             showToast("data == null或服务器图片不存在");
+                            hideLoading();
                         }
                     }
 
