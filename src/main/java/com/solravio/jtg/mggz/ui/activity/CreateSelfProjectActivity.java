@@ -121,11 +121,18 @@ public class CreateSelfProjectActivity extends BaseActivity {
             return false;
         }
         // Range must lie within 50 to 20000 inclusive: 50 and 20000 pass, 49.9 and 20000.5 fail.
-        if (Double.parseDouble(mEtRange.getText().toString()) > 20000) {
+        double range;
+        try {
+            range = Double.parseDouble(mEtRange.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入考勤范围");
+            return false;
+        }
+        if (range > 20000) {
             showToast("输入的考勤范围过大");
             return false;
         }
-        if (Double.parseDouble(mEtRange.getText().toString()) < 50) {
+        if (range < 50) {
             showToast("输入的考勤范围过小");
             return false;
         }
@@ -141,17 +148,17 @@ public class CreateSelfProjectActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds all three picker levels from the region tree; a region without children adds no
-     * city or district entry.
+     * Rebuilds all three picker levels from the region tree; a region without children is left
+     * out of all three levels.
      */
     private void parseRegionData(List<RegionResponse.RegionBean> list) {
         regions = new ArrayList<>();
         cities = new ArrayList<>();
         districts = new ArrayList<>();
-        regions.addAll(list);
         for (int i = 0; i < list.size(); i++) {
             List<RegionResponse.RegionBean> childrens = list.get(i).getChildren();
             if (ListUtil.isNotEmpty(childrens)) {
+                regions.add(list.get(i));
                 cities.add(childrens);
                 List<List<RegionResponse.RegionBean>> disList = new ArrayList<>();
                 for (int j = 0; j < childrens.size(); j++) {
