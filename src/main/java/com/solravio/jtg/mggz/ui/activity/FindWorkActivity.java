@@ -335,7 +335,13 @@ public class FindWorkActivity extends BaseActivity {
                 }
             }
             return RequestManager.saveResume(resumeBean);
-        }).flatMap((Function<BooleanResponse, ObservableSource<BaseResponse>>) response -> RequestManager.applyRecruit(recruitId))
+        }).flatMap((Function<BooleanResponse, ObservableSource<BaseResponse>>) response -> {
+            // The application is only sent once the resume has been saved.
+            if (response == null || response.getCode() != 0) {
+                return Observable.error(new IllegalStateException("简历保存失败"));
+            }
+            return RequestManager.applyRecruit(recruitId);
+        })
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
