@@ -94,7 +94,7 @@ public class GameCenterActivity extends BaseActivity {
 
         mBelleImgUnlockView.setBlurLevel(16);
         // Tapping one blurred block buys only that block at the image's per-block gold price. The
-        // tapped index is appended to the image's unlocked positions, and the whole list is sent.
+        // tapped index is appended to a copy of the image's unlocked positions, and the whole list is sent.
         mBelleImgUnlockView.setOnBlurClickListener(index -> {
             if (unlockImages == null) {
                 return;
@@ -104,6 +104,8 @@ public class GameCenterActivity extends BaseActivity {
             List<Integer> position = dataBean.getPosition();
             if (position == null) {
                 position = new ArrayList<>();
+            } else {
+                position = new ArrayList<>(position);
             }
             position.add(index);
             unlockImage(dataBean.getImgId(), currentIndex, index, dataBean.getGoldNum(), position);
@@ -401,6 +403,7 @@ public class GameCenterActivity extends BaseActivity {
                             mBelleImgUnlockView.clearBlur(blockIndex);
                         }
                         showToast(baseResponse.getData());
+                        unlockImages.get(index).setPosition(integers);
 
                         // The image is recorded as fully unlocked when this was a full unlock or
                         // when single unlocks now cover every block. Later navigation and the
