@@ -455,6 +455,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
+                            page = 1;
                             loadData();
 
                             // After a successful reply the input returns to top-level comment
@@ -703,6 +704,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
+                            page = 1;
                             loadData();
 
                             mEtComment.setText(null);
@@ -815,6 +817,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
+                        if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                         stopRefreshing();
                     }
@@ -832,6 +835,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                     @Override
                     public void onNext(InsCommentResponse r) {
                         if (r == null) {
+                            if (page > 1) page--;
                             commentAdapter.loadMoreFail();
                             return;
                         }
@@ -887,6 +891,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         }
                         // Every path that did not return above ends here: null data, null records
                         // or a non-zero code. It makes the same K0 call as the error handler.
+                        if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                     }
                 });
