@@ -314,6 +314,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
         super.initViews();
         presenter=new LoginPresenter(this);
