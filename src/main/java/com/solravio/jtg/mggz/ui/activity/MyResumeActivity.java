@@ -221,8 +221,8 @@ public class MyResumeActivity extends BaseActivity {
                                     childRegionBean.setParentId(cityRegionBean.getParentId());
                                     regionBeanList.add(childRegionBean);
 
+                                    List<RegionResponse.RegionBean> districtList = new ArrayList<>();
                                     if (cityRegionBean.getChildren() != null) {
-                                        List<RegionResponse.RegionBean> districtList = new ArrayList<>();
                                         for (RegionResponse.RegionBean distributeRegionBean : cityRegionBean.getChildren()) {
                                             RegionResponse.RegionBean distributeBean = new RegionResponse.RegionBean();
                                             distributeBean.setLabel(distributeRegionBean.getLabel());
@@ -230,12 +230,12 @@ public class MyResumeActivity extends BaseActivity {
                                             distributeBean.setParentId(distributeRegionBean.getParentId());
                                             districtList.add(distributeBean);
                                         }
-                                        districtBeanList.add(districtList);
                                     }
+                                    districtBeanList.add(districtList);
                                 }
-                                cities.add(regionBeanList);
-                                districts.add(districtBeanList);
                             }
+                            cities.add(regionBeanList);
+                            districts.add(districtBeanList);
                         }
 
                         // Only a tap-triggered load (showProgress true) goes on to call w() right
@@ -333,6 +333,10 @@ public class MyResumeActivity extends BaseActivity {
         // province "A", city "B" and district "C" give the text "A-B-C", and areaCode is C's
         // value.
         addressPicker = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+            if (option2 >= cities.get(options1).size()
+                    || options3 >= districts.get(options1).get(option2).size()) {
+                return;
+            }
             String area = provinces.get(options1).getLabel()
                     + "-" + cities.get(options1).get(option2).getLabel()
                     + "-" + districts.get(options1).get(option2).get(options3).getLabel();
