@@ -59,9 +59,13 @@ public class NewsActivity extends BaseRecyclerActivity<RecommendArticleListRespo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                RecommendArticleListResponse.DataBean.PageDataBean.ArticleBean article = adapter.getData().get(position).getArticle();
+                if (article == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, NewsDetailActivity.class);
                 // The key "news" must match the one NewsDetailActivity reads.
-                intent.putExtra("news", adapter.getData().get(position).getArticle());
+                intent.putExtra("news", article);
                 startActivity(intent);
             }
         });
