@@ -96,8 +96,10 @@ public class OpenAccountActivity extends BaseActivity {
             }
         } else {
             // Any non-OK result, whatever its request code, answers the pending chooser with null.
-            fileCallback.onReceiveValue(null);
-            fileCallback = null;
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(null);
+                fileCallback = null;
+            }
         }
     }
 
