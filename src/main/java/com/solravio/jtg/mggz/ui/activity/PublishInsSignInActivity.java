@@ -267,7 +267,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
     private void checkVirtualLocationApps() {
         showLoading();
         RequestManager.getVirtualBlackList("1")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VirtualPositioningBlackListResponse>() {
                     @Override
                     public void onError(Throwable e) {
