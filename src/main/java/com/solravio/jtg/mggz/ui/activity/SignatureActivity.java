@@ -181,8 +181,8 @@ public class SignatureActivity extends BaseActivity {
             case R.id.clear:
                 mSignatureView.clear();
                 if (!signatureBitmaps.isEmpty()) {
-                    if (currentIndex == signatureBitmaps.size() - 1) {
-                        signatureBitmaps.remove(currentIndex);
+                    if (signatureBitmaps.size() == nameChars.length) {
+                        signatureBitmaps.remove(signatureBitmaps.size() - 1);
                         currentIndex--;
                     }
                 }
