@@ -43,8 +43,12 @@ public class WageCheckActivity extends BaseActivity {
         super.initView();
 
         mTitle.setText("工资确认");
-        fragment = SalaryCheckFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SalaryCheckFragment) {
+            fragment = (SalaryCheckFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        } else {
+            fragment = SalaryCheckFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
