@@ -114,10 +114,15 @@ public class WorkTeamDetailActivity extends BaseActivity {
         teamId = getIntent().getStringExtra("teamId");
         // The member fragment uses the ids read just above, so those reads must stay before this
         // line.
-        teamDetailFragment = WorkerTeamMemberFragment.newInstance(projectId, teamId);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, teamDetailFragment)
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WorkerTeamMemberFragment) {
+            teamDetailFragment = (WorkerTeamMemberFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        } else {
+            teamDetailFragment = WorkerTeamMemberFragment.newInstance(projectId, teamId);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, teamDetailFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
