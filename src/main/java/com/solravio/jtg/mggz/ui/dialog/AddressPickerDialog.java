@@ -187,6 +187,7 @@ public class AddressPickerDialog {
                             onReachEnd();
                         }
                     } else if (level == AddressListView.AddressLevel.Street) {
+                        street = data;
                         updateResultText();
                         backView.setVisibility(View.VISIBLE);
                         onReachEnd();
