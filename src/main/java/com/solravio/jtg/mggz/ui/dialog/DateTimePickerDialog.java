@@ -203,7 +203,10 @@ public class DateTimePickerDialog {
                             Date nowDate = sdf.parse(sdf.format(c.getTime()));
                             Date startDate = sdf.parse(startTime);
                             Date endDate = sdf.parse(endTime);
-                            if (nowDate.getTime() < startDate.getTime() && nowDate.getTime() >= endDate.getTime()) {
+                            boolean outOfRange = startDate.getTime() < endDate.getTime()
+                                    ? (nowDate.getTime() < startDate.getTime() || nowDate.getTime() >= endDate.getTime())
+                                    : (nowDate.getTime() < startDate.getTime() && nowDate.getTime() >= endDate.getTime());
+                            if (outOfRange) {
                                 // The application context keeps the toast independent of the
                                 // picker dialog's lifetime.
                                 Toast.makeText(context.getApplicationContext(), "请在" + startTime + "~" + endTime + "之间选择", Toast.LENGTH_SHORT)
