@@ -203,8 +203,9 @@ public class SingleChoiceDialog {
          * hint. A later failure only shows a toast and keeps the loaded items.
          */
         public void onRequestError(Throwable e) {
+            boolean firstPageFailed = currentPage == getFirstPage();
             restorePage();
-            if (currentPage == getFirstPage()) {
+            if (firstPageFailed) {
                 resetPage();
                 showRequestError(e);
             } else {
