@@ -34,7 +34,6 @@ import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
 import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -135,7 +134,7 @@ public class FindWorkFragment extends BaseFragment {
   private void loadRegions(boolean performClick) {
     showLoading();
     Observable.just(new BaseResponse<>())
-        .subscribeOn(Schedulers.io())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Observer<BaseResponse<Object>>() {
           @Override
           public void onNext(BaseResponse<Object> response) {
@@ -149,9 +148,10 @@ public class FindWorkFragment extends BaseFragment {
             for (RegionResponse.RegionBean firstGrade : regions) {
               List<RegionResponse.RegionBean> cityListInside = new ArrayList<>();
               List<List<RegionResponse.RegionBean>> districtListInside = new ArrayList<>();
-              // Provinces with no children are skipped, so they get no entry in cityList or
-              // districtList.
+              // Provinces with no children get an empty entry in cityList and districtList.
               if (firstGrade.getChildren() == null || firstGrade.getChildren().isEmpty()) {
+                cityList.add(cityListInside);
+                districtList.add(districtListInside);
                 continue;
               }
               for (RegionResponse.RegionBean secondGrade : firstGrade.getChildren()) {
@@ -160,9 +160,10 @@ public class FindWorkFragment extends BaseFragment {
                 city.setLabel(secondGrade.getLabel());
                 city.setParentId(secondGrade.getParentId());
                 cityListInside.add(city);
-                // A city with no children is still added to cityListInside, but no district list
-                // is added for it.
+                // A city with no children is still added to cityListInside, with an empty district
+                // list.
                 if (secondGrade.getChildren() == null || secondGrade.getChildren().isEmpty()) {
+                  districtListInside.add(new ArrayList<>());
                   continue;
                 }
                 List<RegionResponse.RegionBean> _districtListInside = new ArrayList<>();
