@@ -256,9 +256,6 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        if (resumeDialog != null && resumeDialog.isShowing()) {
-                            resumeDialog.dismiss();
-                        }
                     }
                 });
     }
