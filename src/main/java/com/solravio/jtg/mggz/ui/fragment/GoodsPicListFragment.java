@@ -194,9 +194,11 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
                 .setAdapter(new BannerImageAdapter<GoodsPicResponse.DataBean>(picList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, GoodsPicResponse.DataBean data, int position, int size) {
-                        // Banner images always get the bucket prefix, whatever the stored URL
-                        // looks like.
-                        ImageLoader.loadOssImage(GoodsPicListFragment.this.getContext(), "https://oss-bucket.example/" + data.getUrl(), holder.imageView, -1);
+                        // Absolute http URLs are used as they are; anything else gets the bucket
+                        // prefix.
+                        String cltUrl = ImageLoader.isHttpUrl(data.getUrl())
+                                ? data.getUrl() : "https://oss-bucket.example/" + data.getUrl();
+                        ImageLoader.loadOssImage(GoodsPicListFragment.this.getContext(), cltUrl, holder.imageView, -1);
                     }
                 })
                 .setOnBannerListener((data, position) -> {
