@@ -127,11 +127,11 @@ public class MakeUpTimeListFragment extends BaseRecyclerFragment<MakeUpTimeListR
     }
 
     /**
-     * Calls loadData directly, so currentPage stays as it is.
+     * Reloads from the first page through refreshData.
      */
     public void setDateAndReload(String date) {
         this.date = date;
-        loadData();
+        refreshData();
     }
 
     @Override
