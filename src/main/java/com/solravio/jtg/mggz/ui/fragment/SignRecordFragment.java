@@ -66,7 +66,7 @@ public class SignRecordFragment extends BaseRecyclerFragment<AttendanceGroupResp
         // For source type 30, the exit cell is judged empty when lastOutTimeOfAutoSing is null or
         // empty, rather than by the null check on lastOutTime used for other types.
         if (item.getAttendSourceType() == 30) {
-            holder.setText(R.id.tv_time_exit, !TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? item.getLastOutTime() : "无");
+            holder.setText(R.id.tv_time_exit, !TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? item.getLastOutTimeOfAutoSing() : "无");
             holder.setTextColor(R.id.tv_time_exit, TextUtils.isEmpty(item.getLastOutTimeOfAutoSing()) ? ContextCompat.getColor(context, R.color.F66D61) : ContextCompat.getColor(context, R.color.FF6666));
         } else {
             holder.setText(R.id.tv_time_exit, item.getLastOutTime() != null ? item.getLastOutTime() : "无");
