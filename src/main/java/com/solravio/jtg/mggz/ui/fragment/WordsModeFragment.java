@@ -25,7 +25,7 @@ public class WordsModeFragment extends BaseFragment implements ValueSupplier {
     @BindView(R.id.content_len)
     TextView mContentLen;
 
-    private WordsModeFragment() {
+    public WordsModeFragment() {
     }
 
     /**
