@@ -42,6 +42,7 @@ public final class CountdownView extends AppCompatTextView implements Runnable{
 	}
 
 	public void stopCountdown() {
+		removeCallbacks(this);
 		setText(originalText);
 		setEnabled(true);
 	}
