@@ -42,6 +42,7 @@ public class NinePanGameView extends FrameLayout {
     private ValueAnimator animator;
     private OnStartListener startListener;
     private int repeatCount = 4;
+    private final Handler resultHandler = new Handler();
 
 
     public NinePanGameView(@NonNull Context context) {
@@ -175,7 +176,7 @@ public class NinePanGameView extends FrameLayout {
         animator.start();
         // The result is posted on a Handler with the same duration, not tied to the animator's end
         // callback.
-        new Handler().postDelayed(() -> {
+        resultHandler.postDelayed(() -> {
             if (startListener != null) {
                 startListener.onFinished(findItem(id));
             }
@@ -188,7 +189,7 @@ public class NinePanGameView extends FrameLayout {
         super.onDetachedFromWindow();
         if (animator != null) {
             animator.cancel();
-            getHandler().removeCallbacks(null);
+            resultHandler.removeCallbacksAndMessages(null);
         }
     }
 
