@@ -192,7 +192,7 @@ public class PersonalCalendarView extends FrameLayout {
         this.curYear = curYear;
         this.curMonth = curMonth;
         if (calendarView != null) {
-            initCalendar();
+            initCalendarView();
         }
     }
 }
