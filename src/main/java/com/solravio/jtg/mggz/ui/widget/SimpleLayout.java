@@ -52,6 +52,11 @@ public class SimpleLayout extends ViewGroup {
         return new MarginLayoutParams(p);
     }
 
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     /**
      * Every child sits at the top-left inside padding plus its left and top margins, so children
      * overlap. Right and bottom margins only enlarge the measured size.
