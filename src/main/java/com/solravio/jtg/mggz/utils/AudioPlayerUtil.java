@@ -19,6 +19,8 @@ public class AudioPlayerUtil {
      */
     private static int currentResId;
     private static MediaPlayer mediaPlayer;
+    private static String currentUri;
+    private static boolean stopped;
 
     /**
      * 释放MediaPlayer
@@ -29,14 +31,12 @@ public class AudioPlayerUtil {
                 mediaPlayer.stop();
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayer = null;
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.stop();
             }
 
             mediaPlayer.release();
             // Nulling the field makes the next play call create a new player.
             mediaPlayer = null;
+            stopped = false;
         }
     }
 
@@ -85,9 +85,9 @@ public class AudioPlayerUtil {
      */
     public static boolean playUri(Context context, String uri) {
         if (mediaPlayer != null) {
-            // Only a player loaded from a resource is released; one from a URI is kept and false
-            // is returned.
-            if (currentResId != INVALID_ID) {
+            // A player loaded from a resource or another URI is released; one from the same URI
+            // is kept and false is returned.
+            if (currentResId != INVALID_ID || uri == null || !uri.equals(currentUri)) {
                 release();
             }
         }
@@ -102,9 +102,10 @@ public class AudioPlayerUtil {
                 return false;
             }
             currentResId = INVALID_ID;
+            currentUri = uri;
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         } else {
-            // a uri sound is already loaded
+            // the same uri sound is already loaded
             return false;
         }
 
@@ -145,7 +146,16 @@ public class AudioPlayerUtil {
         lastResId = currentResId;
 
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            return;
+        }
+        if (stopped) {
+            try {
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            stopped = false;
         }
         mediaPlayer.start();
     }
@@ -171,6 +181,7 @@ public class AudioPlayerUtil {
     public static void stop2() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            stopped = true;
         }
     }
 
