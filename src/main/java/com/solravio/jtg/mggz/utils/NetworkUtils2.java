@@ -264,7 +264,7 @@ public class NetworkUtils2 {
                 // causes no callback unless the type really differs.
                 this.currentNetworkType = getNetworkType(context);
                 IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-                context.registerReceiver(NetworkChangeReceiver.getInstance(), intentFilter);
+                context.getApplicationContext().registerReceiver(NetworkChangeReceiver.getInstance(), intentFilter);
             }
         }
 
@@ -276,7 +276,7 @@ public class NetworkUtils2 {
             // The receiver is released only when the last listener leaves. Removing an unknown
             // listener changes nothing.
             if (size == 1 && listeners.size() == 0) {
-                context.unregisterReceiver(NetworkChangeReceiver.getInstance());
+                context.getApplicationContext().unregisterReceiver(NetworkChangeReceiver.getInstance());
             }
         }
 
@@ -295,11 +295,11 @@ public class NetworkUtils2 {
 
                         currentNetworkType = networkType;
                         if (networkType == NetworkType.NETWORK_NO) {
-                            for (NetworkChangeListener listener : listeners) {
+                            for (NetworkChangeListener listener : new HashSet<>(listeners)) {
                                 listener.onNetworkDisconnected();
                             }
                         } else {
-                            for (NetworkChangeListener listener : listeners) {
+                            for (NetworkChangeListener listener : new HashSet<>(listeners)) {
                                 listener.onNetworkConnected(networkType);
                             }
                         }
