@@ -316,12 +316,13 @@ public class OssUtil {
         OssUploadBean[] results = new OssUploadBean[paths.size()];
         for (int i = 0; i < paths.size(); i++) {
             final String path = paths.get(i);
+            final int index = i;
             uploadFileAsync(bucketName, path, new UploadCallback() {
                 @Override
                 public void onSuccess2(OssUploadBean bean) {
                     // This runs on the main looper, so the shared list and array are only touched
                     // from one thread.
-                    results[paths.indexOf(path)] = bean;
+                    results[index] = bean;
                     uploaded.add(bean);
                     if (uploaded.size() == paths.size()) {
                         mainHandler.post(() -> {
