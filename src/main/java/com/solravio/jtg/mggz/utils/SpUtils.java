@@ -55,8 +55,7 @@ public class SpUtils {
 
     /**
      * The type of defaultValue picks the getter. A null default returns null without reading.
-     * Other types return defaultValue.toString(), for example 1.5d gives "1.5", not the stored
-     * value.
+     * Other types return the stored string, or defaultValue.toString() when the key is absent.
      */
     public Object get(@NonNull String key, Object defaultValue) {
         if (defaultValue == null) {
@@ -73,7 +72,7 @@ public class SpUtils {
         } else if (defaultValue instanceof Long) {
             return preferences.getLong(key, (Long) defaultValue);
         } else {
-            return defaultValue.toString();
+            return preferences.getString(key, defaultValue.toString());
         }
     }
 
