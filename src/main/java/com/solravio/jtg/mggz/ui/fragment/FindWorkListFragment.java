@@ -227,7 +227,13 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
                 bean.setHeadImgUrl(response.getData().getUrl());
             }
             return RequestManager.submitResume(bean);
-        }).flatMap((Object submitResult) -> RequestManager.deleteResume(jobId))
+        }).flatMap((Object submitResult) -> {
+            // The application is only sent once the resume has been saved.
+            if (((BaseResponse) submitResult).getCode() != 0) {
+                return Observable.error(new IllegalStateException("简历保存失败"));
+            }
+            return RequestManager.deleteResume(jobId);
+        })
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
