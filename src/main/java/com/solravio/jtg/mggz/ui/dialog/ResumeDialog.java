@@ -125,8 +125,8 @@ public class ResumeDialog extends BaseCenterDialog {
 
                                             cities.add(city);
 
+                                            List<RegionResponse.RegionBean> ds = new ArrayList<>();
                                             if (c.getChildren() != null) {
-                                                List<RegionResponse.RegionBean> ds = new ArrayList<>();
                                                 for (RegionResponse.RegionBean d : c.getChildren()) {
                                                     RegionResponse.RegionBean dir = new RegionResponse.RegionBean();
                                                     dir.setValue(d.getValue());
@@ -135,13 +135,12 @@ public class ResumeDialog extends BaseCenterDialog {
 
                                                     ds.add(dir);
                                                 }
-                                                districts.add(ds);
                                             }
+                                            districts.add(ds);
                                         }
-
-                                        cityList.add(cities);
-                                        districtList.add(districts);
                                     }
+                                    cityList.add(cities);
+                                    districtList.add(districts);
                                 }
 
                                 areaPicker.setPicker(provinceList, cityList, districtList);
@@ -254,6 +253,10 @@ public class ResumeDialog extends BaseCenterDialog {
     private void showAreaPicker() {
         areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(getContext()), (options1, options2, options3, v) -> {
             // All three indexes must be valid in the parallel lists built by loadRegions.
+            if (options2 >= cityList.get(options1).size()
+                    || options3 >= districtList.get(options1).get(options2).size()) {
+                return;
+            }
             areaName = provinceList.get(options1).getLabel() + "-" +
                     cityList.get(options1).get(options2).getLabel() + "-" +
                     districtList.get(options1).get(options2).get(options3).getLabel();
