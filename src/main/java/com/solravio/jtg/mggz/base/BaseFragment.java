@@ -175,7 +175,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
     }
 
     public void replaceFragment(int layoutId, Fragment f) {
-        getChildFragmentManager().beginTransaction().add(layoutId, f).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(layoutId, f).commitAllowingStateLoss();
     }
 
     protected final View getContentView() {
