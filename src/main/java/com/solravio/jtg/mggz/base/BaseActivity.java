@@ -87,7 +87,7 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
                 Gson gson = new Gson();
                 BaseResponse response = gson.fromJson(result.string(), BaseResponse.class);
                 showToast(response.getMsg());
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
             // Runs even when reading the body throws, so the loading count still drops.
@@ -181,6 +181,10 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
         hideKeyboard();
         // Balances the push in initView and the setCurrent in onResume.
         ActivityStack.getInstance().remove(activity);
+        loadingCount = 0;
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
     }
 
