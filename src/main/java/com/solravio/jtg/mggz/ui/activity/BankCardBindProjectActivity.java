@@ -113,7 +113,7 @@ public class BankCardBindProjectActivity extends BaseActivity {
         // mFragment is created here, before any dialog confirm or activity result can use it.
         mFragment = ProjectBankCardFragment.newInstance(mBindType.getCode());
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mFragment)
+                .replace(R.id.fragment_container, mFragment)
                 .commitAllowingStateLoss();
     }
 

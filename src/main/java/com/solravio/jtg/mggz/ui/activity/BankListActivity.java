@@ -49,7 +49,7 @@ public class BankListActivity extends BaseActivity {
         bankListFragment = BankListFragment.newInstance();
         // bankListFragment is assigned here; setupLetterIndex and the ensure button both depend on
         // it.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, bankListFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, bankListFragment).commitAllowingStateLoss();
     }
 
     /**

@@ -122,7 +122,7 @@ public class MakeUpTimeRecordActivity extends BaseActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
     }
 

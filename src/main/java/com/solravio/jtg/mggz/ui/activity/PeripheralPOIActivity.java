@@ -118,7 +118,7 @@ public class PeripheralPOIActivity extends LocationBaseActivity {
         mSubtitle.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_color));
         poiListFragment = PeripheralPoiFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, poiListFragment)
+                .replace(R.id.fragment_container, poiListFragment)
                 .commitAllowingStateLoss();
     }
 

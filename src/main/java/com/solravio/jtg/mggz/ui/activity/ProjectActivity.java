@@ -161,7 +161,7 @@ public class ProjectActivity extends BaseActivity {
         mSubtitle.setTextColor(ContextCompat.getColor(mContext, R.color.FF4A90E2));
         listFragment = ProjectSearchFragment.newInstance(getIntent().getBooleanExtra("needChange", false));
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, listFragment)
+                .replace(R.id.fragment_container, listFragment)
                 .commitAllowingStateLoss();
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -76,7 +76,7 @@ public abstract class SearchActivity extends BaseActivity {
             throw new RuntimeException("attached fragment is null");
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, fragment)
+                    .replace(R.id.fragment_container, fragment)
                     .commitAllowingStateLoss();
         }
         mTitle.setText(getTitleText());
