@@ -796,6 +796,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         }
                         if (r.getCode() == 0) {
                             decreaseCommentCount();
+                            page = 1;
                             loadComments();
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
