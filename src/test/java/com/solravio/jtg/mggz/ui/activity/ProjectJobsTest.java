@@ -156,7 +156,7 @@ public class ProjectJobsTest extends Screens {
         click(list.getChildAt(0));
         WorkTeamDetailActivity detail = next(teams);
         RecyclerView members = detail.findViewById(R.id.recyclerView);
-        await(() -> rows(members).size() == 2);
+        await(() -> rows(members).size() == 2 && !text(detail, R.id.tv_name).isEmpty());
         assertEquals(Arrays.asList("张三", "李四"), rows(members));
         assertEquals("钢筋班 负责主体钢筋绑扎 张三 幸福小区二期", text(detail, R.id.tv_name) + " " + text(detail, R.id.tv_ext_msg) + " "
                 + text(detail, R.id.tv_leader_name) + " " + text(detail, R.id.tv_project));

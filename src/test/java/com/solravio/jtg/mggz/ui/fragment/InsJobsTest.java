@@ -198,6 +198,7 @@ public class InsJobsTest extends Screens {
         report(rows.getChildAt(0), 0);
         report(rows.getChildAt(1), 1);
         await(() -> server.list("snapReportRecords").size() == 2);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("b AD", "a FAKE"),
                 server.list("snapReportRecords").stream().map(r -> r.get("shotSid") + " " + r.get("reportType")).collect(Collectors.toList()));
