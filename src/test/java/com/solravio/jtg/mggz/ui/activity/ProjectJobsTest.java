@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -129,6 +130,9 @@ public class ProjectJobsTest extends Screens {
         click(create.findViewById(R.id.tv_choose_point));
         Intent point = shadowOf(create).getNextStartedActivity();
         shadowOf(create).receiveResult(point, Activity.RESULT_OK, new Intent().putExtra("lat", 29.9).putExtra("lng", 121.55));
+        ((EditText) create.findViewById(R.id.et_range)).setText(".");
+        click(create.findViewById(R.id.tv_create));
+        assertEquals("请输入考勤范围", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_range)).setText("200");
         click(create.findViewById(R.id.tv_choose_time));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -116,6 +117,9 @@ public class WageJobsTest extends Screens {
         click(temporary.findViewById(R.id.subtitle));
         Activity add = next(temporary);
         assertEquals("幸福小区二期", text(add, R.id.project_name));
+        ((EditText) add.findViewById(R.id.money)).setText(".");
+        click(add.findViewById(R.id.ensure));
+        assertEquals("请输入临时工资标准", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.money)).setText("320");
         for (int id : new int[] {R.id.start_time, R.id.end_time}) {
             click(add.findViewById(id));
