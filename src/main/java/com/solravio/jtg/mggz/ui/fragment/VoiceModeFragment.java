@@ -72,7 +72,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
      * Instances are created only through newInstance so the head URL travels in the arguments
      * bundle.
      */
-    private VoiceModeFragment() {
+    public VoiceModeFragment() {
     }
 
     /**
