@@ -234,7 +234,11 @@ public class MainActivityTest extends Screens {
         TextView content = list.getChildAt(0).findViewById(R.id.content);
         ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
         GoodsDetailActivity goods = next(notices);
-        await(() -> "劳保手套12双装".equals(text(goods, R.id.goods_title)));
+        await(() -> {
+            RecyclerView pictures = goods.findViewById(R.id.recyclerView);
+            return "劳保手套12双装".equals(text(goods, R.id.goods_title)) && pictures != null
+                    && ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().size() == 2;
+        });
         closeNotices(1, notices);
     }
 
