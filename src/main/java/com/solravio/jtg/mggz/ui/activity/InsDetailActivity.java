@@ -455,6 +455,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
+                            page = 1;
                             loadData();
 
                             // After a successful reply the input returns to top-level comment
@@ -703,6 +704,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
                             setResult(Activity.RESULT_OK, intent);
+                            page = 1;
                             loadData();
 
                             mEtComment.setText(null);
@@ -794,6 +796,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         }
                         if (r.getCode() == 0) {
                             decreaseCommentCount();
+                            page = 1;
                             loadComments();
                             Intent intent = new Intent();
                             intent.putExtra("ins", ins);
@@ -815,6 +818,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
+                        if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                         stopRefreshing();
                     }
@@ -832,6 +836,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                     @Override
                     public void onNext(InsCommentResponse r) {
                         if (r == null) {
+                            if (page > 1) page--;
                             commentAdapter.loadMoreFail();
                             return;
                         }
@@ -887,6 +892,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         }
                         // Every path that did not return above ends here: null data, null records
                         // or a non-zero code. It makes the same K0 call as the error handler.
+                        if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                     }
                 });
