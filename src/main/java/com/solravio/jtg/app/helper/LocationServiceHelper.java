@@ -241,7 +241,7 @@ public class LocationServiceHelper {
      * Runs restartIfStopped only when the permission aspect lets the call proceed.
      */
     @Permissions({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    public void n() {
+    public void restart() {
         // 交给权限切面检查，通过后执行 restartIfStopped
         try {
             JoinPoint joinPoint = Factory.makeJP(restartJoinPoint, this, this);
@@ -252,7 +252,7 @@ public class LocationServiceHelper {
             if (annotation == null) {
                 // The lookup is by name, so renaming this method makes getDeclaredMethod throw.
                 // The annotation is cached in a static field after the first call.
-                annotation = LocationServiceHelper.class.getDeclaredMethod("n").getAnnotation(Permissions.class);
+                annotation = LocationServiceHelper.class.getDeclaredMethod("restart").getAnnotation(Permissions.class);
                 restartAnnotation = annotation;
             }
             aspect.permissionAround(proceedingJoinPoint, (Permissions) annotation);
@@ -270,7 +270,7 @@ public class LocationServiceHelper {
     public boolean setOption(LocationClientOption option) {
         if (option != null) {
             // A running client is stopped before the option is applied and is not started again
-            // here. The caller has to call r() or n() afterwards.
+            // here. The caller has to call start() or restart() afterwards.
             if (client.isStarted()) client.stop();
             // Later getTrackingOption calls on every instance return this option.
             trackingOption = option;
@@ -281,10 +281,10 @@ public class LocationServiceHelper {
     }
 
     /**
-     * Same flow as n(), but it ends in startIfStopped.
+     * Same flow as restart(), but it ends in startIfStopped.
      */
     @Permissions({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    public void r() {
+    public void start() {
         // 交给权限切面检查，通过后执行 startIfStopped
         try {
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, this);
@@ -294,7 +294,7 @@ public class LocationServiceHelper {
             Annotation annotation = startAnnotation;
             if (annotation == null) {
                 // The lookup is by name, so renaming this method breaks it.
-                annotation = LocationServiceHelper.class.getDeclaredMethod("r").getAnnotation(Permissions.class);
+                annotation = LocationServiceHelper.class.getDeclaredMethod("start").getAnnotation(Permissions.class);
                 startAnnotation = annotation;
             }
             aspect.permissionAround(proceedingJoinPoint, (Permissions) annotation);
@@ -329,7 +329,7 @@ public class LocationServiceHelper {
     }
 
     /**
-     * Runs from the static initializer, so both join points exist before n() or r() is first
+     * Runs from the static initializer, so both join points exist before restart() or start() is first
      * called.
      */
     private static void initJoinPoints() {
@@ -339,7 +339,7 @@ public class LocationServiceHelper {
     }
 
     /**
-     * Does nothing while the client is already running, so repeated r() calls do not restart it.
+     * Does nothing while the client is already running, so repeated start() calls do not restart it.
      */
     static final void startIfStopped(LocationServiceHelper helper, JoinPoint joinPoint) {
         synchronized (helper.lock) {

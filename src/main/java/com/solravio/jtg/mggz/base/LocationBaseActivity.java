@@ -37,7 +37,7 @@ public abstract class LocationBaseActivity extends BaseActivity {
 
     private void stopLocation() {
         if (null != this.locationHelper) {
-            locationHelper.r();
+            locationHelper.start();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class LocationBaseActivity extends BaseActivity {
         // Replaces any other defaults with sound only.
         notification.defaults = Notification.DEFAULT_SOUND;
         locationHelper.enableLocationInForeground(1001, notification);
-        locationHelper.r();
+        locationHelper.start();
     }
 
     protected abstract void onLocationReceived(BDLocation bdLocation);

@@ -37,7 +37,7 @@ public class LocationServiceHelperTest {
         });
 
         System.setProperty("stub.location", "29.8683,121.544,浙江省宁波市鄞州区天童南路588号");
-        helper.r();
+        helper.start();
         shadowOf(Looper.getMainLooper()).idle();
         BDLocation fix = results.get(0);
         assertEquals(29.8683, fix.getLatitude(), 0);
@@ -48,7 +48,7 @@ public class LocationServiceHelperTest {
 
         helper.stop();
         System.clearProperty("stub.location");
-        helper.r();
+        helper.start();
         shadowOf(Looper.getMainLooper()).idle();
         BDLocation none = results.get(1);
         assertEquals(BDLocation.TypeCriteriaException, none.getLocType());

@@ -373,6 +373,6 @@ public class LocationDiagnoseActivity extends BaseActivity {
      * Despite its name, this calls startWithPermission on the shared helper.
      */
     private void stopLocation() {
-        locationServiceHelper.r();
+        locationServiceHelper.start();
     }
 }

@@ -1346,7 +1346,7 @@ public class SignFragment extends BaseFragment implements AttendanceContract.Att
           .setCancelable(false)
           .show();
     } else {
-      locationServiceHelper.r();
+      locationServiceHelper.start();
     }
   }
 
