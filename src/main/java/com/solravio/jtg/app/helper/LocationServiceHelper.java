@@ -247,7 +247,7 @@ public class LocationServiceHelper {
             JoinPoint joinPoint = Factory.makeJP(restartJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new StopLocationTask(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new RestartLocationTask(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = restartAnnotation;
             if (annotation == null) {
                 // The lookup is by name, so renaming this method makes getDeclaredMethod throw.

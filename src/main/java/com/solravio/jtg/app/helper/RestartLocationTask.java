@@ -6,9 +6,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 环绕通知的闭包，执行被织入的方法体
  */
-public class StopLocationTask extends AroundClosure {
+public class RestartLocationTask extends AroundClosure {
 
-    public StopLocationTask(Object[] args) {
+    public RestartLocationTask(Object[] args) {
         super(args);
     }
 
