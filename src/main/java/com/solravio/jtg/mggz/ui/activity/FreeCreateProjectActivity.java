@@ -59,15 +59,15 @@ import java.util.List;
 
 /**
  * Screen for submitting a self-built project. It collects a site photo, up to three uploaded voice
- * notes and the first location fix. Permission checks run through PermissionAspect via b1() and
- * j1().
+ * notes and the first location fix. Permission checks run through PermissionAspect via checkPermission() and
+ * selectPhoto().
  */
 public class FreeCreateProjectActivity extends LocationBaseActivity {
 
     private static final String TAG = "FreeCreateProjectActivi";
 
     /**
-     * Built once in the static initializer and shared by all instances. b1() and j1() turn them
+     * Built once in the static initializer and shared by all instances. checkPermission() and selectPhoto() turn them
      * into per-call join points.
      */
     private static JoinPoint.StaticPart checkPermissionJoinPoint;
@@ -181,7 +181,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
                 }
                 break;
             case R.id.select_photo:
-                j1();
+                selectPhoto();
                 break;
             default:
                 break;
@@ -206,7 +206,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
      * 检查权限，由 {@link PermissionAspect} 处理；注解按方法名查找
      */
     @Permissions({Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    private void b1() {
+    private void checkPermission() {
         // Hands the call to PermissionAspect.permissionAround together with this method's
         // @Permissions annotation.
         try {
@@ -216,9 +216,9 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
             ProceedingJoinPoint point = new FreeCreateProjectCall1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkPermissionAnnotation;
             if (annotation == null) {
-                // The annotation is found by method name, so renaming b1 makes getDeclaredMethod
+                // The annotation is found by method name, so renaming checkPermission makes getDeclaredMethod
                 // throw. The result is cached in a static field, so reflection runs only once.
-                annotation = FreeCreateProjectActivity.class.getDeclaredMethod("b1").getAnnotation(Permissions.class);
+                annotation = FreeCreateProjectActivity.class.getDeclaredMethod("checkPermission").getAnnotation(Permissions.class);
                 checkPermissionAnnotation = annotation;
             }
             aspect.permissionAround(point, (Permissions) annotation);
@@ -237,8 +237,8 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
     private static Annotation checkPermissionAnnotation;
 
     protected void requestPermissions() {
-        // The permission request goes through b1() so that its @Permissions list is applied.
-        b1();
+        // The permission request goes through checkPermission() so that its @Permissions list is applied.
+        checkPermission();
     }
 
     /**
@@ -474,16 +474,16 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
      * 选择项目现场照片
      */
     @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    private void j1() {
+    private void selectPhoto() {
         try {
             JoinPoint joinPoint = Factory.makeJP(selectPhotoJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
             ProceedingJoinPoint point = new FreeCreateProjectCall2(args).linkClosureAndJoinPoint(69648);
-            Annotation annotation = j1Annotation;
+            Annotation annotation = selectPhotoAnnotation;
             if (annotation == null) {
-                annotation = FreeCreateProjectActivity.class.getDeclaredMethod("j1").getAnnotation(Permissions.class);
-                j1Annotation = annotation;
+                annotation = FreeCreateProjectActivity.class.getDeclaredMethod("selectPhoto").getAnnotation(Permissions.class);
+                selectPhotoAnnotation = annotation;
             }
             aspect.permissionAround(point, (Permissions) annotation);
         } catch (Throwable thrown) {
@@ -494,7 +494,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
     /**
      * aop 注解
      */
-    private static Annotation j1Annotation;
+    private static Annotation selectPhotoAnnotation;
 
     /**
      * This method is static, so it reaches the screen only through the activity argument.
