@@ -44,7 +44,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
     private static Annotation fragmentAnnotation;
 
     static {
-        // Join point metadata is built once at class load, before f1 or g1 can use it.
+        // Join point metadata is built once at class load, before either start method can use it.
         initJoinPoints();
     }
 
@@ -68,7 +68,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     })
-    public static void f1(Activity activity) {
+    public static void start(Activity activity) {
         try {
             JoinPoint joinPoint = Factory.makeJP(startActivityPoint, null, null, activity);
             PermissionAspect aspect = PermissionAspect.aspectOf();
@@ -79,7 +79,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
             // After the first reflective lookup the annotation is cached in a static field.
             // Concurrent first calls may both look it up, but they store the same value.
             if (annotation == null) {
-                annotation = ChangePhoneFaceCompareActivity.class.getDeclaredMethod("f1", Activity.class).getAnnotation(Permissions.class);
+                annotation = ChangePhoneFaceCompareActivity.class.getDeclaredMethod("start", Activity.class).getAnnotation(Permissions.class);
                 activityAnnotation = annotation;
             }
             aspect.permissionAround(aroundJoinPoint, (Permissions) annotation);
@@ -95,7 +95,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     })
-    public static void g1(Fragment fragment) {
+    public static void start(Fragment fragment) {
         try {
             JoinPoint joinPoint = Factory.makeJP(startFragmentPoint, null, null, fragment);
             PermissionAspect aspect = PermissionAspect.aspectOf();
@@ -103,7 +103,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
             Annotation annotation = fragmentAnnotation;
 
             if (annotation == null) {
-                annotation = ChangePhoneFaceCompareActivity.class.getDeclaredMethod("g1", Fragment.class).getAnnotation(Permissions.class);
+                annotation = ChangePhoneFaceCompareActivity.class.getDeclaredMethod("start", Fragment.class).getAnnotation(Permissions.class);
                 fragmentAnnotation = annotation;
             }
             aspect.permissionAround(aroundJoinPoint, (Permissions) annotation);

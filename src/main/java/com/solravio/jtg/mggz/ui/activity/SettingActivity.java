@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                 // equals is called on the enum code, not on authType, so a null authType reaches
                 // the last branch and shows the review-pending toast.
                 if (CertificationStatus.AUTHENTICATED.getCode().equals(authType)) {
-                    ChangePhoneFaceCompareActivity.f1(context);
+                    ChangePhoneFaceCompareActivity.start(context);
                 } else if (CertificationStatus.UNCERTIFIED.getCode().equals(authType)
                         || CertificationStatus.OPENACCOUNT.getCode().equals(authType)) {
                     showToast("请先完成实名认证！");
