@@ -133,7 +133,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
     @Permissions({Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    private void S() {
+    private void checkPermission() {
         try {
             JoinPoint joinPoint = Factory.makeJP(checkPermissionJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
@@ -145,7 +145,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
             if (annotation == null) {
                 // Reflection is done once; the annotation is cached in a static field for later
                 // calls.
-                annotation = VoiceModeFragment.class.getDeclaredMethod("S").getAnnotation(Permissions.class);
+                annotation = VoiceModeFragment.class.getDeclaredMethod("checkPermission").getAnnotation(Permissions.class);
                 checkPermissionAnnotation = annotation;
             }
             aspect.permissionAround(proceedingJoinPoint, (Permissions) annotation);
@@ -192,13 +192,13 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
 
     @Override
     protected void initData() {
-        // headUrl stays null when no arguments are set. It is read before S() and used later for
+        // headUrl stays null when no arguments are set. It is read before checkPermission() and used later for
         // every row's avatar.
         if (getArguments() != null) {
             headUrl = getArguments().getString("headUrl");
         }
 
-        S();
+        checkPermission();
     }
 
     public static VoiceModeFragment newInstance(String headUrl) {
