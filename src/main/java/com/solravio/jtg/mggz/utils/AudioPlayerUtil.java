@@ -178,7 +178,7 @@ public class AudioPlayerUtil {
     /**
      * 停止播放声音
      */
-    public static void stop2() {
+    public static void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopped = true;

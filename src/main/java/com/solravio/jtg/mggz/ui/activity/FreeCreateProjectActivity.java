@@ -383,7 +383,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
                 // it.
                 String url = ossUploadBean.getBucketName() + "/" + ossUploadBean.getFileName();
                 voiceList.add(voiceBean);
-                addVoiceView2(duration, recordFile, url);
+                addVoiceView(duration, recordFile, url);
             }
 
             @Override
@@ -394,7 +394,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         });
     }
 
-    private void addVoiceView2(long duration, String recordFile, String url) {
+    private void addVoiceView(long duration, String recordFile, String url) {
         Log.d(TAG, "addVoiceView() called with: duration = [" + duration +
                 "], recordFile = [" + recordFile + "]");
         View voiceView = LayoutInflater.from(this).inflate(R.layout.protect_voice_layout, null);

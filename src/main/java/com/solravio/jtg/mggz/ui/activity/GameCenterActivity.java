@@ -351,7 +351,7 @@ public class GameCenterActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @androidx.annotation.Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                        mBelleImgUnlockView.setBlurToBelle2(resource, toBlockMask(integerList));
+                        mBelleImgUnlockView.setBlurToBelle(resource, toBlockMask(integerList));
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
      * Adds one row for a clip that has already uploaded. The url must equal the stored VoiceBean
      * url, or the delete button cannot find its entry.
      */
-    private void addVoiceView3(final long duration, final String file, final String url) {
+    private void addVoiceView(final long duration, final String file, final String url) {
         Log.d("VoiceModeFragment", "addVoiceView() called with: duration = [" + duration + "], recordFile = [" + file + "]");
         // Inflated with no parent; the row is attached by addView at the end.
         View voiceView = LayoutInflater.from(getContext()).inflate(R.layout.protect_voice_layout, null);
@@ -180,7 +180,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
 
                 String url = bean.getBucketName() + "/" + bean.getFileName();
                 voiceList.add(voiceBean);
-                addVoiceView3(duration, recordFile, url);
+                addVoiceView(duration, recordFile, url);
             }
         });
     }

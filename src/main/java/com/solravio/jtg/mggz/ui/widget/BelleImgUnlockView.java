@@ -126,7 +126,7 @@ public class BelleImgUnlockView extends FrameLayout {
     /**
      * 设置模糊点
      */
-    public void setBlurToBelle2(Bitmap bitmap, int[] blurPositionArray) {
+    public void setBlurToBelle(Bitmap bitmap, int[] blurPositionArray) {
         // A null bitmap returns before anything changes, so the pieces already shown stay in
         // place.
         if (bitmap == null) {
