@@ -34,7 +34,7 @@ import com.solravio.jtg.app.helper.BaiduMapHelper;
 public class AttendPointActivity extends LocationBaseActivity {
 
     public static final int REQUEST_PLACE_SEARCH = 1;
-    private static final String TAG2 = "AttendPointActivity";
+    private static final String TAG = "AttendPointActivity";
 
     @BindView(R.id.title)
     TextView mTitle;
@@ -128,7 +128,7 @@ public class AttendPointActivity extends LocationBaseActivity {
 
     @Override
     protected void onLocationReceived(BDLocation bdLocation) {
-        Log.d(TAG2, "onLocation() called with: bdLocation = [" + bdLocation + "]");
+        Log.d(TAG, "onLocation() called with: bdLocation = [" + bdLocation + "]");
         // Only the first fix is handled. Later fixes are ignored until refresh, with no point
         // selected, sets the flag back to true.
         if (firstLocation) {

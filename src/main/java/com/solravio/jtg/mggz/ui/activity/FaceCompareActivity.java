@@ -33,7 +33,7 @@ import java.io.File;
  */
 public class FaceCompareActivity extends AbstractFaceScanActivity implements SignInView {
 
-    private static final String TAG3 = "FaceCompareActivity";
+    private static final String TAG = "FaceCompareActivity";
     private static final int REQUEST_RESCAN = 0;
     private static final int REQUEST_CHANGE_PHOTO = 1;
 
@@ -238,7 +238,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
     protected void initViews() {
         // rootView is set by the base's initViews, so the overlay is added after it.
         super.initViews();
-        Log.d(TAG3, "initView() called");
+        Log.d(TAG, "initView() called");
         // "sign_data_bean" must be present, because signParam is dereferenced a few lines below.
         signParam = ((SignParamBean) getIntent().getSerializableExtra("sign_data_bean"));
         isSingle = getIntent().getBooleanExtra("single", true);

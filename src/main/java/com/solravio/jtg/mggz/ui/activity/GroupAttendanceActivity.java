@@ -54,7 +54,7 @@ public class GroupAttendanceActivity extends LocationBaseActivity {
     private GroupPersonFragment signOutFragment;
     private String[] tabTitles;
     private static final int REQUEST_CODE_FACE_COMPARE = 1;
-    private static final String TAG5 = "GroupAttendanceActivity";
+    private static final String TAG = "GroupAttendanceActivity";
     private String teamId;
     /**
      * Follows the selected tab: true on tab 0. It decides the IN or OUT direction sent on scan.

@@ -23,7 +23,7 @@ import com.solravio.jtg.mggz.ui.fragment.PeripheralPoiFragment;
  */
 public class PeripheralPOIActivity extends LocationBaseActivity {
 
-    private static final String TAG6 = "PeripheralPOIActivity";
+    private static final String TAG = "PeripheralPOIActivity";
     private static final int REQUEST_CODE = 0;
 
     @BindView(R.id.title)

@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class PublishInsActivity extends LocationBaseActivity
         implements BGASortableNinePhotoLayout.Delegate {
-    private static final String TAG7 = "PublishInsActivity";
+    private static final String TAG = "PublishInsActivity";
     private static final int ADDRESS_REQUEST = 0;
     private static final int LOCATION_REQUEST = 1;
 
@@ -298,7 +298,7 @@ public class PublishInsActivity extends LocationBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG7, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         // This is checked before the result-code test, because returning from the system settings
         // need not carry RESULT_OK.
         if (requestCode == LOCATION_REQUEST) {
