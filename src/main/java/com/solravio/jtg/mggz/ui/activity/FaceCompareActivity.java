@@ -65,7 +65,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
      * Leaves this screen, then relaunches it with the same intent and no transition. A RESULT_OK
      * from that copy is passed on in onActivityResult.
      */
-    private void restart2() {
+    private void relaunch() {
         onBackPressed();
         startActivityForResult(getIntent(), REQUEST_RESCAN);
         overridePendingTransition(0, 0);
