@@ -136,14 +136,14 @@ public class SignInPresenter {
         view.showLoading();
         OssUtil.getInstance().uploadFileAsync("face", file.getAbsolutePath(), new OssUtil.UploadCallback() {
             @Override
-            public void onFailure2(String msg) {
+            public void onFailure(String msg) {
                 // Loading is hidden before the error is shown; no follow-up request is made.
                 view.hideLoading();
                 view.showError(msg);
             }
 
             @Override
-            public void onSuccess2(OssUploadBean response) {
+            public void onSuccess(OssUploadBean response) {
                 // The path is built from the upload result: bucket "b1" and file "x.jpg" give
                 // "/b1/x.jpg".
                 String url = "/" + response.getBucketName() + "/" + response.getFileName();

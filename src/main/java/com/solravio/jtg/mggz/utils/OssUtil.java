@@ -44,28 +44,28 @@ public class OssUtil {
     private UploadListener uploadListener;
 
     /**
-     * Notified only by uploadFile2, after a successful synchronous upload.
+     * Notified only by uploadFile, after a successful synchronous upload.
      */
     public static interface UploadListener {
         void onUploaded(OssUploadBean bean);
     }
 
     /**
-     * All callbacks are posted to the main looper. Overriding onProgress2 is optional.
+     * All callbacks are posted to the main looper. Overriding onProgress is optional.
      */
     public abstract static class UploadCallback {
-        public void onProgress2(long currentSize, long totalSize) {
+        public void onProgress(long currentSize, long totalSize) {
         }
 
-        public abstract void onSuccess2(OssUploadBean bean);
+        public abstract void onSuccess(OssUploadBean bean);
 
-        public abstract void onFailure2(String errMsg);
+        public abstract void onFailure(String errMsg);
     }
 
     public abstract static class MultiUploadCallback {
-        public abstract void onSuccess3(List<OssUploadBean> bean);
+        public abstract void onSuccess(List<OssUploadBean> bean);
 
-        public abstract void onFailure3(String errMsg);
+        public abstract void onFailure(String errMsg);
     }
 
     /**
@@ -188,7 +188,7 @@ public class OssUtil {
     /**
      * 同步上传
      */
-    public String uploadFile2(String bucketName, final String path) {
+    public String uploadFile(String bucketName, final String path) {
         // Blocks until the upload ends, so call it off the main thread. It returns the public
         // object URL, or null on any exception. The key is directory/uuid + extension.
         String fileName = generateUuid();
@@ -243,12 +243,12 @@ public class OssUtil {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 uploadBean.setSize(totalSize);
-                // Progress is forwarded through mainHandler so onProgress2 runs on the main
+                // Progress is forwarded through mainHandler so onProgress runs on the main
                 // looper.
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onProgress2(currentSize, totalSize);
+                        callback.onProgress(currentSize, totalSize);
                     }
                 });
             }
@@ -277,7 +277,7 @@ public class OssUtil {
 
             @Override
             public void run() {
-                callback.onSuccess2(uploadBean);
+                callback.onSuccess(uploadBean);
             }
         }
 
@@ -301,7 +301,7 @@ public class OssUtil {
 
             @Override
             public void run() {
-                callback.onFailure2(message);
+                callback.onFailure(message);
             }
 
         }
@@ -309,7 +309,7 @@ public class OssUtil {
 
     /**
      * Results keep the order of paths, whatever the completion order. Each failed file calls
-     * onFailure3 separately. An empty list starts nothing and calls nothing.
+     * onFailure separately. An empty list starts nothing and calls nothing.
      */
     public void uploadFilesAsync(String bucketName, List<String> paths, MultiUploadCallback callback) {
         final List<OssUploadBean> uploaded = new ArrayList<>();
@@ -319,7 +319,7 @@ public class OssUtil {
             final int index = i;
             uploadFileAsync(bucketName, path, new UploadCallback() {
                 @Override
-                public void onSuccess2(OssUploadBean bean) {
+                public void onSuccess(OssUploadBean bean) {
                     // This runs on the main looper, so the shared list and array are only touched
                     // from one thread.
                     results[index] = bean;
@@ -327,9 +327,9 @@ public class OssUtil {
                     if (uploaded.size() == paths.size()) {
                         mainHandler.post(() -> {
                             if (!uploaded.contains(null)) {
-                                callback.onSuccess3(Arrays.asList(results));
+                                callback.onSuccess(Arrays.asList(results));
                             } else {
-                                callback.onFailure3("文件上传出错，请重试");
+                                callback.onFailure("文件上传出错，请重试");
                             }
                         });
                     }
@@ -337,8 +337,8 @@ public class OssUtil {
                 }
 
                 @Override
-                public void onFailure2(String errMsg) {
-                    callback.onFailure3(errMsg);
+                public void onFailure(String errMsg) {
+                    callback.onFailure(errMsg);
                 }
             });
         }

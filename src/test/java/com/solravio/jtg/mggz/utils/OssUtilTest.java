@@ -24,7 +24,7 @@ public class OssUtilTest extends Screens {
         File file = File.createTempFile("clip", ".mp3");
         Files.write(file.toPath(), bytes);
 
-        String url = OssUtil.getInstance().uploadFile2("complaint", file.getPath());
+        String url = OssUtil.getInstance().uploadFile("complaint", file.getPath());
 
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(bytes, served);

@@ -156,14 +156,14 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
                 showLoading();
                 uploader.uploadFilesAsync("black", mPhoto.getData(), new OssUtil.MultiUploadCallback() {
                     @Override
-                    public void onFailure3(String message) {
+                    public void onFailure(String message) {
                         // On failure only the loading indicator is hidden, so the user can tap
                         // commit again.
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess3(List<OssUploadBean> successList) {
+                    public void onSuccess(List<OssUploadBean> successList) {
                         // submitAppeal starts the request and returns at once. This hideLoading
                         // therefore runs before the server replies, and submitAppeal shows loading
                         // again itself.

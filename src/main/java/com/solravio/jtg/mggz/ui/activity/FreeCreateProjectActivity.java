@@ -373,7 +373,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         showLoading();
         OssUtil.getInstance().uploadFileAsync("complaint", recordFile, new OssUtil.UploadCallback() {
             @Override
-            public void onSuccess2(OssUploadBean ossUploadBean) {
+            public void onSuccess(OssUploadBean ossUploadBean) {
                 hideLoading();
                 VoiceBean voiceBean = new VoiceBean();
                 voiceBean.setUrl(ossUploadBean.getBucketName() + "/" + ossUploadBean.getFileName());
@@ -387,7 +387,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
             }
 
             @Override
-            public void onFailure2(String msg) {
+            public void onFailure(String msg) {
                 // A failed upload adds nothing to voiceList and shows no message.
                 hideLoading();
             }
@@ -446,7 +446,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         showLoading();
         OssUtil.getInstance().uploadFileAsync("project", imagePath, new OssUtil.UploadCallback() {
             @Override
-            public void onSuccess2(OssUploadBean ossUploadBean) {
+            public void onSuccess(OssUploadBean ossUploadBean) {
                 Log.d(TAG, "onSuccess() called with: ossUploadBean = [" + new Gson().toJson(ossUploadBean) + "]");
                 // Replaces any earlier photo. The preview is loaded from the local path, not from
                 // the upload.
@@ -462,7 +462,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
             }
 
             @Override
-            public void onFailure2(String msg) {
+            public void onFailure(String msg) {
                 // On failure, picture keeps its previous value.
                 showToast(msg);
                 hideLoading();

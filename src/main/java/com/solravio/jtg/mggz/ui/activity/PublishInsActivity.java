@@ -232,13 +232,13 @@ public class PublishInsActivity extends LocationBaseActivity
         OssUtil.getInstance()
                 .uploadFilesAsync("chat", images, new OssUtil.MultiUploadCallback() {
                     @Override
-                    public void onFailure3(String error) {
+                    public void onFailure(String error) {
                         showToast(error);
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess3(List<OssUploadBean> ossUploadBeanList) {
+                    public void onSuccess(List<OssUploadBean> ossUploadBeanList) {
                         List<PublishInsBean.MediaBean> images = new ArrayList<>(ossUploadBeanList.size());
                         for (OssUploadBean bean : ossUploadBeanList) {
                             PublishInsBean.MediaBean mediaBean = new PublishInsBean.MediaBean();

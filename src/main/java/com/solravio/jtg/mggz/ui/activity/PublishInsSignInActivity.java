@@ -452,13 +452,13 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
         showLoading();
         OssUtil.getInstance().uploadFilesAsync("chat", photos, new OssUtil.MultiUploadCallback() {
             @Override
-            public void onFailure3(String message) {
+            public void onFailure(String message) {
                 showToast(message);
                 hideLoading();
             }
 
             @Override
-            public void onSuccess3(List<OssUploadBean> datas) {
+            public void onSuccess(List<OssUploadBean> datas) {
                 List<SalesAttendBean.MediaBean> list = new ArrayList<>(datas.size());
                 for (OssUploadBean data : datas) {
                     SalesAttendBean.MediaBean urlsBean = new SalesAttendBean.MediaBean();

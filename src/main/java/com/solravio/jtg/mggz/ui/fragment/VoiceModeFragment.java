@@ -165,12 +165,12 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         showLoading();
         OssUtil.getInstance().uploadFileAsync("complaint", recordFile, new OssUtil.UploadCallback() {
             @Override
-            public void onFailure2(String message) {
+            public void onFailure(String message) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess2(OssUploadBean bean) {
+            public void onSuccess(OssUploadBean bean) {
                 hideLoading();
                 VoiceBean voiceBean = new VoiceBean();
                 // Format is "bucket/fileName". The same string is rebuilt below for the row so
