@@ -66,7 +66,7 @@ public class MyResumeActivity extends BaseActivity {
     @BindView(R.id.rb_leader)
     RadioButton mRbLeader;
     @BindView(R.id.textView8)
-    TextView mTextView8;
+    TextView mWorkerNumberLabel;
     @BindView(R.id.et_worker_number)
     EditText mEtWorkerNumber;
     @BindView(R.id.et_message)
@@ -628,14 +628,14 @@ public class MyResumeActivity extends BaseActivity {
                                     workerRole = "1";
                                     mRbLeader.setChecked(true);
                                     mEtWorkerNumber.setVisibility(View.VISIBLE);
-                                    mTextView8.setVisibility(View.VISIBLE);
+                                    mWorkerNumberLabel.setVisibility(View.VISIBLE);
                                     mEtWorkerNumber.setText(String.valueOf(data.getWorkerNumber()));
                                     break;
                                 case "2":
                                     workerRole = "2";
                                     mRbContractor.setChecked(true);
                                     mEtWorkerNumber.setVisibility(View.VISIBLE);
-                                    mTextView8.setVisibility(View.VISIBLE);
+                                    mWorkerNumberLabel.setVisibility(View.VISIBLE);
                                     mEtWorkerNumber.setText(String.valueOf(data.getWorkerNumber()));
                                     break;
                             }
@@ -742,21 +742,21 @@ public class MyResumeActivity extends BaseActivity {
             case R.id.rb_normal:
                 hideKeyboard();
                 workerRole = "0";
-                mTextView8.setVisibility(View.GONE);
+                mWorkerNumberLabel.setVisibility(View.GONE);
                 mEtWorkerNumber.setVisibility(View.GONE);
                 break;
 
             case R.id.rb_leader:
                 hideKeyboard();
                 workerRole = "1";
-                mTextView8.setVisibility(View.VISIBLE);
+                mWorkerNumberLabel.setVisibility(View.VISIBLE);
                 mEtWorkerNumber.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.rb_contractor:
                 hideKeyboard();
                 workerRole = "2";
-                mTextView8.setVisibility(View.VISIBLE);
+                mWorkerNumberLabel.setVisibility(View.VISIBLE);
                 mEtWorkerNumber.setVisibility(View.VISIBLE);
                 break;
             case R.id.subtitle:

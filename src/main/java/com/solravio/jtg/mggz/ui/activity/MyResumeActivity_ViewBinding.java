@@ -103,7 +103,7 @@ public class MyResumeActivity_ViewBinding implements Unbinder {
     });
     target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
     target.mEtMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'mEtMessage'", EditText.class);
-    target.mTextView8 = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'mTextView8'", TextView.class);
+    target.mWorkerNumberLabel = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'mWorkerNumberLabel'", TextView.class);
     target.mEtWorkerNumber = Utils.findRequiredViewAsType(source, R.id.et_worker_number, "field 'mEtWorkerNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_normal, "field 'mRbNormal' and method 'onViewClicked'");
     target.mRbNormal = Utils.castView(view, R.id.rb_normal, "field 'mRbNormal'", RadioButton.class);
@@ -173,7 +173,7 @@ public class MyResumeActivity_ViewBinding implements Unbinder {
     target.mTvAddress = null;
     target.mRadioGroup = null;
     target.mEtMessage = null;
-    target.mTextView8 = null;
+    target.mWorkerNumberLabel = null;
     target.mEtWorkerNumber = null;
     target.mRbNormal = null;
     target.mRbLeader = null;
