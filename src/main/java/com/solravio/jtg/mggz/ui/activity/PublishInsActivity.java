@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class PublishInsActivity extends LocationBaseActivity
         implements BGASortableNinePhotoLayout.Delegate {
-    private static final String TAG7 = "PublishInsActivity";
+    private static final String TAG = "PublishInsActivity";
     private static final int ADDRESS_REQUEST = 0;
     private static final int LOCATION_REQUEST = 1;
 
@@ -232,13 +232,13 @@ public class PublishInsActivity extends LocationBaseActivity
         OssUtil.getInstance()
                 .uploadFilesAsync("chat", images, new OssUtil.MultiUploadCallback() {
                     @Override
-                    public void onFailure3(String error) {
+                    public void onFailure(String error) {
                         showToast(error);
                         hideLoading();
                     }
 
                     @Override
-                    public void onSuccess3(List<OssUploadBean> ossUploadBeanList) {
+                    public void onSuccess(List<OssUploadBean> ossUploadBeanList) {
                         List<PublishInsBean.MediaBean> images = new ArrayList<>(ossUploadBeanList.size());
                         for (OssUploadBean bean : ossUploadBeanList) {
                             PublishInsBean.MediaBean mediaBean = new PublishInsBean.MediaBean();
@@ -298,7 +298,7 @@ public class PublishInsActivity extends LocationBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG7, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         // This is checked before the result-code test, because returning from the system settings
         // need not carry RESULT_OK.
         if (requestCode == LOCATION_REQUEST) {

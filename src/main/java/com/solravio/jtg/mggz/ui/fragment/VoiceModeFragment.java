@@ -79,7 +79,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
      * Adds one row for a clip that has already uploaded. The url must equal the stored VoiceBean
      * url, or the delete button cannot find its entry.
      */
-    private void addVoiceView3(final long duration, final String file, final String url) {
+    private void addVoiceView(final long duration, final String file, final String url) {
         Log.d("VoiceModeFragment", "addVoiceView() called with: duration = [" + duration + "], recordFile = [" + file + "]");
         // Inflated with no parent; the row is attached by addView at the end.
         View voiceView = LayoutInflater.from(getContext()).inflate(R.layout.protect_voice_layout, null);
@@ -133,7 +133,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
     @Permissions({Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    private void S() {
+    private void checkPermission() {
         try {
             JoinPoint joinPoint = Factory.makeJP(checkPermissionJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
@@ -145,7 +145,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
             if (annotation == null) {
                 // Reflection is done once; the annotation is cached in a static field for later
                 // calls.
-                annotation = VoiceModeFragment.class.getDeclaredMethod("S").getAnnotation(Permissions.class);
+                annotation = VoiceModeFragment.class.getDeclaredMethod("checkPermission").getAnnotation(Permissions.class);
                 checkPermissionAnnotation = annotation;
             }
             aspect.permissionAround(proceedingJoinPoint, (Permissions) annotation);
@@ -165,12 +165,12 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         showLoading();
         OssUtil.getInstance().uploadFileAsync("complaint", recordFile, new OssUtil.UploadCallback() {
             @Override
-            public void onFailure2(String message) {
+            public void onFailure(String message) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess2(OssUploadBean bean) {
+            public void onSuccess(OssUploadBean bean) {
                 hideLoading();
                 VoiceBean voiceBean = new VoiceBean();
                 // Format is "bucket/fileName". The same string is rebuilt below for the row so
@@ -180,7 +180,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
 
                 String url = bean.getBucketName() + "/" + bean.getFileName();
                 voiceList.add(voiceBean);
-                addVoiceView3(duration, recordFile, url);
+                addVoiceView(duration, recordFile, url);
             }
         });
     }
@@ -192,13 +192,13 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
 
     @Override
     protected void initData() {
-        // headUrl stays null when no arguments are set. It is read before S() and used later for
+        // headUrl stays null when no arguments are set. It is read before checkPermission() and used later for
         // every row's avatar.
         if (getArguments() != null) {
             headUrl = getArguments().getString("headUrl");
         }
 
-        S();
+        checkPermission();
     }
 
     public static VoiceModeFragment newInstance(String headUrl) {
