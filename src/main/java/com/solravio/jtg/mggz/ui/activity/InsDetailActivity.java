@@ -60,7 +60,7 @@ import com.solravio.jtg.mggz.ui.popup.MenuPopup;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
+import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
@@ -379,7 +379,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             // liked with 6 becomes 5.
                             ins.setIsLike(!ins.isIsLike());
                             ins.setLikenum(ins.getLikenum() + (ins.isIsLike() ? 1 : -1));
-                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins
+                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins
                                     .getLikenum())));
                             updateLikeIcon();
 
@@ -656,13 +656,13 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      */
     public void decreaseCommentCount() {
         ins.setCommnum(ins.getCommnum() - 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
                 .getCommnum())));
     }
 
     private void increaseCommentCount() {
         ins.setCommnum(ins.getCommnum() + 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
                 .getCommnum())));
     }
 
@@ -956,8 +956,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
         mTvName.setText(ins.getNickName());
         mTvContent.setText(ins.getContent());
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins.getCommnum())));
-        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins.getLikenum())));
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins.getCommnum())));
+        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins.getLikenum())));
 
         Drawable iconDrawable = ins.isIsLike() ? ContextCompat.getDrawable(mContext,
                 R.mipmap.icon_ssp_dz_selected) : ContextCompat.getDrawable(mContext, R.mipmap.icon_ssp_dz_default);

@@ -47,7 +47,7 @@ import com.solravio.jtg.mggz.ui.popup.MenuPopup;
 import com.solravio.jtg.mggz.utils.DateUtils;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
+import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
 import app.insets.DensityUtils2;
@@ -367,8 +367,8 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
         holder.setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_content, item.getContent())
-                .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils2.formatCount(item.getCommnum())))
-                .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils2.formatCount(item.getLikenum())))
+                .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils.formatCount(item.getCommnum())))
+                .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils.formatCount(item.getLikenum())))
                 .setGone(R.id.iv_more, true)
                 .addOnClickListener(R.id.head)
                 .addOnClickListener(R.id.user)
