@@ -2,7 +2,7 @@ package com.solravio.jtg.app.helper;
 
 import com.google.gson.JsonParseException;
 import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.utils.NetworkUtils2;
+import com.solravio.jtg.mggz.utils.NetworkUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -19,7 +19,7 @@ public class ErrorMessages {
         }
         // Connectivity is checked before the exception type, so with no network every error gets
         // the offline message.
-        if (!NetworkUtils2.isNetworkConnected(MyApplication.getContext())) {
+        if (!NetworkUtils.isNetworkConnected(MyApplication.getContext())) {
             return "啊哦，您目前没有网络，请连接好网络";
         } else if (e instanceof ConnectException) {
             return "啊哦，网络连接不可用，请检查您的网络";

@@ -3,7 +3,7 @@ package com.solravio.jtg.mggz.base.aop;
 import com.hjq.toast.ToastUtils;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.MyApplication;
-import com.solravio.jtg.mggz.utils.NetworkUtils2;
+import com.solravio.jtg.mggz.utils.NetworkUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -19,7 +19,7 @@ public class CheckNetAspect {
     @Around("method() && @annotation(checkNet)")
     public void checkNetAround(ProceedingJoinPoint joinPoint, CheckNet checkNet) {
         // With no connection only a toast is shown, and the annotated method does not run.
-        if (!NetworkUtils2.isNetworkConnected(MyApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkConnected(MyApplication.getInstance())) {
             ToastUtils.show(R.string.network_error);
         } else {
             try {

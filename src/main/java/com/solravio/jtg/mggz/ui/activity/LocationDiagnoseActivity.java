@@ -20,7 +20,7 @@ import com.solravio.jtg.app.helper.LocationServiceHelper;
 import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
 import com.solravio.jtg.mggz.utils.AppUtil;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NetworkUtils2;
+import com.solravio.jtg.mggz.utils.NetworkUtils;
 
 import app.net.api.RequestManager;
 
@@ -343,7 +343,7 @@ public class LocationDiagnoseActivity extends BaseActivity {
     }
 
     private void refreshNetworkStatus() {
-        int state = NetworkUtils2.getNetworkState(this);
+        int state = NetworkUtils.getNetworkState(this);
         String network;
         // 0 means no connection and 1 means Wi‑Fi. Every other value, including unexpected ones,
         // is shown as mobile data, e.g. 网络状态 = 1，网络连接类型 = WIFI连接.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseActivity;
-import com.solravio.jtg.mggz.utils.NetworkUtils2;
+import com.solravio.jtg.mggz.utils.NetworkUtils;
 
 public class TestActivity extends BaseActivity {
 	private static final String TAG = "TestActivity";
@@ -26,12 +26,12 @@ public class TestActivity extends BaseActivity {
 		 textView = (TextView) this.findViewById(R.id.text);
 		// Shows network type, signal level and dBm joined by "!"; it is refreshed on each tap on
 		// textView.
-		dbmInfoView.setText( NetworkUtils2.getNetworkType(context) + "!" + NetworkUtils2.getSignalLevel(context) +"!"+ NetworkUtils2.getSignalDbm(context));
+		dbmInfoView.setText( NetworkUtils.getNetworkType(context) + "!" + NetworkUtils.getSignalLevel(context) +"!"+ NetworkUtils.getSignalDbm(context));
 
 		textView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dbmInfoView.setText(NetworkUtils2.getNetworkType(context) + "!" + NetworkUtils2.getSignalLevel(context) +"!" +NetworkUtils2.getSignalDbm(context));
+				dbmInfoView.setText(NetworkUtils.getNetworkType(context) + "!" + NetworkUtils.getSignalLevel(context) +"!" +NetworkUtils.getSignalDbm(context));
 			}
 		});
 	}

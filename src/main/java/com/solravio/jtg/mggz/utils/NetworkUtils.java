@@ -26,7 +26,7 @@ import java.util.Set;
  * Static helpers for reading connectivity state, plus one shared receiver that tells registered
  * listeners when the network type changes.
  */
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     /**
      * NETWORK_NO means no usable active network. NETWORK_UNKNOWN means a network is present but
@@ -289,7 +289,7 @@ public class NetworkUtils2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        NetworkType networkType = NetworkUtils2.getNetworkType(context);
+                        NetworkType networkType = NetworkUtils.getNetworkType(context);
                         // An unchanged type, for example wifi to wifi, notifies no one.
                         if (currentNetworkType == networkType) return;
 
