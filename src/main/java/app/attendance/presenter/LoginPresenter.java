@@ -39,7 +39,7 @@ public class LoginPresenter {
                 .subscribe(new Observer<TokenResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Loading is hidden in a as well as in b.
+                        // Loading is hidden in onError as well as in onComplete.
                         view.onError2(e);
                         view.hideLoading();
                     }

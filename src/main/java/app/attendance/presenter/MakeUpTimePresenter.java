@@ -13,7 +13,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * All three calls send errors to onError2, hide loading in b and hand their c_2 to addDisposable.
+ * All three calls send errors to onError2, hide loading in onComplete and hand their Disposable to
+ * addDisposable.
  */
 public class MakeUpTimePresenter {
     private static final String TAG = "MakeUpTimePresenter";
@@ -28,8 +29,8 @@ public class MakeUpTimePresenter {
      * 获取打卡记录
      */
     public void loadCheckInRecords(String peopleJid, String projectJid, String date) {
-        // Unlike the other two calls, this one does not call showLoading, but b still calls
-        // hideLoading.
+        // Unlike the other two calls, this one does not call showLoading, but onComplete still
+        // calls hideLoading.
         RequestManager.getCheckInRecording(peopleJid, projectJid, date)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CheckInRecordingResponse>() {

@@ -6,8 +6,8 @@ import com.solravio.jtg.mggz.entity.SignParamBean;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives every result from SignInPresenter. Each request also hands its c_2 to addDisposable so
- * the view can hold it.
+ * Receives every result from SignInPresenter. Each request also hands its Disposable to
+ * addDisposable so the view can hold it.
  */
 public interface SignInView {
     void showError(String error);

@@ -22,8 +22,8 @@ public class NinePhotoClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] obj = this.state;
-        // Slot order must match the state array built in SignPageInsAdapter.X: adapter, layout,
-        // view, position, model, models, join point.
+        // Slot order must match the state array built in SignPageInsAdapter.onClickNinePhotoItem:
+        // adapter, layout, view, position, model, models, join point.
         SignPageInsAdapter.onClickNinePhotoItemBody((SignPageInsAdapter) obj[0], (BGANinePhotoLayout) obj[1], (View) obj[2], Conversions.intValue(obj[3]), (String) obj[4], (List) obj[5], (JoinPoint) obj[6]);
         return null;
     }

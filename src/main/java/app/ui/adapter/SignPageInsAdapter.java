@@ -42,7 +42,7 @@ import java.util.List;
 public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse.RecordsBean, BaseViewHolder> implements BGANinePhotoLayout.Delegate {
 
     /**
-     * Built once at class load, before any photo click can reach X.
+     * Built once at class load, before any photo click can reach onClickNinePhotoItem.
      */
     private static JoinPoint.StaticPart ninePhotoClickStaticPart;
     /**
@@ -53,7 +53,8 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
     private Activity activity;
 
     static {
-        // Must run before the first click, since X passes this static part to makeJP.
+        // Must run before the first click, since onClickNinePhotoItem passes this static part to
+        // makeJP.
         initStaticParts();
     }
 
@@ -155,8 +156,9 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
                 Class cls = String.class;
                 clsArr[3] = cls;
                 clsArr[4] = List.class;
-                // The lookup needs this method's exact name and parameter types; renaming X or
-                // changing its signature makes it throw, and that error is rethrown.
+                // The lookup needs this method's exact name and parameter types; renaming
+                // onClickNinePhotoItem or changing its signature makes it throw, and that error is
+                // rethrown.
                 annotation = SignPageInsAdapter.class.getDeclaredMethod("onClickNinePhotoItem", clsArr).getAnnotation(Permissions.class);
                 permissionsAnnotation = annotation;
             }

@@ -54,8 +54,8 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Identical to openGallery except that f takes the crop flag, so passing true gives exactly
-     * openGallery.
+     * Identical to openGallery except that enableCrop takes the crop flag, so passing true gives
+     * exactly openGallery.
      */
     public static void openGalleryWithCrop(@NonNull Activity activity, boolean crop) {
         PictureSelector.create(activity)
@@ -84,7 +84,8 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Same chain as openGallery, started with d_2.b on a fragment instead of d_2.a on an activity.
+     * Same chain as openGallery, started with PictureSelector.create(fragment) instead of
+     * PictureSelector.create(activity).
      */
     public static void openGalleryFromFragment(@NonNull Fragment fragment) {
         PictureSelector.create(fragment)
@@ -113,9 +114,10 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Unlike the other gallery variants, this sets r from selectSize, E to 2, and n and q to true.
-     * It passes the caller's selection to D and calls u(false). It has no i, f, B, H, C, a, o or O
-     * calls.
+     * Unlike the other gallery variants, this sets maxSelectNum from selectSize, selectionMode to
+     * 2, and isCamera and isZoomAnim to true. It passes the caller's selection to selectionMedia and
+     * calls openClickSound(false). It has no freeStyleCropEnabled, enableCrop, rotateEnabled,
+     * showCropGrid, scaleEnabled, circleDimmedLayer, isDragFrame or withAspectRatio calls.
      */
     public static void openGallerySelected(Activity mContext, int selectSize,
                                            List<LocalMedia> selectedMedias) {
@@ -139,8 +141,8 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Same as openGallery apart from three things: r takes limit, E is 2 and f is false. There are
-     * no o or O calls.
+     * Same as openGallery apart from three things: maxSelectNum takes limit, selectionMode is 2 and
+     * enableCrop is false. There are no isDragFrame or withAspectRatio calls.
      */
     public static void openGalleryWithLimit(@NonNull Activity activity, int limit) {
         PictureSelector.create(activity)
@@ -167,8 +169,8 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * The avatar chains start with k where the gallery chains use l. They have no r, m, n, q or J
-     * calls.
+     * The avatar chains start with openCamera where the gallery chains use openGallery. They have
+     * no maxSelectNum, imageSpanCount, isCamera, isZoomAnim or synOrAsy calls.
      */
     public static void openAvatarPicker(@NonNull Activity activity) {
         PictureSelector.create(activity)
@@ -192,7 +194,7 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Matches openAvatarPicker except that f takes the crop flag.
+     * Matches openAvatarPicker except that enableCrop takes the crop flag.
      */
     public static void openAvatarPickerWithCrop(@NonNull Activity activity, boolean crop) {
         PictureSelector.create(activity)
@@ -216,7 +218,8 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Same chain as openAvatarPicker, started with d_2.b on a fragment instead of d_2.a.
+     * Same chain as openAvatarPicker, started with PictureSelector.create(fragment) instead of
+     * PictureSelector.create(activity).
      */
     public static void openAvatarPickerFromFragment(@NonNull Fragment fragment) {
         PictureSelector.create(fragment)

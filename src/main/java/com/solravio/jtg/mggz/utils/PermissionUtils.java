@@ -44,7 +44,7 @@ public class PermissionUtils {
     }
 
     /**
-     * onGranted runs only when b reports all as true. Otherwise it is not called.
+     * onGranted runs only when hasPermission reports all as true. Otherwise it is not called.
      */
     public static void requestPermissions(Activity context, String[] permissions, final PermissionGrantedCallback callback) {
         XXPermissions.with(context).constantRequest().permission(permissions).request(new OnPermission() {

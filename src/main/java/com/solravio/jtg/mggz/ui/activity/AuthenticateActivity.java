@@ -303,8 +303,9 @@ public class AuthenticateActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Runs even when the list is empty or the first item fails l(), so the
-                        // spinner stops although nothing was uploaded and no message is shown.
+                        // Runs even when the list is empty or the first item fails isCompressed(),
+                        // so the spinner stops although nothing was uploaded and no message is
+                        // shown.
                         hideLoading();
                     }
                 })

@@ -100,8 +100,8 @@ public class BankCardManageActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         onError2(e);
-                        // Cleared here as well as in b(), so a failed load also stops the refresh
-                        // indicator.
+                        // Cleared here as well as in onComplete(), so a failed load also stops the
+                        // refresh indicator.
                         mSwipeLayout.setRefreshing(false);
                     }
 

@@ -246,7 +246,7 @@ public class ComplainDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.solved:
-                // Each builder is created on the first click and kept. Later clicks call S() on
+                // Each builder is created on the first click and kept. Later clicks call show() on
                 // the stored builder instead of building a new one.
                 if (null == solvedDialog) {
                     showSolvedDialog();

@@ -17,14 +17,14 @@ import com.solravio.jtg.mggz.ui.widget.InfoDisplayView;
 
 /**
  * Binds the complaint-detail views into ComplainDetailActivity's fields and sends clicks on back,
- * unsolved and solved to its onViewClicked(View). a() undoes all of this once.
+ * unsolved and solved to its onViewClicked(View). unbind() undoes all of this once.
  */
 public class ComplainDetailActivity_ViewBinding implements Unbinder {
   private ComplainDetailActivity target;
 
   /**
-   * Kept only so a() can remove the click listener from back. The next two view fields do the same
-   * for unsolved and solved.
+   * Kept only so unbind() can remove the click listener from back. The next two view fields do the
+   * same for unsolved and solved.
    */
   private View view2131296389;
 
@@ -88,7 +88,8 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296389 = view;
     // The listener captures the final target parameter, not this.target. It therefore keeps
-    // calling the activity after a() clears the field, until a() also removes the listener.
+    // calling the activity after unbind() clears the field, until unbind() also removes the
+    // listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +126,7 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drops the activity's references to its views. Activity code that touches these fields after
-    // a() will see null.
+    // unbind() will see null.
     target.mTitle = null;
     target.mWorkerName = null;
     target.mWorkerPhone = null;

@@ -16,8 +16,8 @@ import com.solravio.jtg.mggz.ui.widget.NinePanGameView;
 
 /**
  * Wires the views and click handlers of GameCenterActivity. All five buttons route to
- * onViewClicked(View), which switches on the view id. The views are kept so a() can detach their
- * listeners.
+ * onViewClicked(View), which switches on the view id. The views are kept so unbind() can detach
+ * their listeners.
  */
 public class GameCenterActivity_ViewBinding implements Unbinder {
     private GameCenterActivity target;

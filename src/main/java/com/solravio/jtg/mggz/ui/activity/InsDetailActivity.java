@@ -879,7 +879,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                                     }
                                     // Only top-level records are counted here, not reply rows. A
                                     // page of 25 records with 40 replies shows 65 rows but still
-                                    // counts as a full page; 24 records triggers the I0 call.
+                                    // counts as a full page; 24 records triggers the loadMoreEnd call.
                                     if (data.getRecords().size() < pageSize) {
                                         commentAdapter.loadMoreEnd();
                                     }
@@ -891,7 +891,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             showToast(r.getMsg());
                         }
                         // Every path that did not return above ends here: null data, null records
-                        // or a non-zero code. It makes the same K0 call as the error handler.
+                        // or a non-zero code. It makes the same loadMoreFail call as the error
+                        // handler.
                         if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                     }

@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         String pwd = mEtRegisterPwd.getText().toString().trim();
 
         if (checkRegisterInput(phone, code, pwd)) {
-            // Hidden again by hideLoading in b().
+            // Hidden again by hideLoading in onComplete().
             showLoading();
 
             RequestManager.resetPassword(phone, code, pwd)

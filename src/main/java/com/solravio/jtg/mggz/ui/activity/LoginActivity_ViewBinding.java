@@ -20,7 +20,7 @@ import com.solravio.jtg.mggz.R;
 
 /**
  * Binds LoginActivity's fields and click handling to views under a root view. Each clickable view
- * is kept in a field so that a() can remove its listener later.
+ * is kept in a field so that unbind() can remove its listener later.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;

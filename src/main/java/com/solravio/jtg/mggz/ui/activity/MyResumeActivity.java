@@ -238,7 +238,7 @@ public class MyResumeActivity extends BaseActivity {
                             districts.add(districtBeanList);
                         }
 
-                        // Only a tap-triggered load (showProgress true) goes on to call w() right
+                        // Only a tap-triggered load (showProgress true) goes on to call show() right
                         // after filling the picker.
                         addressPicker.setPicker(provinces, cities, districts);
                         if (showProgress) {
@@ -317,7 +317,7 @@ public class MyResumeActivity extends BaseActivity {
                             return;
 
                         // A fresh copy backs the picker; the selection callback indexes into
-                        // workTypes, so it must stay the same list passed to F().
+                        // workTypes, so it must stay the same list passed to setPicker().
                         workTypes = new ArrayList<>();
                         workTypes.addAll(response.getData());
                         workTypePicker.setPicker(workTypes);

@@ -57,7 +57,8 @@ public class SignatureActivity extends BaseActivity {
     TextView mCurLetter;
 
     /**
-     * Set only by the pad listener in initData: a() sets it to true and b() sets it to false.
+     * Set only by the pad listener in initData: onSigned() sets it to true and onClear() sets it to
+     * false.
      */
     private boolean hasSigned = false;
     private boolean isLastStep;

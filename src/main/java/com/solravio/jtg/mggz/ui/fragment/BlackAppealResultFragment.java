@@ -213,7 +213,8 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
                                                 }
                                             }
                                             photoLayout.setData((ArrayList<String>) urls);
-                                            // Registers this fragment so photo taps reach X.
+                                            // Registers this fragment so photo taps reach
+                                            // onClickNinePhotoItem.
                                             photoLayout.setDelegate(BlackAppealResultFragment.this);
 
                                             // Status drives the activity's appeal button. 0

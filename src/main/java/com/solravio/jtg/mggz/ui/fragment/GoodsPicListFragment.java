@@ -174,8 +174,8 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
     protected void bindViews() {
         super.bindViews();
         // The header is inflated against the recycler's parent with attach set to false, so it
-        // gets layout params without being added to that parent. It is passed to adapter.s1 at the
-        // end.
+        // gets layout params without being added to that parent. It is passed to
+        // adapter.setHeaderView at the end.
         View headerView = LayoutInflater.from(activity)
                 .inflate(R.layout.header_goods_detail_layout,
                         (ViewGroup) recyclerView.getParent(), false);

@@ -416,7 +416,8 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
             }
         }
         ninePhotoLayout.setData(list);
-        // The same delegate serves all rows; X receives the clicked grid to tell them apart.
+        // The same delegate serves all rows; onClickNinePhotoItem receives the clicked grid to tell
+        // them apart.
         ninePhotoLayout.setDelegate(this);
 
         // add tips
