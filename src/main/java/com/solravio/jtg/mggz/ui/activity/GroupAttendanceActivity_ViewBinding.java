@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solravio.jtg.mggz.R;
 
-/** The ButterKnife binding of GroupAttendanceActivity (the generated class is missing from the source). */
+/** The ButterKnife binding of GroupAttendanceActivity. */
 public class GroupAttendanceActivity_ViewBinding implements Unbinder {
   private GroupAttendanceActivity target;
 

@@ -22,7 +22,7 @@ import com.solravio.jtg.mggz.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-/** ButterKnife binding of InsDetailActivity's @BindView fields and @OnClick targets (missing from the source). */
+/** ButterKnife binding of InsDetailActivity's @BindView fields and @OnClick targets. */
 public class InsDetailActivity_ViewBinding implements Unbinder {
   private static final int[] CLICKS = {R.id.back, R.id.more_action, R.id.tv_edit_comment, R.id.ll_like, R.id.ll_forward,
       R.id.ll_comment, R.id.head, R.id.user};
