@@ -65,7 +65,7 @@ import java.util.Map;
 import stubserver.BackendServer;
 
 /**
- * Attendance jobs 15-19, 24-28: sign in with face and location on the 考勤 tab, alone, after signing out of another
+ * Attendance: sign in with face and location on the 考勤 tab, alone, after signing out of another
  * project, or as a team leader for a worker; the range map; the location diagnosis; the track while at work; today's
  * records; the team's statistics; apply for make-up time and see the month's applications; the project's voice notice.
  */

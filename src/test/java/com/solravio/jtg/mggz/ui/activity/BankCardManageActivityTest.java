@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 33-35: wage bank cards, from BankCardManageActivity as WageActivity starts it. */
+/** Wage bank cards, from BankCardManageActivity as WageActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardManageActivityTest extends Screens {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 11: real-name certification with the OCR camera for both ID sides and a portrait from the picker. */
+/** Real-name certification with the OCR camera for both ID sides and a portrait from the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationActivityTest extends Screens {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 37-40: unpaid-wage report, formal complaint, answering a handled one, blacklist appeal. */
+/** Unpaid-wage report, formal complaint, answering a handled one, blacklist appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobsTest extends Screens {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: reset a forgotten password with an SMS code, as LoginActivity's 忘记密码 opens the screen. */
+/** Reset a forgotten password with an SMS code, as LoginActivity's 忘记密码 opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest extends Screens {
 

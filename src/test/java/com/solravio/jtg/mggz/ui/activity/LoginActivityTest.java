@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1-3: the privacy consent on the first start; from the start screen to LoginActivity, register with an SMS code, log in. */
+/** The privacy consent on the first start; from the start screen to LoginActivity, register with an SMS code, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends Screens {
 

@@ -55,7 +55,7 @@ import stubserver.BackendServer;
 
 /**
  * The home shell after login: the four tabs, the enable-notifications prompt, the message tab (mark read, clear; coin
- * and trade notices), and from 我的 the avatar and jobs 57, 59, 64.
+ * and trade notices), and from 我的 the avatar, the coin history, the rank levels and inviting friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Screens {

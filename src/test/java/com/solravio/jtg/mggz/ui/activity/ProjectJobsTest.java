@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 20-23 and 62: pick the current project, join a project by its code, ask for a free project, create a personal
+ * Pick the current project, join a project by its code, ask for a free project, create a personal
  * project; a work team's members.
  */
 @RunWith(RobolectricTestRunner.class)

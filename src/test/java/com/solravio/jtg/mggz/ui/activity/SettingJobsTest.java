@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.BackendServer;
 
-/** Jobs 5-9, 12 and 13: the account's settings (我的 → 设置), the certification result and the face photo (我的 → 更换照片). */
+/** The account's settings (我的 → 设置), the certification result and the face photo (我的 → 更换照片). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest extends Screens {
 

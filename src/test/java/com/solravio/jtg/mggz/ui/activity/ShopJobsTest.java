@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.BackendServer;
 
-/** Jobs 49-56 and 58: find work and apply, edit my résumé, browse goods and order (unpaid is not completed), search goods, orders, coins. */
+/** Find work and apply, edit my résumé, browse goods and order (unpaid is not completed), search goods, orders, coins. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends Screens {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 29-32 and 36: wage sheets, settlements and temporary salary standards, from WageActivity. */
+/** Wage sheets, settlements and temporary salary standards, from WageActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 public class WageJobsTest extends Screens {
