@@ -60,7 +60,7 @@ import com.solravio.jtg.mggz.ui.popup.MenuPopup;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.KeyboardUtil;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
+import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 import com.solravio.jtg.mggz.utils.DateUtils;
 
@@ -379,7 +379,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             // liked with 6 becomes 5.
                             ins.setIsLike(!ins.isIsLike());
                             ins.setLikenum(ins.getLikenum() + (ins.isIsLike() ? 1 : -1));
-                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins
+                            mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins
                                     .getLikenum())));
                             updateLikeIcon();
 
@@ -656,13 +656,13 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      */
     public void decreaseCommentCount() {
         ins.setCommnum(ins.getCommnum() - 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
                 .getCommnum())));
     }
 
     private void increaseCommentCount() {
         ins.setCommnum(ins.getCommnum() + 1);
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins
                 .getCommnum())));
     }
 
@@ -879,7 +879,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                                     }
                                     // Only top-level records are counted here, not reply rows. A
                                     // page of 25 records with 40 replies shows 65 rows but still
-                                    // counts as a full page; 24 records triggers the I0 call.
+                                    // counts as a full page; 24 records triggers the loadMoreEnd call.
                                     if (data.getRecords().size() < pageSize) {
                                         commentAdapter.loadMoreEnd();
                                     }
@@ -891,7 +891,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                             showToast(r.getMsg());
                         }
                         // Every path that did not return above ends here: null data, null records
-                        // or a non-zero code. It makes the same K0 call as the error handler.
+                        // or a non-zero code. It makes the same loadMoreFail call as the error
+                        // handler.
                         if (page > 1) page--;
                         commentAdapter.loadMoreFail();
                     }
@@ -956,8 +957,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
         mTvName.setText(ins.getNickName());
         mTvContent.setText(ins.getContent());
-        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils2.formatCount(ins.getCommnum())));
-        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils2.formatCount(ins.getLikenum())));
+        mTvComment.setText(getString(R.string.comment_num, NumberFormatUtils.formatCount(ins.getCommnum())));
+        mTvLike.setText(getString(R.string.like_num, NumberFormatUtils.formatCount(ins.getLikenum())));
 
         Drawable iconDrawable = ins.isIsLike() ? ContextCompat.getDrawable(mContext,
                 R.mipmap.icon_ssp_dz_selected) : ContextCompat.getDrawable(mContext, R.mipmap.icon_ssp_dz_default);

@@ -47,7 +47,7 @@ import com.solravio.jtg.mggz.ui.popup.MenuPopup;
 import com.solravio.jtg.mggz.utils.DateUtils;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.ListUtil;
-import com.solravio.jtg.mggz.utils.NumberFormatUtils2;
+import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
 import app.insets.DensityUtils2;
@@ -367,8 +367,8 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
         holder.setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_content, item.getContent())
-                .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils2.formatCount(item.getCommnum())))
-                .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils2.formatCount(item.getLikenum())))
+                .setText(R.id.tv_comment, getString(R.string.comment_num, NumberFormatUtils.formatCount(item.getCommnum())))
+                .setText(R.id.tv_like, getString(R.string.like_num, NumberFormatUtils.formatCount(item.getLikenum())))
                 .setGone(R.id.iv_more, true)
                 .addOnClickListener(R.id.head)
                 .addOnClickListener(R.id.user)
@@ -416,7 +416,8 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
             }
         }
         ninePhotoLayout.setData(list);
-        // The same delegate serves all rows; X receives the clicked grid to tell them apart.
+        // The same delegate serves all rows; onClickNinePhotoItem receives the clicked grid to tell
+        // them apart.
         ninePhotoLayout.setDelegate(this);
 
         // add tips
