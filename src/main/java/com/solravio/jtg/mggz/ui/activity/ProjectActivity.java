@@ -109,7 +109,7 @@ public class ProjectActivity extends BaseActivity {
         hideKeyboard();
     }
 
-    @OnClick({2131296389, 2131296968, 2131296787, 2131297311, 2131297493})
+    @OnClick({R.id.back, R.id.more_action, R.id.iv_delete, R.id.subtitle, R.id.tv_filter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
