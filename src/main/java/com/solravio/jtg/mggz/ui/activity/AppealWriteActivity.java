@@ -29,6 +29,7 @@ import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
 import com.solravio.jtg.mggz.utils.OssUtil;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -121,7 +122,7 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
         if (resultCode == Activity.RESULT_OK) {
             // Only request code 909 is treated as a photo-picker result. Any other code is ignored
             // here.
-            if (requestCode == 909) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE) {
                 // Each picked item contributes one path string, and the whole list is handed to
                 // the photo grid in a single call.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

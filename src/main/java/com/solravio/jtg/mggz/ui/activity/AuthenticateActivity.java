@@ -43,6 +43,7 @@ import com.solravio.jtg.mggz.entity.Event;
 import com.solravio.jtg.mggz.entity.FtpUploadResponse;
 import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.app.helper.EventBusHelper;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.utils.DateUtils;
 import com.solravio.jtg.mggz.utils.FileUtil;
@@ -625,7 +626,7 @@ public class AuthenticateActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 909: // 选择头像返回
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE: // 选择头像返回
                     // Only the first selected image is used. hasHeadPhoto then unlocks the "下一步"
                     // step.
                     final List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);

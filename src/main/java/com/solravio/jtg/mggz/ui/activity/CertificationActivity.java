@@ -44,6 +44,7 @@ import com.solravio.jtg.mggz.entity.BaseResponse;
 import com.solravio.jtg.mggz.entity.FtpUploadResponse;
 import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.app.helper.BitmapFiles;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.utils.CompressionUtil;
 import com.solravio.jtg.mggz.utils.CompressCallbackHelper;
@@ -679,7 +680,7 @@ public class CertificationActivity extends BaseActivity {
                         showToast("请重新扫描");
                     }
                     break;
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     List<LocalMedia> caches = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used. The gallery limits selection to one
                     // image.

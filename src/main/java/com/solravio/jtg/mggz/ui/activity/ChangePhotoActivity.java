@@ -208,7 +208,7 @@ public class ChangePhotoActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Only the first selected item is used. An empty selection is ignored.
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
 
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result.size() > 0) {

@@ -34,6 +34,7 @@ import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.ui.dialog.ResumeDialog;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -412,7 +413,7 @@ public class FindWorkActivity extends BaseActivity {
             switch (requestCode) {
                 // Results with request code 909 are read as a picture selection. Only the first
                 // selected item is used.
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images.size() > 0) {
                         LocalMedia media = images.get(0);

@@ -144,7 +144,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 909) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE) {
                 // Only the first selected item is uploaded. An empty selection does nothing.
                 List<LocalMedia> selects = PictureSelector.obtainMultipleResult(data);
                 if (selects.size() > 0) {

@@ -32,6 +32,7 @@ import com.solravio.jtg.mggz.entity.InsNotReadMessageCountResponse;
 import com.solravio.jtg.mggz.entity.UserInfoResponse;
 import com.solravio.jtg.app.helper.ActivityStack;
 import com.solravio.jtg.app.helper.EventBusHelper;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.SingleButtonDialog;
 import com.solravio.jtg.mggz.ui.fragment.LifeFragment;
 import com.solravio.jtg.mggz.ui.fragment.MeFragment2;
@@ -315,7 +316,7 @@ public class MainActivity extends BaseActivity {
         Log.d(TAG, "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     lifeFragment.handleIntent(data);
                     break;
             }

@@ -667,7 +667,7 @@ public class MyResumeActivity extends BaseActivity {
         }
 
         // Only results for request code 909 are handled; every other code is ignored.
-        if (requestCode != 909) {
+        if (requestCode != PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE) {
             return;
         }
 

@@ -22,6 +22,7 @@ import com.solravio.jtg.mggz.base.BaseActivity;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.ui.widget.BrowserView;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 
 import java.io.File;
 import java.util.List;
@@ -77,7 +78,7 @@ public class OpenAccountActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             // 909 is the request code used for both camera and gallery below, so both answer the
             // same way.
-            if (requestCode == 909) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE) {
                 if (fileCallback == null) {
                     return;
                 }
@@ -184,7 +185,7 @@ public class OpenAccountActivity extends BaseActivity {
                     public void onTakePhoto() {
                         PictureSelector.create(OpenAccountActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(909);
+                                .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
                         dialog.dismiss();
                     }
 
@@ -193,7 +194,7 @@ public class OpenAccountActivity extends BaseActivity {
                         PictureSelector.create(OpenAccountActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(1)
-                                .forResult(909);
+                                .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
                         dialog.dismiss();
                     }
                 });

@@ -37,6 +37,7 @@ import com.solravio.jtg.mggz.entity.OssUploadBean;
 import com.solravio.jtg.mggz.entity.PublishInsBean;
 import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.app.helper.GpsHelper;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
 import com.solravio.jtg.mggz.ui.dialog.InsTagsDialog;
@@ -321,7 +322,7 @@ public class PublishInsActivity extends LocationBaseActivity
 
                 // Results with code 909 are read as PictureSelector picks. New photos are appended
                 // to both the mirror list and the grid.
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
 
                     ArrayList<String> resultPhotos = new ArrayList<>();

@@ -36,6 +36,7 @@ import com.solravio.jtg.mggz.entity.SalesSignProjectListResponse;
 import com.solravio.jtg.mggz.entity.VirtualPositioningBlackListResponse;
 import com.solravio.jtg.app.helper.DoubleClickHelper;
 import com.solravio.jtg.app.helper.GpsHelper;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.dialog.DoubleButtonDialog;
 import com.solravio.jtg.mggz.ui.dialog.InsTagsDialog;
 import com.solravio.jtg.mggz.ui.dialog.PhotoSelectDialog;
@@ -386,7 +387,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
         if (resultCode == Activity.RESULT_OK) {
             // Results for 909 are turned into strings and appended both to photoPaths and to the
             // photo layout, keeping the two lists in step.
-            if (requestCode == 909) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 ArrayList<String> paths = new ArrayList<>();
                 for (LocalMedia media : selectList) {

@@ -34,6 +34,7 @@ import com.solravio.jtg.mggz.entity.ResumeStateResponse;
 import com.solravio.jtg.mggz.entity.StringResponse;
 import com.solravio.jtg.mggz.entity.UserInfoResponse;
 import com.solravio.jtg.app.helper.EventBusHelper;
+import com.solravio.jtg.app.helper.PictureSelectorHelper;
 import com.solravio.jtg.mggz.ui.activity.AuthenticateStateActivity;
 import com.solravio.jtg.mggz.ui.activity.CertificationActivity;
 import com.solravio.jtg.mggz.ui.activity.CreateSelfProjectActivity;
@@ -568,7 +569,7 @@ public class MeFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //选择图片返回
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used, and an empty selection does nothing.
                     // The compressPath image is shown right away while the file at realPath is

@@ -363,7 +363,7 @@ public class MeFragment2 extends BaseFragment{
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // result of the photo picker
-                case 909:
+                case PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // An empty selection does nothing, and only the first selected item is used.
                     if (localMedias.size() > 0) {
