@@ -2,8 +2,10 @@ package app.insets;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -33,7 +35,7 @@ public class WindowInsetsHandler {
             ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new OnApplyWindowInsetsListener() {
                 public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
                     IWindowInsetLayout listener;
-                    if (Build.VERSION.SDK_INT >= 21 && (listener = WindowInsetsHandler.this.listenerRef.get()) != null && listener.applySystemWindowInsets21(insetsCompat)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (listener = WindowInsetsHandler.this.listenerRef.get()) != null && listener.applySystemWindowInsets21(insetsCompat)) {
                         return insetsCompat.consumeSystemWindowInsets();
                     }
                     return insetsCompat;
@@ -91,24 +93,24 @@ public class WindowInsetsHandler {
             gravity = ((FrameLayout.LayoutParams) layoutParams).gravity;
         }
         if (gravity == -1) {
-            gravity = 51;
+            gravity = Gravity.TOP | Gravity.LEFT;
         }
-        if (layoutParams.width != -1) {
-            switch (gravity & 7) {
-                case 3:
+        if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+                case Gravity.LEFT:
                     rect.right = 0;
                     break;
-                case 5:
+                case Gravity.RIGHT:
                     rect.left = 0;
                     break;
             }
         }
-        if (layoutParams.height != -1) {
-            switch (gravity & 112) {
-                case 48:
+        if (layoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+            switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+                case Gravity.TOP:
                     rect.bottom = 0;
                     return;
-                case 80:
+                case Gravity.BOTTOM:
                     rect.top = 0;
                     return;
                 default:
@@ -220,7 +222,7 @@ public class WindowInsetsHandler {
                 int right = insetsCompat.getSystemWindowInsetRight();
                 // In landscape, keep content clear of the notch on either side
                 if (NotchHelper.hasNotch(viewGroup)) {
-                    if (viewGroup.getResources().getConfiguration().orientation == 2) {
+                    if (viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         left = Math.max(left, NotchHelper.getSafeInsetLeft(viewGroup));
                         right = Math.max(right, NotchHelper.getSafeInsetRight(viewGroup));
                     }

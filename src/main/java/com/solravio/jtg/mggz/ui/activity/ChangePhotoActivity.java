@@ -3,6 +3,7 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -245,7 +246,7 @@ public class ChangePhotoActivity extends BaseActivity {
         showLoading();
 
         // The whole file is read into memory and Base64-encoded before the request is built.
-        RequestManager.submitTextContent(Base64Utils.encodeToString(BitmapFiles.readFileBytes(new File(path)), 2))
+        RequestManager.submitTextContent(Base64Utils.encodeToString(BitmapFiles.readFileBytes(new File(path)), Base64.NO_WRAP))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

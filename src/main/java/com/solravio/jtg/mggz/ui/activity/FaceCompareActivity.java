@@ -3,6 +3,7 @@ package com.solravio.jtg.mggz.ui.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,7 +130,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
             onResume();
             return;
         }
-        File file = BitmapFiles.saveHeadCompareToCache(Base64Utils.decode(image, 2), context);
+        File file = BitmapFiles.saveHeadCompareToCache(Base64Utils.decode(image, Base64.NO_WRAP), context);
         signParam.setHasOpenLocation(GpsHelper.isLocationOpen(context));
         signParam.setEleQuantity(AppStatusUtil.getBatteryLevelPercent(context));
         // Source type 10 marks a single upload and 11 a group upload. Group uploads with direction

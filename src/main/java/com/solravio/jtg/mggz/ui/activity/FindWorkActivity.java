@@ -409,7 +409,7 @@ public class FindWorkActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
         // code.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Results with request code 909 are read as a picture selection. Only the first
                 // selected item is used.

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -124,7 +125,7 @@ public class FaceDetectView extends FrameLayout implements SurfaceHolder.Callbac
     }
 
     private static Bitmap decodeBase64ToBitmap(String base64) {
-        byte[] decode = Base64Utils.decode(base64, 2);
+        byte[] decode = Base64Utils.decode(base64, Base64.NO_WRAP);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         return bitmap;
     }
