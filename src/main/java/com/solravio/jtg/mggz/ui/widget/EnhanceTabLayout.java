@@ -114,20 +114,20 @@ public class EnhanceTabLayout extends FrameLayout {
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.EnhanceTabLayout);
         selectedIndicatorColor = attributes.getColor(
-                0,
+                R.styleable.EnhanceTabLayout_etl_indicatorColor,
                 context.getResources().getColor(R.color.colorAccent));
         normalTextColor = attributes.getColor(
-                4,
+                R.styleable.EnhanceTabLayout_etl_normalTextColor,
                 Color.parseColor("#666666"));
         selectedTextColor = attributes.getColor(
-                3,
+                R.styleable.EnhanceTabLayout_etl_selectTextColor,
                 context.getResources().getColor(R.color.colorAccent));
         // Pixel defaults: indicator height 1, width 0, text size 12. A width of 0 leaves the
         // indicator at its layout size in createTabView.
-        indicatorHeight = attributes.getDimensionPixelSize(1, 1);
-        indicatorWidth = attributes.getDimensionPixelSize(2, 0);
-        tabTextSize = attributes.getDimensionPixelSize(5, 12);
-        tabMode = attributes.getInt(6, 2);
+        indicatorHeight = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_etl_indicatorHeight, 1);
+        indicatorWidth = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_etl_indicatorWidth, 0);
+        tabTextSize = attributes.getDimensionPixelSize(R.styleable.EnhanceTabLayout_etl_textSize, 12);
+        tabMode = attributes.getInt(R.styleable.EnhanceTabLayout_etl_tabMode, 2);
         attributes.recycle();
     }
 

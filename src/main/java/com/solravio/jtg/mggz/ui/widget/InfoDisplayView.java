@@ -35,10 +35,10 @@ public class InfoDisplayView extends FrameLayout {
         valueView = rootView.findViewById(R.id.value);
         divider = rootView.findViewById(R.id.view);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoDisplayView);
-        titleView.setText(typedArray.getString(0));
-        valueView.setText(typedArray.getString(1));
+        titleView.setText(typedArray.getString(R.styleable.InfoDisplayView_idv_title));
+        valueView.setText(typedArray.getString(R.styleable.InfoDisplayView_idv_value));
         // The divider defaults to GONE, so it takes no space unless enabled.
-        divider.setVisibility(typedArray.getBoolean(2, false) ? View.VISIBLE : View.GONE);
+        divider.setVisibility(typedArray.getBoolean(R.styleable.InfoDisplayView_idv_showDivider, false) ? View.VISIBLE : View.GONE);
         typedArray.recycle();
     }
 

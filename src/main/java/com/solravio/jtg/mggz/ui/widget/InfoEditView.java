@@ -38,12 +38,12 @@ public class InfoEditView extends FrameLayout {
         valueEdit = rootView.findViewById(R.id.value);
         symbolView = rootView.findViewById(R.id.symbol);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoEditView);
-        titleView.setText(typedArray.getString(3));
-        valueEdit.setText(typedArray.getString(4));
+        titleView.setText(typedArray.getString(R.styleable.InfoEditView_iev_title));
+        valueEdit.setText(typedArray.getString(R.styleable.InfoEditView_iev_value));
         // The input type defaults to plain text when attribute 1 is absent.
-        valueEdit.setInputType(typedArray.getInteger(1, InputType.TYPE_CLASS_TEXT));
-        symbolView.setVisibility(typedArray.getBoolean(5, true) ? View.VISIBLE : View.GONE);
-        int maxCount = typedArray.getInteger(0, 0);
+        valueEdit.setInputType(typedArray.getInteger(R.styleable.InfoEditView_android_inputType, InputType.TYPE_CLASS_TEXT));
+        symbolView.setVisibility(typedArray.getBoolean(R.styleable.InfoEditView_iev_showSymbol, true) ? View.VISIBLE : View.GONE);
+        int maxCount = typedArray.getInteger(R.styleable.InfoEditView_android_maxLength, 0);
         // A max length of 0 or less means no limit. When set, this replaces any input filters from
         // the layout.
         if (maxCount > 0) {

@@ -34,8 +34,8 @@ public class InfoSelectView extends FrameLayout {
         titleView = rootView.findViewById(R.id.title);
         valueView = rootView.findViewById(R.id.value);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoSelectView);
-        titleView.setText(typedArray.getString(0));
-        valueView.setText(typedArray.getString(1));
+        titleView.setText(typedArray.getString(R.styleable.InfoSelectView_isv_title));
+        valueView.setText(typedArray.getString(R.styleable.InfoSelectView_isv_value));
         typedArray.recycle();
     }
 

@@ -47,14 +47,12 @@ public class SearchView extends FrameLayout {
         searchInput = view.findViewById(R.id.et_search);
         clearButton = view.findViewById(R.id.iv_delete);
 
-        // Attributes are read by raw index into the SearchView styleable, so these indices must
-        // stay in step with that styleable's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
         // A missing radius reads as 0, which gives square corners.
-        float radius = typedArray.getDimension(13, 0);
+        float radius = typedArray.getDimension(R.styleable.SearchView_android_radius, 0);
         setRadius(radius);
 
-        CharSequence hintText = typedArray.getString(2);
+        CharSequence hintText = typedArray.getString(R.styleable.SearchView_android_hint);
         setHintText(hintText);
 
         typedArray.recycle();
