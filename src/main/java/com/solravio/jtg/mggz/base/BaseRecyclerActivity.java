@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.config.model.AppLimits;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -252,8 +254,8 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.swipeLayout);
         // Must come before resetPage below, which copies firstPage into both counters.
-        setFirstPage(1);
-        setPageSize(25);
+        setFirstPage(AppLimits.PAGE_NUMBER_START);
+        setPageSize(AppLimits.PAGE_SIZE);
         titleView = findViewById(R.id.title);
         titleView.setText(getTitleText());
         subtitleView = findViewById(R.id.subtitle);

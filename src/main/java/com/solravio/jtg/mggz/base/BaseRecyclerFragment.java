@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.config.model.AppLimits;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -157,8 +159,8 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     protected void initView() {
         recyclerView = rootView.findViewById(R.id.recyclerView);
         refreshLayout = rootView.findViewById(R.id.swipeLayout);
-        setFirstPage(1);
-        setPageSize(25);
+        setFirstPage(AppLimits.PAGE_NUMBER_START);
+        setPageSize(AppLimits.PAGE_SIZE);
         // Runs after setFirstPage, so both counters start at 1.
         resetPage();
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.theme_color));

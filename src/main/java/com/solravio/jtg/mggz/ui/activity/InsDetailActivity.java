@@ -30,6 +30,7 @@ import app.net.api.RxSchedulers;
 import app.net.api.RequestManager;
 import app.ui.adapter.InsCommentAdapter;
 import app.ui.adapter.InsLikeAdapter;
+import app.config.model.AppLimits;
 import app.config.model.OperationType;
 import app.insets.DensityUtils2;
 
@@ -134,7 +135,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     /**
      * A returned page with fewer records than this is taken as the last one.
      */
-    private int pageSize = 25;
+    private int pageSize = AppLimits.PAGE_SIZE;
 
     private InsCommentAdapter commentAdapter;
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.presenter.TextProvider;
+import app.config.model.AppLimits;
 import app.ui.adapter.SingleItemAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,9 +50,9 @@ public class SingleChoiceDialog {
         public Builder(Context context) {
             super(context);
 
-            setFirstPage(1);
+            setFirstPage(AppLimits.PAGE_NUMBER_START);
             currentPage = savedPage = getFirstPage();
-            setPageSize(25);
+            setPageSize(AppLimits.PAGE_SIZE);
             setEmptyHint(getString(R.string.hint_layout_no_data));
 
             setContentView(R.layout.dialog_single_choice_layout);
