@@ -50,7 +50,7 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
         subtitleView.setOnClickListener(v -> submitSelection());
         // Tapping a row only flips its local hasBind flag. Nothing is sent until 确认 is pressed.
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            BankCardBindProjectListResponse.DataBean employeeBean = (BankCardBindProjectListResponse.DataBean) adapter.getData().get(position);
+            BankCardBindProjectListResponse.DataBean employeeBean = adapter.getData().get(position);
             employeeBean.setHasBind(!employeeBean.isHasBind());
             adapter.notifyItemChanged(position);
         });

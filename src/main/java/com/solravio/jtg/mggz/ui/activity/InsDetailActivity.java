@@ -1063,7 +1063,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
     private void showReportDialog() {
         // The dialog is 80% of the screen width, so a 1080px screen gives 864px.
-        reportDialogBuilder = (InsReportDialog.Builder) new InsReportDialog.Builder(mContext)
+        reportDialogBuilder = new InsReportDialog.Builder(mContext)
                 .setGravity(Gravity.CENTER)
                 .setWidth((int) (0.8 * DensityUtils2.getScreenWidth(mContext)));
 
@@ -1087,7 +1087,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      * then closes it.
      */
     private void showShareDialog() {
-        shareDialog = (ShareDialog.Builder) new ShareDialog.Builder(mContext)
+        shareDialog = new ShareDialog.Builder(mContext)
                 .setGravity(Gravity.BOTTOM);
         shareDialog.setWeChatListener(view -> {
             shareIns(SharePlatform.WECHAT);

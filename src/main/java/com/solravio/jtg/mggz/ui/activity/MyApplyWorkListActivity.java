@@ -32,9 +32,9 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
 
         // The first handler opens FindWorkActivity with the row's recruit jid. The second deletes
         // the application by its own jid.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, ((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getRecruitJid()));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, this.adapter.getItem(position).getRecruitJid()));
 
-        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getJid()));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(this.adapter.getItem(position).getJid()));
     }
 
     @Override

@@ -145,7 +145,7 @@ public class BankListFragment extends BaseRecyclerFragment<BankMultipleItem> {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BankMultipleItem item = (BankMultipleItem) BankListFragment.this.adapter.getData().get(position);
+                BankMultipleItem item = BankListFragment.this.adapter.getData().get(position);
                 BankListResponse.DataBean dataBean = item.getDataBean();
                 // Header rows and the already checked bank are ignored. The check on the data bean
                 // runs only for non-header rows.
@@ -154,7 +154,7 @@ public class BankListFragment extends BaseRecyclerFragment<BankMultipleItem> {
                     // All banks are unchecked so that only one stays checked. Header rows carry no
                     // data bean and are skipped.
                     for (int index = 0; index < size; index++) {
-                        BankMultipleItem item1 = (BankMultipleItem) BankListFragment.this.adapter.getData().get(index);
+                        BankMultipleItem item1 = BankListFragment.this.adapter.getData().get(index);
                         BankListResponse.DataBean dataBean1 = item1.getDataBean();
                         if (dataBean1 != null) {
                             dataBean1.setChecked(false);

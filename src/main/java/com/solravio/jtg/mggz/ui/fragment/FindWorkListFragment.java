@@ -408,12 +408,12 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         resumeQuery.setSalaryJid("1559abfccb1f7b6642b5b712c072620a");
         userPhone = (String) getCache("phone", "");
         adapter.setOnItemClickListener((quickAdapter, view, position) ->
-                FindWorkActivity.start(FindWorkListFragment.this.activity, ((RecruitListResponse.DataBean.RecordsBean) FindWorkListFragment.this.adapter.getData().get(position)).getJid()));
+                FindWorkActivity.start(FindWorkListFragment.this.activity, FindWorkListFragment.this.adapter.getData().get(position).getJid()));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             if (view.getId() == R.id.tv_apply) {
                 // The job id is stored before the auth check, because submitResume reads it later
                 // for deleteResume.
-                jobId = ((RecruitListResponse.DataBean.RecordsBean) adapter.getData().get(position)).getJid();
+                jobId = adapter.getData().get(position).getJid();
                 checkAuthState();
             }
         });

@@ -187,7 +187,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
      * list is not passed to setReports.
      */
     private void showReportDialog(String shotSid) {
-        reportDialogBuilder = (InsReportDialog.Builder) new InsReportDialog.Builder(activity)
+        reportDialogBuilder = new InsReportDialog.Builder(activity)
                 .setGravity(Gravity.CENTER)
                 .setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
         if (ListUtil.isNotEmpty(reportReasons)) {
@@ -579,7 +579,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                                 shareDialogBuilder.show();
                             }
                         } else {
-                            shareDialogBuilder = (ShareDialog.Builder) new ShareDialog.Builder(activity)
+                            shareDialogBuilder = new ShareDialog.Builder(activity)
                                     .setGravity(Gravity.BOTTOM);
                             shareDialogBuilder.setWeChatListener(v -> {
                                 shareIns(SharePlatform.WECHAT);

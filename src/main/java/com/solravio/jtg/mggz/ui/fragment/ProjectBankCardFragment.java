@@ -120,8 +120,7 @@ public class ProjectBankCardFragment extends
         // dialog opens.
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             ProjectBindBankCardListResponse.DataBean.RecordsBean bean =
-                    (ProjectBindBankCardListResponse.DataBean.RecordsBean)
-                            adapter.getData().get(position);
+                    adapter.getData().get(position);
             projectJid = bean.getJid();
             projectName = bean.getProjectName();
             specialBankCode = bean.getSpecialBankCode();

@@ -71,7 +71,7 @@ public class RefundedOrderFragment extends
             final int resId = view.getId();
             // Only the copy button is handled; clicks on other child views are ignored.
             if (resId == R.id.copy) {
-                OrderListResponse.DataBean.RecordsBean item = (OrderListResponse.DataBean.RecordsBean) getItem(position);
+                OrderListResponse.DataBean.RecordsBean item = getItem(position);
                 ClipboardHelper.copy(activity, "orderCode", item.getOrderCode());
                 showToast("复制成功");
             }

@@ -80,7 +80,7 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
     protected void initView() {
         super.initView();
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
-            SalaryDetailResponse.DataBean.RecordsBean bean = (SalaryDetailResponse.DataBean.RecordsBean) this.adapter.getData().get(position);
+            SalaryDetailResponse.DataBean.RecordsBean bean = this.adapter.getData().get(position);
             CheckSalaryBean data = new CheckSalaryBean();
             data.setSalaryDetailWorkerJid(bean.getJid());
             data.setProjectJid(bean.getProjectJid());

@@ -60,7 +60,7 @@ public class SalaryPayrollFragment extends BaseRecyclerFragment<SalaryPayrollLis
     protected void initView() {
         super.initView();
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
-            SalaryPayrollListResponse.DataBean.RecordsBean bean = (SalaryPayrollListResponse.DataBean.RecordsBean) getItem(position);
+            SalaryPayrollListResponse.DataBean.RecordsBean bean = getItem(position);
             switch (view.getId()) {
                 case R.id.detail:
                     // Passes the exit time as stored, which can be empty for a worker still on
