@@ -226,12 +226,12 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
         super.initViews();
         // The overlay is inflated into rootView and attached to it.
         View view = LayoutInflater.from(this).inflate(R.layout.face_compare_layout, (ViewGroup) rootView);
-        soundImage = (SoundImageView) view.findViewById(R.id.detect_sound);
+        soundImage = view.findViewById(R.id.detect_sound);
         soundImage.setMuteImgRes(R.mipmap.a008_jy_normal);
         soundImage.setNormalImgRes(R.mipmap.a008_sy_normal);
         soundImage.setOnClickListener(this::onViewClicked);
 
-        TextView tvType = (TextView) view.findViewById(R.id.tv_type);
+        TextView tvType = view.findViewById(R.id.tv_type);
         tvType.setText("工友Android客户端-修改手机号");
         // sign_area has no case in onViewClicked, so its taps are consumed and do nothing.
         view.findViewById(R.id.sign_area).setOnClickListener(this::onViewClicked);

@@ -248,7 +248,7 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
         // The overlay is attached directly to rootView.
         View faceCompareLayout = LayoutInflater.from(this).inflate(R.layout.face_compare_layout, ((ViewGroup) rootView));
         faceCompareLayout.findViewById(R.id.sign_area).setVisibility(View.VISIBLE);
-        soundView = (SoundImageView) faceCompareLayout.findViewById(R.id.detect_sound);
+        soundView = faceCompareLayout.findViewById(R.id.detect_sound);
         soundView.setMuteImgRes(R.mipmap.a008_jy_normal);
         soundView.setNormalImgRes(R.mipmap.a008_sy_normal);
         soundView.setOnClickListener(this::onViewClicked);

@@ -62,7 +62,7 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
         ((RoundTextView) helper.getView(R.id.tv_apply)).setStrokeWidth(1f);
         helper.setBackgroundColor(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
 
-        TagFlowLayout flowLayout = (TagFlowLayout) helper.getView(R.id.flow);
+        TagFlowLayout flowLayout = helper.getView(R.id.flow);
         // When the welfare list is null, no new tag adapter is set.
         if (item.getWelfares() != null) {
             flowLayout.setAdapter(new TagAdapter<String>(item.getWelfares()) {

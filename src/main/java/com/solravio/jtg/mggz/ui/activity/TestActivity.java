@@ -22,8 +22,8 @@ public class TestActivity extends BaseActivity {
 		super.initView();
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// These views are found by hand rather than bound, so the ids must exist in activity_test.
-		dbmInfoView = (TextView) this.findViewById(R.id.ms_dbm_info);
-		 textView = (TextView) this.findViewById(R.id.text);
+		dbmInfoView = this.findViewById(R.id.ms_dbm_info);
+		 textView = this.findViewById(R.id.text);
 		// Shows network type, signal level and dBm joined by "!"; it is refreshed on each tap on
 		// textView.
 		dbmInfoView.setText( NetworkUtils2.getNetworkType(context) + "!" + NetworkUtils2.getSignalLevel(context) +"!"+ NetworkUtils2.getSignalDbm(context));

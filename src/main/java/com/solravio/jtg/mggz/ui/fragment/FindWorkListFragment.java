@@ -289,7 +289,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         } else {
             holder.setBackgroundRes(R.id.tv_apply, R.drawable.yellow_bg1);
         }
-        TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flow);
+        TagFlowLayout flowLayout = holder.getView(R.id.flow);
         // Null or empty welfares hide the flow layout, so tags from a recycled row are not left
         // showing.
         if (item.getWelfares() != null && !item.getWelfares().isEmpty()) {

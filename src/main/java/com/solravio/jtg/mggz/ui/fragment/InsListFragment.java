@@ -385,7 +385,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
         ImageLoader.loadOssImageSmall(context, "https://media.example/" + item.getFairyUrl(), (ImageView) holder.getView(R.id.fq_img), 10);
 
-        TextView textView = (TextView) holder.getView(R.id.tv_content);
+        TextView textView = holder.getView(R.id.tv_content);
         textView.setMaxLines(5);
         textView.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -406,7 +406,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
         }
         ((ImageView) holder.getView(R.id.iv_like)).setImageDrawable(likeDrawable);
 
-        BGANinePhotoLayout ninePhotoLayout = (BGANinePhotoLayout) holder.getView(R.id.nine_photo);
+        BGANinePhotoLayout ninePhotoLayout = holder.getView(R.id.nine_photo);
         // Only media with a non-empty URL go into the grid. getMediaList must not be null, or the
         // loop throws.
         ArrayList<String> list = new ArrayList<>();
@@ -421,7 +421,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
         // add tips
         String[] tips = item.getTag().split(";");
-        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flow);
+        FlowLayout flowLayout = holder.getView(R.id.flow);
         // Cleared first because the holder may still hold chips from an earlier row.
         flowLayout.removeAllViews();
         for (String tip : tips) {

@@ -144,7 +144,7 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
         } else if (item.getWorkerConfirmState() == 2) {
             holder.setText(R.id.tv_check_time, "您于" + item.getWorkerConfirmTime() + "已自动确认");
         }
-        TextView tvDetail = (TextView) holder.getView(R.id.detail);
+        TextView tvDetail = holder.getView(R.id.detail);
         String content = tvDetail.getText().toString();
         // The span covers the four characters of "点击查看". With "…点击查看" starting at index 6, it
         // spans 6 to 10.

@@ -87,7 +87,7 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
         final String descs = item.getDescs();
         final String dsType = item.getDsType();
 
-        TextView message = (TextView) holder.getView(R.id.content);
+        TextView message = holder.getView(R.id.content);
         // dsType is compared as a string, so it must equal "13" exactly.
         if (TextUtils.equals(dsType, "13")) {
             SpannableString spannableString = new SpannableString(descs);
@@ -115,7 +115,7 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
         // The name may hold HTML markup, which is rendered as styled text.
         holder.setText(R.id.time, item.getCreateTime())
                 .setText(R.id.message_type, Html.fromHtml(item.getName()));
-        ImageView imgView = (ImageView) holder.getView(R.id.goods_pic);
+        ImageView imgView = holder.getView(R.id.goods_pic);
         ImageLoader.loadOssImage(holder.itemView.getContext(), "https://storage.example/" + item.getImgUrl(), imgView, -1);
     }
 }
