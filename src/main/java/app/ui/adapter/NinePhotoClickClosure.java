@@ -21,10 +21,9 @@ public class NinePhotoClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] state) {
-        Object[] obj = this.state;
         // Slot order must match the state array built in SignPageInsAdapter.X: adapter, layout,
         // view, position, model, models, join point.
-        SignPageInsAdapter.onClickNinePhotoItemBody((SignPageInsAdapter) obj[0], (BGANinePhotoLayout) obj[1], (View) obj[2], Conversions.intValue(obj[3]), (String) obj[4], (List) obj[5], (JoinPoint) obj[6]);
+        SignPageInsAdapter.onClickNinePhotoItemBody((SignPageInsAdapter) this.state[0], (BGANinePhotoLayout) this.state[1], (View) this.state[2], Conversions.intValue(this.state[3]), (String) this.state[4], (List) this.state[5], (JoinPoint) this.state[6]);
         return null;
     }
 }

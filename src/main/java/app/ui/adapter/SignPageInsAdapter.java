@@ -152,8 +152,7 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
                 clsArr[0] = BGANinePhotoLayout.class;
                 clsArr[1] = View.class;
                 clsArr[2] = Integer.TYPE;
-                Class cls = String.class;
-                clsArr[3] = cls;
+                clsArr[3] = String.class;
                 clsArr[4] = List.class;
                 // The lookup needs this method's exact name and parameter types; renaming X or
                 // changing its signature makes it throw, and that error is rethrown.

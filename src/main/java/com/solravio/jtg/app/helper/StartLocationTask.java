@@ -16,8 +16,7 @@ public class StartLocationTask extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the constructor state, not the run arguments. Slot 0 is the helper and slot 1 is
         // the join point.
-        Object[] argss = state;
-        LocationServiceHelper.startIfStopped((LocationServiceHelper) argss[0], (JoinPoint) argss[1]);
+        LocationServiceHelper.startIfStopped((LocationServiceHelper) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -13,7 +13,6 @@ public class ChangePhoneFaceCompareCall1 extends AroundClosure {
 
   @Override
   public Object run(Object[] data) {
-    Object[] state = this.state;
     // This closure is for the Activity overload of doStart; state[0] must be an Activity.
     ChangePhoneFaceCompareActivity.doStartActivity((Activity) state[0], (JoinPoint) state[1]);
     return null;

@@ -13,7 +13,6 @@ public class ChangePhoneFaceCompareCall2 extends AroundClosure {
 
   @Override
   public Object run(Object[] data) {
-    Object[] state = this.state;
     // This closure is for the Fragment overload of doStart; state[0] must be a Fragment.
     ChangePhoneFaceCompareActivity.doStartFragment((Fragment) state[0], (JoinPoint) state[1]);
     return null;

@@ -11,7 +11,6 @@ public class FreeCreateProjectCall2 extends AroundClosure {
 
   @Override
   public Object run(Object[] data) {
-    Object[] state = this.state;
     // state must hold the activity at index 0 and the join point at 1; otherwise the casts fail.
     FreeCreateProjectActivity.selectPhotoBody((FreeCreateProjectActivity) state[0], (JoinPoint) state[1]);
     return null;

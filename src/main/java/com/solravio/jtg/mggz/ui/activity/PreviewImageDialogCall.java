@@ -15,7 +15,6 @@ public class PreviewImageDialogCall extends AroundClosure {
 
   @Override
   public Object run(Object[] data) {
-    Object[] state = this.state;
     // state must hold the helper, the dialog, the tapped view and the join point at indexes 0 to
     // 3, in that order.
     PreviewImageDialogHelper.saveCurrentImage((PreviewImageDialogHelper) state[0], (BaseDialog) state[1], (View) state[2], (JoinPoint) state[3]);

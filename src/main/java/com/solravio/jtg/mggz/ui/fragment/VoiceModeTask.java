@@ -13,7 +13,6 @@ public class VoiceModeTask extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         VoiceModeFragment.checkPermissionBody((VoiceModeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
