@@ -30,6 +30,7 @@ import app.net.api.RxSchedulers;
 import app.net.api.RequestManager;
 import app.ui.adapter.InsCommentAdapter;
 import app.ui.adapter.InsLikeAdapter;
+import app.config.model.AppLimits;
 import app.config.model.OperationType;
 import app.insets.DensityUtils2;
 
@@ -134,7 +135,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
     /**
      * A returned page with fewer records than this is taken as the last one.
      */
-    private int pageSize = 25;
+    private int pageSize = AppLimits.PAGE_SIZE;
 
     private InsCommentAdapter commentAdapter;
 
@@ -1063,7 +1064,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
 
     private void showReportDialog() {
         // The dialog is 80% of the screen width, so a 1080px screen gives 864px.
-        reportDialogBuilder = (InsReportDialog.Builder) new InsReportDialog.Builder(mContext)
+        reportDialogBuilder = new InsReportDialog.Builder(mContext)
                 .setGravity(Gravity.CENTER)
                 .setWidth((int) (0.8 * DensityUtils2.getScreenWidth(mContext)));
 
@@ -1087,7 +1088,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
      * then closes it.
      */
     private void showShareDialog() {
-        shareDialog = (ShareDialog.Builder) new ShareDialog.Builder(mContext)
+        shareDialog = new ShareDialog.Builder(mContext)
                 .setGravity(Gravity.BOTTOM);
         shareDialog.setWeChatListener(view -> {
             shareIns(SharePlatform.WECHAT);

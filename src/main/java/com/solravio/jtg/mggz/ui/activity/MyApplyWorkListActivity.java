@@ -32,9 +32,9 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
 
         // The first handler opens FindWorkActivity with the row's recruit jid. The second deletes
         // the application by its own jid.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, ((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getRecruitJid()));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, this.adapter.getItem(position).getRecruitJid()));
 
-        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(((MyApplyWorkListResponse.DataBean.RecordsBean) this.adapter.getItem(position)).getJid()));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(this.adapter.getItem(position).getJid()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
         ((RoundTextView) helper.getView(R.id.tv_apply)).setStrokeWidth(1f);
         helper.setBackgroundColor(R.id.tv_apply, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
 
-        TagFlowLayout flowLayout = (TagFlowLayout) helper.getView(R.id.flow);
+        TagFlowLayout flowLayout = helper.getView(R.id.flow);
         // When the welfare list is null, no new tag adapter is set.
         if (item.getWelfares() != null) {
             flowLayout.setAdapter(new TagAdapter<String>(item.getWelfares()) {

@@ -289,7 +289,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         } else {
             holder.setBackgroundRes(R.id.tv_apply, R.drawable.yellow_bg1);
         }
-        TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flow);
+        TagFlowLayout flowLayout = holder.getView(R.id.flow);
         // Null or empty welfares hide the flow layout, so tags from a recycled row are not left
         // showing.
         if (item.getWelfares() != null && !item.getWelfares().isEmpty()) {
@@ -408,12 +408,12 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
         resumeQuery.setSalaryJid("1559abfccb1f7b6642b5b712c072620a");
         userPhone = (String) getCache("phone", "");
         adapter.setOnItemClickListener((quickAdapter, view, position) ->
-                FindWorkActivity.start(FindWorkListFragment.this.activity, ((RecruitListResponse.DataBean.RecordsBean) FindWorkListFragment.this.adapter.getData().get(position)).getJid()));
+                FindWorkActivity.start(FindWorkListFragment.this.activity, FindWorkListFragment.this.adapter.getData().get(position).getJid()));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             if (view.getId() == R.id.tv_apply) {
                 // The job id is stored before the auth check, because submitResume reads it later
                 // for deleteResume.
-                jobId = ((RecruitListResponse.DataBean.RecordsBean) adapter.getData().get(position)).getJid();
+                jobId = adapter.getData().get(position).getJid();
                 checkAuthState();
             }
         });
