@@ -16,8 +16,7 @@ public class RestartLocationTask extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the constructor state, not the run arguments. Slot 0 is the helper and slot 1 is
         // the join point. Calls restartIfStopped.
-        Object[] argss = state;
-        LocationServiceHelper.restartIfStopped((LocationServiceHelper) argss[0], (JoinPoint) argss[1]);
+        LocationServiceHelper.restartIfStopped((LocationServiceHelper) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
