@@ -33,12 +33,12 @@ public class AttendancePresenter {
         this.view = view;
     }
 
-    /** Subscribes on the schedulers; errors go to onError2 and stop the pull-to-refresh. */
+    /** Subscribes on the schedulers; errors go to onRequestFailed and stop the pull-to-refresh. */
     private <T> void request(Observable<T> call, Consumer<T> onNext) {
         call.compose(RxSchedulers.applySchedulers()).subscribe(new Observer<T>() {
             @Override
             public void onError(Throwable e) {
-                view.onError2(e);
+                view.onRequestFailed(e);
                 view.onPositionChecked();
             }
 

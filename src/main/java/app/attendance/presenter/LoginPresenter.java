@@ -40,7 +40,7 @@ public class LoginPresenter {
                     @Override
                     public void onError(Throwable e) {
                         // Loading is hidden in onError as well as in onComplete.
-                        view.onError2(e);
+                        view.onRequestFailed(e);
                         view.hideLoading();
                     }
 
@@ -71,8 +71,8 @@ public class LoginPresenter {
                     @Override
                     public void onError(Throwable e) {
                         // Only an HttpException with code() equal to 426 or 401 gets special handling. Both
-                        // show a toast, hide loading and return without calling onError2. Any
-                        // other error falls through to onError2.
+                        // show a toast, hide loading and return without calling onRequestFailed. Any
+                        // other error falls through to onRequestFailed.
                         if (e instanceof HttpException) {
                             HttpException error = (HttpException) e;
                             if (error.code() == 426) {
@@ -96,7 +96,7 @@ public class LoginPresenter {
                                 return;
                             }
                         }
-                        view.onError2(e);
+                        view.onRequestFailed(e);
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * All three calls send errors to onError2, hide loading in onComplete and hand their Disposable to
+ * All three calls send errors to onRequestFailed, hide loading in onComplete and hand their Disposable to
  * addDisposable.
  */
 public class MakeUpTimePresenter {
@@ -36,7 +36,7 @@ public class MakeUpTimePresenter {
                 .subscribe(new Observer<CheckInRecordingResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        view.onError2(e);
+                        view.onRequestFailed(e);
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class MakeUpTimePresenter {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        view.onError2(e);
+                        view.onRequestFailed(e);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class MakeUpTimePresenter {
                 .subscribe(new Observer<MakeUpMessageResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        view.onError2(e);
+                        view.onRequestFailed(e);
                     }
 
                     @Override

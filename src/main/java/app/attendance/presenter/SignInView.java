@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 public interface SignInView {
     void showError(String error);
 
-    void onError2(Throwable e);
+    void onRequestFailed(Throwable e);
 
     void showToast(String error);
 

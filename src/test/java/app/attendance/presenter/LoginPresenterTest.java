@@ -34,7 +34,7 @@ public class LoginPresenterTest extends Screens {
         public void onTokenSaved(TokenResponse response) { saved = response; }
         public void onLoginSuccess(TokenResponse response) { loggedIn = response; }
         public void putCache(@NonNull String key, Object obj) { }
-        public void onError2(Throwable throwable) { errored = true; }
+        public void onRequestFailed(Throwable throwable) { errored = true; }
         public void showToast(@NonNull String message) { toasts.add(message); }
         public void showLoading() { loading++; }
         public void hideLoading() { loading--; }

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
 
     /**
      * Only an HttpException whose code() is 400 has its body read as BaseResponse and its message shown. Any
-     * other throwable goes to onError2.
+     * other throwable goes to onRequestFailed.
      */
     public void handleError(Throwable throwable) {
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
@@ -93,12 +93,12 @@ public abstract class BaseActivity extends BaseUiActivity implements BaseView {
             // Runs even when reading the body throws, so the loading count still drops.
             hideLoading();
         } else {
-            onError2(throwable);
+            onRequestFailed(throwable);
         }
     }
 
     @Override
-    public void onError2(Throwable throwable) {
+    public void onRequestFailed(Throwable throwable) {
         hideLoading();
         showToast(ErrorMessages.getErrorMessage(throwable));
     }

@@ -153,7 +153,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
     }
 
     @Override
-    public void onError2(Throwable throwable) {
+    public void onRequestFailed(Throwable throwable) {
         activity.runOnUiThread(() -> {
             // hideLoading posts again to the UI thread, so the count drops one step later than the
             // toast.
@@ -203,7 +203,7 @@ public abstract class BaseFragment extends BaseUiFragment implements BaseView {
             }
 
         // Everything not handled above goes here, which hides loading and shows a generic message.
-        onError2(throwable);
+        onRequestFailed(throwable);
     }
 
 }

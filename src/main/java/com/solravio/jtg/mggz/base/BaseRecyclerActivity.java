@@ -191,14 +191,14 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
 
 
     @Override
-    public final void onError2(Throwable throwable) {
+    public final void onRequestFailed(Throwable throwable) {
         // A first-page error replaces the list with an error hint. A later-page error keeps the
         // rows and only shows a toast.
         if (currentPage == getFirstPage()) {
             showErrorHint(throwable);
         } else {
             adapter.loadMoreFail();
-            super.onError2(throwable);
+            super.onRequestFailed(throwable);
         }
         // Reverts the increment made by load-more, so a retry requests the same page.
         currentPage = lastPage;
@@ -240,7 +240,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
     }
 
     /**
-     * Subclasses fetch currentPage here and report through setData or onError2. The base only
+     * Subclasses fetch currentPage here and report through setData or onRequestFailed. The base only
      * shows the refresh spinner.
      */
     @Override

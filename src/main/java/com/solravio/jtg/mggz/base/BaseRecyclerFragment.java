@@ -124,7 +124,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     }
 
     /**
-     * Subclasses fetch currentPage here and report through setData or onError2. The base only
+     * Subclasses fetch currentPage here and report through setData or onRequestFailed. The base only
      * starts the refresh spinner.
      */
     @Override
@@ -218,14 +218,14 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         hideHint();
     }
     @Override
-    public final void onError2(Throwable throwable) {
+    public final void onRequestFailed(Throwable throwable) {
         // A failed first page shows an error hint in place of the list. A failed later page keeps
         // the rows and shows a toast.
         if (currentPage == getFirstPage()) {
             showErrorHint(throwable);
         } else {
             adapter.loadMoreFail();
-            super.onError2(throwable);
+            super.onRequestFailed(throwable);
         }
         // Reverts the load-more increment, so a retry asks for the same page.
         currentPage = lastPage;
@@ -273,11 +273,11 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
     }
 
     /**
-     * Goes straight to BaseFragment's onError2, bypassing the page rollback and hint handling of
+     * Goes straight to BaseFragment's onRequestFailed, bypassing the page rollback and hint handling of
      * the final override.
      */
     public final void onErrorBase(Throwable throwable) {
-        super.onError2(throwable);
+        super.onRequestFailed(throwable);
     }
 
     protected final void hideHint() {

@@ -11,7 +11,7 @@ public interface BaseView {
 
     void putCache(@NonNull String key, Object obj);
 
-    void onError2(Throwable throwable);
+    void onRequestFailed(Throwable throwable);
 
     void showToast(@NonNull String message);
 

@@ -145,7 +145,7 @@ public class AddBankCardActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable t) {
-                                onError2(t);
+                                onRequestFailed(t);
                             }
 
                             @Override

@@ -150,7 +150,7 @@ public class AddComplaintActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class AddComplaintActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class AddComplaintActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         clearForm();
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override

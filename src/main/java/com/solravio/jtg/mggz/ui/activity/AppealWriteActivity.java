@@ -201,7 +201,7 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
 
     /**
      * Sends the launch id, the untrimmed content and the uploaded files. Loading is hidden in
-     * onComplete, and errors go to onError2.
+     * onComplete, and errors go to onRequestFailed.
      */
     private void submitAppeal(List<OssUploadBean> successList) {
         showLoading();
@@ -213,7 +213,7 @@ public class AppealWriteActivity extends BaseActivity implements BGASortableNine
                 .subscribe(new Observer<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -200,7 +200,7 @@ public class AttendRangeActivity extends BaseMapActivity {
                 .subscribe(new Observer<AttendSpotListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

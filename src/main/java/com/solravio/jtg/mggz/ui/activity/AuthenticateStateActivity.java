@@ -93,7 +93,7 @@ public class AuthenticateStateActivity extends BaseActivity {
                 .subscribe(new Observer<AuthenticateStateResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -72,7 +72,7 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class BankCardBindProjectListActivity extends BaseRecyclerActivity<BankCa
                 .subscribe(new Observer<BankCardBindProjectListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
                 .subscribe(new Observer<BaseResponse<Boolean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class BankCardListActivity extends BaseRecyclerActivity<BankCardListRespo
                 .subscribe(new Observer<BankCardListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

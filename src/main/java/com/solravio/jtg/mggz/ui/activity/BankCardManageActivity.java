@@ -99,7 +99,7 @@ public class BankCardManageActivity extends BaseActivity {
                 .subscribe(new Observer<BankCardCountResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                         // Cleared here as well as in onComplete(), so a failed load also stops the
                         // refresh indicator.
                         mSwipeLayout.setRefreshing(false);

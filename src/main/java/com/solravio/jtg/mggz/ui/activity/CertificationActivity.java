@@ -191,7 +191,7 @@ public class CertificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override
@@ -329,7 +329,7 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-                onError2(t);
+                onRequestFailed(t);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     /**
-     * Loading is hidden on both the rejected-image path and the normal end. Errors go to onError2.
+     * Loading is hidden on both the rejected-image path and the normal end. Errors go to onRequestFailed.
      */
     private void recognizeIdCard(String idCardSide, String filePath) {
         showLoading();
@@ -483,7 +483,7 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
-                onError2(error);
+                onRequestFailed(error);
             }
         });
     }
@@ -548,7 +548,7 @@ public class CertificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override
@@ -631,7 +631,7 @@ public class CertificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        onError2(t);
+                        onRequestFailed(t);
                     }
 
                     @Override

@@ -149,7 +149,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -131,7 +131,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
                 .subscribe(new Observer<FaceCompareResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -121,13 +121,13 @@ public class ChangePhotoActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
                     public void onComplete() {
                         // Loading is hidden only in this callback. The error callback only calls
-                        // onError2.
+                        // onRequestFailed.
                         hideLoading();
                     }
 
@@ -251,7 +251,7 @@ public class ChangePhotoActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -145,7 +145,7 @@ public class ComplainDetailActivity extends BaseActivity {
                 .subscribe(new Observer<ComplaintDetailResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -324,7 +324,7 @@ public class ComplainDetailActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -49,7 +49,7 @@ public class ComplaintActivity extends BaseActivity {
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        onError2(throwable);
+                        onRequestFailed(throwable);
                     }
 
                     @Override

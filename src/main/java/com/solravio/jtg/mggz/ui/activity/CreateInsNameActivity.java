@@ -58,7 +58,7 @@ public class CreateInsNameActivity extends BaseActivity {
                 .subscribe(new Observer<CreateInsUserResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        onError2(throwable);
+                        onRequestFailed(throwable);
                     }
 
                     @Override

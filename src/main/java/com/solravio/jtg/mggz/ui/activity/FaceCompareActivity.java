@@ -149,8 +149,8 @@ public class FaceCompareActivity extends AbstractFaceScanActivity implements Sig
     }
 
     @Override
-    public void onError2(Throwable e) {
-        super.onError2(e);
+    public void onRequestFailed(Throwable e) {
+        super.onRequestFailed(e);
         onResume();
     }
 

@@ -283,7 +283,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
 
             @Override
             public void onError(Throwable t) {
-                onError2(t);
+                onRequestFailed(t);
             }
 
             @Override

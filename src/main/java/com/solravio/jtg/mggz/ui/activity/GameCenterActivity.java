@@ -136,7 +136,7 @@ public class GameCenterActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<List<LotterSettingResponse>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class GameCenterActivity extends BaseActivity {
                 .subscribe(new Observer<UnlockImagesResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class GameCenterActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

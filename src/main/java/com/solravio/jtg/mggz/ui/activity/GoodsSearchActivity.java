@@ -66,7 +66,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<List<String>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class InAuthenticateActivity extends BaseActivity {
                 .subscribe(new Observer<AuthenticateStateResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -76,13 +76,13 @@ public class InsMessageActivity extends BaseRecyclerActivity<InsNotReadMessageRe
                         if (response != null && response.getCode() == 0) {
                             setData(response.getData());
                         } else {
-                            onError2(null);
+                            onRequestFailed(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

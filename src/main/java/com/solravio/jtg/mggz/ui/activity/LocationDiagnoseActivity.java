@@ -275,7 +275,7 @@ public class LocationDiagnoseActivity extends BaseActivity {
                     // so it does not depend on the thread that delivers the result.
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> LocationDiagnoseActivity.this.onError2(e));
+                        runOnUiThread(() -> LocationDiagnoseActivity.this.onRequestFailed(e));
                     }
 
                     @Override

@@ -20,7 +20,7 @@ class LotterResultObserver implements Observer<BaseResponse<LotterSettingRespons
 
     @Override
     public void onError(Throwable e) {
-        activity.onError2(e);
+        activity.onRequestFailed(e);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MyWorkTeamActivity extends BaseRecyclerActivity<MyTeamResponse.Data
                 .subscribe(new Observer<MyTeamResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -84,7 +84,7 @@ public class NewsActivity extends BaseRecyclerActivity<RecommendArticleListRespo
                 .subscribe(new Observer<RecommendArticleListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

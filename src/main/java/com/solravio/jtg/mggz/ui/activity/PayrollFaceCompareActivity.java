@@ -47,7 +47,7 @@ public class PayrollFaceCompareActivity extends AbstractFaceScanActivity {
 
     /**
      * Loading is shown before the request. hideLoading runs only in onComplete; errors go to
-     * onError2.
+     * onRequestFailed.
      */
     private void uploadFaceCompare(CheckSalaryBean checkSalaryBean) {
         showLoading();
@@ -56,7 +56,7 @@ public class PayrollFaceCompareActivity extends AbstractFaceScanActivity {
                 .subscribe(new Observer<SingleFaceCompareResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        onError2(throwable);
+                        onRequestFailed(throwable);
                     }
 
                     @Override

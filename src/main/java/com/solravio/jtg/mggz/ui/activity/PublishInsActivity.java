@@ -102,7 +102,7 @@ public class PublishInsActivity extends LocationBaseActivity
                 .subscribe(new Observer<InsTagsResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class PublishInsActivity extends LocationBaseActivity
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -118,7 +118,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
                 .subscribe(new Observer<SalesSignProjectListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                         finish();
                     }
 
@@ -272,7 +272,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
                 .subscribe(new Observer<VirtualPositioningBlackListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -498,7 +498,7 @@ public class PublishInsSignInActivity extends LocationBaseActivity implements BG
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -116,7 +116,7 @@ public class RemoveAccountActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class RemoveAccountActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

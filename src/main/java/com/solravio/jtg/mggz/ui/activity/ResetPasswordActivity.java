@@ -157,7 +157,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 .subscribe(new Observer<IntResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

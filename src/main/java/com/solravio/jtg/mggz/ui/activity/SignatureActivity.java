@@ -117,7 +117,7 @@ public class SignatureActivity extends BaseActivity {
         RequestManager.checkSalaryFace(checkSalaryBean).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<SingleFaceCompareResponse>() {
             @Override
             public void onError(Throwable e) {
-                onError2(e);
+                onRequestFailed(e);
             }
 
             @Override

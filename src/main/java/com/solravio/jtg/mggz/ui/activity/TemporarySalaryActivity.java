@@ -69,7 +69,7 @@ public class TemporarySalaryActivity extends BaseActivity {
                 .subscribe(new Observer<TemporarySalaryProjectResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

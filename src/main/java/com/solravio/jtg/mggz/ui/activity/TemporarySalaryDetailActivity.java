@@ -157,7 +157,7 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
                 .subscribe(new Observer<TemporarySalaryDetailResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

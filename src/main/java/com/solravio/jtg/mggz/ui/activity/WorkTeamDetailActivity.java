@@ -64,7 +64,7 @@ public class WorkTeamDetailActivity extends BaseActivity {
                 .subscribe(new Observer<WorkTeamDetailResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

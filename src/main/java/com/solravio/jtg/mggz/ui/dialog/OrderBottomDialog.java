@@ -128,7 +128,7 @@ public class OrderBottomDialog {
                             new Observer<BaseResponse<ReceiveAddrBean>>() {
                                 @Override
                                 public void onError(Throwable throwable) {
-                                    baseView.onError2(throwable);
+                                    baseView.onRequestFailed(throwable);
                                 }
 
                                 @Override
@@ -261,7 +261,7 @@ public class OrderBottomDialog {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    baseView.onError2(e);
+                                    baseView.onRequestFailed(e);
                                 }
 
                                 @Override

@@ -128,7 +128,7 @@ public class BankListFragment extends BaseRecyclerFragment<BankMultipleItem> {
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -85,7 +85,7 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
 
                     @Override
                     public void onError(Throwable throwable) {
-                        onError2(throwable);
+                        onRequestFailed(throwable);
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class BlackAppealResultFragment extends BaseRecyclerFragment<BlackAppealR
 
                             @Override
                             public void onError(Throwable throwable) {
-                                onError2(throwable);
+                                onRequestFailed(throwable);
                             }
 
                             @Override

@@ -109,12 +109,12 @@ public class ComplaintListFragment
                                         return;
                                     }
                                 }
-                                onError2(null);
+                                onRequestFailed(null);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                onError2(throwable);
+                                onRequestFailed(throwable);
                             }
 
                             @Override

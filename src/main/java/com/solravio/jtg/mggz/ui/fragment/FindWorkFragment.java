@@ -233,7 +233,7 @@ public class FindWorkFragment extends BaseFragment {
 
           @Override
           public void onError(Throwable e) {
-            FindWorkFragment.this.onError2(e);
+            FindWorkFragment.this.onRequestFailed(e);
           }
 
           @Override
@@ -273,7 +273,7 @@ public class FindWorkFragment extends BaseFragment {
 
           @Override
           public void onError(Throwable e) {
-            FindWorkFragment.this.onError2(e);
+            FindWorkFragment.this.onRequestFailed(e);
           }
 
           @Override

@@ -153,7 +153,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -385,7 +385,7 @@ public class FindWorkListFragment extends BaseRecyclerFragment<RecruitListRespon
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -56,12 +56,12 @@ public class GoldCoinFragment extends BaseRecyclerFragment<MessageResponse.DataB
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        // Only this path hides the refresh indicator; failures go to onError2.
+                        // Only this path hides the refresh indicator; failures go to onRequestFailed.
                         hideRefresh();
                     }
                 });

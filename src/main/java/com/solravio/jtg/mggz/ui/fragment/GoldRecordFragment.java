@@ -45,7 +45,7 @@ public class GoldRecordFragment extends BaseRecyclerFragment<GoldRecordResponse.
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -90,7 +90,7 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -146,7 +146,7 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
                 .subscribe(new Observer<GoodsPicResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class GoodsPicListFragment extends BaseRecyclerFragment<GoodsPicResponse.
                     @Override
                     public void onNext(GoodsPicResponse goodsPicListResultBean) {
                         // Only code 0 fills the list. Errors from any of the three requests go to
-                        // onError2.
+                        // onRequestFailed.
                         if (goodsPicListResultBean.getCode() == 0) {
                             setData(goodsPicListResultBean.getData());
                         }

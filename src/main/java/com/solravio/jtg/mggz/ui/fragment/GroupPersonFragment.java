@@ -73,7 +73,7 @@ public class GroupPersonFragment extends BaseRecyclerFragment<GroupAttendanceMul
                 .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        GroupPersonFragment.this.onError2(e);
+                        GroupPersonFragment.this.onRequestFailed(e);
                     }
 
                     @Override

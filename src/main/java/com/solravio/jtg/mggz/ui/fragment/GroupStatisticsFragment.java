@@ -114,7 +114,7 @@ public class GroupStatisticsFragment extends BaseFragment {
         .subscribe(new Observer<AttendanceGroupResponse>() {
           @Override
           public void onError(Throwable e) {
-            onError2(e);
+            onRequestFailed(e);
           }
 
           @Override

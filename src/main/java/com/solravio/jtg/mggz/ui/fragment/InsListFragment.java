@@ -327,7 +327,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
                 });
     }
@@ -482,7 +482,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     }
 
     /**
-     * Any response without code 0 and non-null records goes to onError2 with null. This includes a
+     * Any response without code 0 and non-null records goes to onRequestFailed with null. This includes a
      * null response.
      */
     @Override
@@ -500,7 +500,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
                                 return;
                             }
                         }
-                        onError2(null);
+                        onRequestFailed(null);
                     }
 
                     @Override
@@ -515,7 +515,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
                 });
     }

@@ -72,7 +72,7 @@ public class MakeUpTimeListFragment extends BaseRecyclerFragment<MakeUpTimeListR
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
                 });
     }

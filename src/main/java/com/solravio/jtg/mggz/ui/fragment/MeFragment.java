@@ -151,7 +151,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<UserInfoResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                         mSwipeLayout.setRefreshing(false);
                     }
 
@@ -240,7 +240,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<ResumeStateResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<IntResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<BaseResponse<Integer>>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<StringResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -515,7 +515,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<BooleanResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

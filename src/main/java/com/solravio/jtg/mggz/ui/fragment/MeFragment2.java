@@ -188,7 +188,7 @@ public class MeFragment2 extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class MeFragment2 extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                         // The refresh spinner is cleared on failure too, so it doesn't keep
                         // spinning after an error.
                         mSwipeLayout.setRefreshing(false);
@@ -318,7 +318,7 @@ public class MeFragment2 extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -52,7 +52,7 @@ public class MessageListFragment extends BaseRecyclerFragment<MessageResponse.Da
                 .subscribe(new Observer<MessageResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        MessageListFragment.this.onError2(e);
+                        MessageListFragment.this.onRequestFailed(e);
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class PeripheralPoiFragment extends BaseRecyclerFragment<InverseGeocoding
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 hideLoading();
-                // A missing POI list is reported through onError2 rather than shown as an empty
+                // A missing POI list is reported through onRequestFailed rather than shown as an empty
                 // page.
                 if (reverseGeoCodeResult.getPoiList() != null) {
                     List<InverseGeocodingResponse> dataList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class PeripheralPoiFragment extends BaseRecyclerFragment<InverseGeocoding
                     }
                     setData(dataList);
                 } else {
-                    onError2(null);
+                    onRequestFailed(null);
                 }
             }
         });

@@ -98,7 +98,7 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
                 .subscribe(new Observer<PersonalInsResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        PersonalInsFragment.this.onError2(e);
+                        PersonalInsFragment.this.onRequestFailed(e);
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
                         // A bad response is reported as an error, while missing data only shows
                         // the empty state.
                         if (response == null || response.getCode() != 0) {
-                            onError2(null);
+                            onRequestFailed(null);
                             return;
                         }
                         PersonalInsResponse.DataBean data = response.getData();

@@ -99,7 +99,7 @@ public class ProjectBankCardFragment extends
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -191,7 +191,7 @@ public class ProjectBankCardFragment extends
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class ProjectBankCardFragment extends
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class ProjectBankCardFragment extends
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override
@@ -368,7 +368,7 @@ public class ProjectBankCardFragment extends
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -156,7 +156,7 @@ public class ProjectSearchFragment extends BaseRecyclerFragment<NewProjectListRe
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class PurchasedListFragment extends BaseRecyclerFragment<OrderListRespons
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

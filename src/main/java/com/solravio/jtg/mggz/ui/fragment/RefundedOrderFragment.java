@@ -53,7 +53,7 @@ public class RefundedOrderFragment extends
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

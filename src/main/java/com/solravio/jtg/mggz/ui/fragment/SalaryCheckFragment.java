@@ -61,7 +61,7 @@ public class SalaryCheckFragment extends BaseRecyclerFragment<SalaryDetailRespon
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

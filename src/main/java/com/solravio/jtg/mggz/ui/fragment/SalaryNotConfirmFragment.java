@@ -61,7 +61,7 @@ public class SalaryNotConfirmFragment extends BaseRecyclerFragment<SalaryNotConf
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

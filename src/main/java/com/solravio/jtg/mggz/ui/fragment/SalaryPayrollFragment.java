@@ -41,7 +41,7 @@ public class SalaryPayrollFragment extends BaseRecyclerFragment<SalaryPayrollLis
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

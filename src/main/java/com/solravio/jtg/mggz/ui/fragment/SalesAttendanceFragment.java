@@ -75,7 +75,7 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
                 .subscribe(new Observer<SalesAttendanceListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        SalesAttendanceFragment.this.onError2(e);
+                        SalesAttendanceFragment.this.onRequestFailed(e);
                     }
 
                     @Override

@@ -72,7 +72,7 @@ public class TemporarySalaryFragment
 
                             @Override
                             public void onError(Throwable throwable) {
-                                onError2(throwable);
+                                onRequestFailed(throwable);
                             }
 
                             @Override

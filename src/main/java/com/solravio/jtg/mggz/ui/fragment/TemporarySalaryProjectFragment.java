@@ -59,7 +59,7 @@ public class TemporarySalaryProjectFragment
 
                             @Override
                             public void onError(Throwable throwable) {
-                                onError2(throwable);
+                                onRequestFailed(throwable);
                             }
 
                             @Override

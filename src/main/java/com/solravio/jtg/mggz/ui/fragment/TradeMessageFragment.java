@@ -65,7 +65,7 @@ public class TradeMessageFragment extends BaseRecyclerFragment<MessageResponse.D
 
                     @Override
                     public void onError(Throwable throwable) {
-                        onError2(throwable);
+                        onRequestFailed(throwable);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class WageSettlementFragment extends BaseRecyclerFragment<WageSettlementL
 
                     @Override
                     public void onError(Throwable e) {
-                        onError2(e);
+                        onRequestFailed(e);
                     }
 
                     @Override

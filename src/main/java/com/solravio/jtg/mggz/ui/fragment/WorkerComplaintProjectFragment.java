@@ -78,12 +78,12 @@ public class WorkerComplaintProjectFragment
                                         return;
                                     }
                                 }
-                                onError2(null);
+                                onRequestFailed(null);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                onError2(throwable);
+                                onRequestFailed(throwable);
                             }
 
                             @Override

@@ -49,7 +49,7 @@ public class WorkerTeamMemberFragment extends BaseRecyclerFragment<WorkerListRes
                 .subscribe(new Observer<WorkerListResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        WorkerTeamMemberFragment.this.onError2(e);
+                        WorkerTeamMemberFragment.this.onRequestFailed(e);
                     }
 
                     @Override
