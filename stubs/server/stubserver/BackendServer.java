@@ -302,7 +302,12 @@ public class BackendServer {
         http.start();
     }
 
-    public synchronized void stop() { if (http != null) http.stop(0); http = null; }
+    /** Stops without holding the lock, which a request being served may be waiting for. */
+    public void stop() {
+        HttpServer server;
+        synchronized (this) { server = http; http = null; }
+        if (server != null) server.stop(0);
+    }
 
     /** Base URL for the app: "http://127.0.0.1:PORT/app/". */
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/"; }
