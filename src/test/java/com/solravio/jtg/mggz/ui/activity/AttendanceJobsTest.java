@@ -19,7 +19,9 @@ import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.Screens;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.SignFragment;
 import com.solravio.jtg.mggz.ui.service.TrackService;
@@ -233,6 +236,36 @@ public class AttendanceJobsTest extends Screens {
         assertEquals(Arrays.asList("缺工日期：" + month + "-03 申请时间：" + month + "-03 20:00:00 待审核",
                 "缺工日期：" + month + "-02 申请时间：" + month + "-02 20:00:00 不同意",
                 "缺工日期：" + month + "-01 申请时间：" + month + "-01 20:00:00 已同意"), rows(list));
+    }
+
+    @Test
+    public void pickingAnotherMonthAfterPagingListsThatMonthFromItsFirstPage() {
+        Calendar day = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(day.getTime());
+        day.add(Calendar.MONTH, -1);
+        String before = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(day.getTime());
+        server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", before + "-20", "examineType", 5, "createDate", before + "-20 20:00:00"));
+        for (int d = 1; d <= 26; d++) server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1",
+                "attendDate", String.format(Locale.CHINA, "%s-%02d", month, d), "examineType", 5, "createDate", month + "-01 20:00:00"));
+        SignFragment sign = openSignTab();
+        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
+        click(sign.getView().findViewById(R.id.tv_attend));
+        Activity statistics = next(sign.getActivity());
+        await(() -> statistics.findViewById(R.id.subtitle).isShown());
+        click(statistics.findViewById(R.id.subtitle));
+        MakeUpTimeRecordActivity records = next(statistics);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25);
+        list.scrollToPosition(25);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 26);
+        click(records.findViewById(R.id.tv_time_select));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(day.get(Calendar.YEAR));
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(1)).setValue(day.get(Calendar.MONTH) + 1);
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2)); // 确定
+        String row = "缺工日期：" + before + "-20 申请时间：" + before + "-20 20:00:00 已同意";
+        await(() -> rows(list).contains(row));
+        assertEquals(Arrays.asList(row), rows(list));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -69,6 +70,24 @@ public class ShopJobsTest extends Screens {
         await(() -> "王经理".equals(text(detail.findViewById(R.id.tv_link))));
         assertEquals("浙江省宁波市江北区北环路8号", text(detail.findViewById(R.id.tv_address)));
         assertFalse(detail.findViewById(R.id.tv_apply).isEnabled());
+    }
+
+    @Test
+    public void aRefusedApplicationKeepsTheResumeDialogOpenWithItsInput() {
+        AppCompatActivity host = host(FindWorkFragment.newInstance());
+        RecyclerView rows = host.findViewById(R.id.recyclerView);
+        await(() -> count(rows) == 3);
+        ((EditText) host.findViewById(R.id.et_search)).setText("电工");
+        await(() -> count(rows) == 1);
+        click(rows.getChildAt(0).findViewById(R.id.tv_apply));
+        await(() -> "张三".equals(dialogText(R.id.et_name)));
+        Dialog resume = ShadowDialog.getLatestDialog();
+        Map<String, Object> job = server.list("recruits").remove(2); // 电工2名 is withdrawn meanwhile (put back below for the other tests)
+        click(resume.findViewById(R.id.tv_commit));
+        await(() -> ShadowToast.showedToast("招聘信息不存在"));
+        server.list("recruits").add(2, job);
+        assertTrue(resume.isShowing());
+        assertEquals("张三", text(resume.findViewById(R.id.et_name)));
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.net.api.RequestManager;
 import app.testing.Screens;
 
 import com.solravio.jtg.mggz.R;
+import com.solravio.jtg.mggz.base.MyApplication;
 import com.solravio.jtg.mggz.ui.activity.CreateInsNameActivity;
 import com.solravio.jtg.mggz.ui.activity.InsDetailActivity;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
@@ -158,6 +159,25 @@ public class InsJobsTest extends Screens {
         click(rows.getChildAt(0));
         assertEquals("shot1", shadowOf(messages).getNextStartedActivity().getStringExtra("insId"));
         assertEquals(false, RequestManager.getInsUnreadCount().blockingFirst().getData().isHasNewMessage());
+    }
+
+    @Test
+    public void aCommentPostedAfterLoadingMoreCommentsShowsOnce() {
+        server.list("snapComments").clear();
+        for (int i = 1; i <= 26; i++) server.list("snapComments").add(BackendServer.obj("snapCommentSid", "c" + i, "shotSid", "shot1", "createId", "u2",
+                "comment", "评论" + i, "sourceCommentId", "", "parentCommentId", "", "createDate", "2024-06-02 08:00:00"));
+        logIn("13900000000");
+        MyApplication.getInstance().getCacheHelper().put("ins_id", "su2"); // the poster's nickname id, which the posts tab keeps
+        InsDetailActivity detail = Robolectric.buildActivity(InsDetailActivity.class, new Intent().putExtra("insId", "shot1")).setup().get();
+        RecyclerView comments = detail.findViewById(R.id.comment);
+        await(() -> rows(comments).size() == 26);
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("明天浇筑");
+        click(detail.findViewById(R.id.tv_edit_comment));
+        await(() -> rows(comments).get(rows(comments).size() - 1).contains("明天浇筑"));
+        List<String> shown = rows(comments);
+        server.list("snapComments").clear(); // the other tests count the comments they add
+        assertEquals(27, shown.size());
+        assertEquals(27, shown.stream().distinct().count());
     }
 
     @Test
