@@ -28,7 +28,7 @@ public class WindowInsetsHandler {
 
     public WindowInsetsHandler(ViewGroup viewGroup, IWindowInsetLayout widgetInsetsConfig) {
         this.listenerRef = new WeakReference<>(widgetInsetsConfig);
-        this.minBottomInset = DensityUtils2.dpToPx(viewGroup.getContext(), 100);
+        this.minBottomInset = DensityUtils.dpToPx(viewGroup.getContext(), 100);
         if (NotchHelper.isCutoutApiSupported()) {
             setupNotchInsets(viewGroup);
         } else {

@@ -27,7 +27,7 @@ import com.solravio.jtg.mggz.utils.DateUtils;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 import com.solravio.jtg.mggz.utils.ListUtil;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -128,8 +128,8 @@ public class SignPageInsAdapter extends BaseQuickAdapter<SignPageInsListResponse
         for (String s : tags) {
             RoundTextView roundTextView = (RoundTextView) LayoutInflater.from(mContext).inflate(R.layout.item_ins_detail_tip, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMarginEnd(DensityUtils2.dp2px(mContext, 10));
-            layoutParams.setMargins(0, 0, DensityUtils2.dp2px(mContext, 10), 0);
+            layoutParams.setMarginEnd(DensityUtils.dp2px(mContext, 10));
+            layoutParams.setMargins(0, 0, DensityUtils.dp2px(mContext, 10), 0);
             roundTextView.setLayoutParams(layoutParams);
             roundTextView.setText(s);
             layout.addView(roundTextView);

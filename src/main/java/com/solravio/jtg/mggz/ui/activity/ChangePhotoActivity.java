@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
@@ -164,7 +164,7 @@ public class ChangePhotoActivity extends BaseActivity {
         if (null != headUrl) {
             Glide.with(this)
                     .asBitmap()
-                    .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils2.dp2px(this, 16))))
+                    .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils.dp2px(this, 16))))
                     .load(ImageUrlHelper.getImageUrl(headUrl))
                     .into(mIvFirst);
         }

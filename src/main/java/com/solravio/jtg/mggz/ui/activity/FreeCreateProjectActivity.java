@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
@@ -424,7 +424,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
 
         RequestOptions roundRequestOption = new RequestOptions()
                 .placeholder(R.mipmap.head_def).centerCrop()
-                .transform(new RoundedCorners(DensityUtils2.dp2px(this, 4)));
+                .transform(new RoundedCorners(DensityUtils.dp2px(this, 4)));
         Glide.with(this).asBitmap().apply(roundRequestOption)
                 .load(ImageUrlHelper.getImageUrl(avatarUrl))
                 .into((ImageView) voiceView.findViewById(R.id.head));

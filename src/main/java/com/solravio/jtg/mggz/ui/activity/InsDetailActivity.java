@@ -32,7 +32,7 @@ import app.ui.adapter.InsCommentAdapter;
 import app.ui.adapter.InsLikeAdapter;
 import app.config.model.AppLimits;
 import app.config.model.OperationType;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
@@ -1000,8 +1000,8 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
                         .item_ins_detail_tip, null);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.setMarginEnd(DensityUtils2.dp2px(mContext, 10));
-                lp.setMargins(0, 0, DensityUtils2.dp2px(mContext, 10), 0);
+                lp.setMarginEnd(DensityUtils.dp2px(mContext, 10));
+                lp.setMargins(0, 0, DensityUtils.dp2px(mContext, 10), 0);
                 textView.setLayoutParams(lp);
 
                 textView.setText(tip);
@@ -1066,7 +1066,7 @@ public class InsDetailActivity extends BaseActivity implements BGANinePhotoLayou
         // The dialog is 80% of the screen width, so a 1080px screen gives 864px.
         reportDialogBuilder = new InsReportDialog.Builder(mContext)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (0.8 * DensityUtils2.getScreenWidth(mContext)));
+                .setWidth((int) (0.8 * DensityUtils.getScreenWidth(mContext)));
 
         if (ListUtil.isNotEmpty(reportItems)) {
             reportDialogBuilder.setReports(reportItems);

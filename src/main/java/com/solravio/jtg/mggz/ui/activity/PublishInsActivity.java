@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
@@ -210,10 +210,10 @@ public class PublishInsActivity extends LocationBaseActivity
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMarginEnd(DensityUtils2.dp2px(mActivity, 10));
+        layoutParams.setMarginEnd(DensityUtils.dp2px(mActivity, 10));
         // setMargins sets the right margin, which is the end side in left-to-right layouts. The
         // result is a gap of 10dp after each chip.
-        layoutParams.setMargins(0, 0, DensityUtils2.dp2px(mActivity, 10), 0);
+        layoutParams.setMargins(0, 0, DensityUtils.dp2px(mActivity, 10), 0);
         tvTag.setLayoutParams(layoutParams);
         tvTag.setText(tag);
         mFlow.addView(tvTag);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.ui.adapter.TabFragmentAdapter;
@@ -137,7 +137,7 @@ public class SignRecordActivity extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_spinner, tabTitles);
         adapter.setDropDownViewResource(R.layout.item_spinner_pop);
         mSpinner.setAdapter(adapter);
-        mSpinner.setDropDownVerticalOffset(DensityUtils2.dpToPx(28));
+        mSpinner.setDropDownVerticalOffset(DensityUtils.dpToPx(28));
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

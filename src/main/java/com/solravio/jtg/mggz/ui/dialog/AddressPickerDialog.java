@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
@@ -62,7 +62,7 @@ public class AddressPickerDialog {
             setGravity(Gravity.BOTTOM);
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             // Height follows screen width, so a screen 1080 px wide gives a sheet 864 px tall.
-            setHeight((int) (DensityUtils2.getScreenWidth(getContext()) * 0.8));
+            setHeight((int) (DensityUtils.getScreenWidth(getContext()) * 0.8));
             backView.setOnClickListener(view -> {
                 // Steps back one column. Landing on column 0 hides the back button. When already
                 // on column 0, nothing else changes.

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.solravio.jtg.mggz.R;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 /**
  * Centered alert dialog with an optional icon, title, content and two action buttons. Its view is
@@ -176,7 +176,7 @@ public class AppDialog extends AlertDialog {
         // -2 is WRAP_CONTENT, so the height follows the inflated layout.
         attributes.height = -2;
         // Spans the full screen width reported by ScreenUtils.
-        attributes.width = DensityUtils2.getScreenWidth(getContext());
+        attributes.width = DensityUtils.getScreenWidth(getContext());
         window.setAttributes(attributes);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.action.AnimAction;
@@ -47,7 +47,7 @@ public class AttendTimeIntervalDialog {
             nextDaySwitch = findViewById(R.id.next_day);
             // The dialog is 80% of the screen width, truncated to whole pixels; for example 1080
             // px gives 864.
-            setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) (DensityUtils.getScreenWidth(activity) * 0.8));
             setAnimStyle(AnimAction.ANIM_DEFAULT);
 
             View.OnClickListener clickListener = new View.OnClickListener() {

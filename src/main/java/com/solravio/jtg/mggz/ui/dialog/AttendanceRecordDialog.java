@@ -15,7 +15,7 @@ import app.config.model.SignDirection;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.AttendStateResponse;
 import com.solravio.jtg.app.helper.ItemDecorationHelper;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class AttendanceRecordDialog extends BaseCenterDialog {
     @Override
     protected int getDialogHeight() {
         // Example: a 2000 px screen height gives 1000 px; the cast drops any fraction.
-        return (int) (DensityUtils2.getScreenHeight(getContext()) * 0.5d);
+        return (int) (DensityUtils.getScreenHeight(getContext()) * 0.5d);
     }
 
     @Override
     protected int getDialogWidth() {
         // Example: a 1080 px screen width gives 972 px.
-        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.9d);
+        return (int) (DensityUtils.getScreenWidth(getContext()) * 0.9d);
     }
 
     @Override

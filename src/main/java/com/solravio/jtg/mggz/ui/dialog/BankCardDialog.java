@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ public class BankCardDialog {
             setContentView(R.layout.dialog_choose_bank_card);
             setAnimStyle(AnimAction.ANIM_CENTER);
             setGravity(Gravity.CENTER);
-            setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) (DensityUtils.getScreenWidth(activity) * 0.8));
             recyclerView = findViewById(R.id.card);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // One adapter per builder; setCards and setCardSelectListener both act on it.

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 /**
  * A centered dialog whose layout is inflated once in the constructor; size, gravity and cancel
@@ -66,7 +66,7 @@ public abstract class BaseCenterDialog extends AlertDialog {
     }
 
     protected int getDialogWidth() {
-        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.8);
+        return (int) (DensityUtils.getScreenWidth(getContext()) * 0.8);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.solravio.jtg.mggz.R;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 /**
  * Full-width center dialog with a title, a subtitle and cancel/ensure actions. Its views are bound
@@ -36,7 +36,7 @@ public class CheckDialog extends BaseCenterDialog {
 
     @Override
     protected int getDialogWidth() {
-        return DensityUtils2.getScreenWidth(getContext());
+        return DensityUtils.getScreenWidth(getContext());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.style.DialogStyle;
@@ -33,7 +33,7 @@ public class DoubleButtonDialog {
             setStyle(DialogStyle.STANDARD);
             setGravity(Gravity.CENTER);
             // Example: a 1080 px screen width gives 864 px.
-            setWidth((int) (DensityUtils2.getScreenWidth(context) * 0.8d));
+            setWidth((int) (DensityUtils.getScreenWidth(context) * 0.8d));
 
             titleView = findViewById(R.id.tv_title);
             contentView = findViewById(R.id.tv_content);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.action.AnimAction;
@@ -40,7 +40,7 @@ public class DoubleButtonListDialog {
             setContentView(R.layout.dialog_double_button_list);
             setAnimStyle(AnimAction.ANIM_CENTER);
             setGravity(Gravity.CENTER);
-            setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) (DensityUtils.getScreenWidth(activity) * 0.8));
 
             titleView = findViewById(R.id.title);
             ensureView = findViewById(R.id.tv_ensure);

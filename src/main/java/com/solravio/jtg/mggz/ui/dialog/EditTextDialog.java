@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.action.AnimAction;
@@ -35,7 +35,7 @@ public class EditTextDialog {
             setGravity(Gravity.CENTER);
             setAmount(0.6f);
             setTouchOutside(false);
-            setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) (DensityUtils.getScreenWidth(activity) * 0.8));
 
             inputEdit = findViewById(R.id.content);
             titleView = findViewById(R.id.title);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.anim.AnimStyle;
@@ -48,7 +48,7 @@ public class InsTagsDialog {
             setGravity(Gravity.CENTER);
             // Width is 80% of the screen width, truncated to int; a 1080 px wide screen gives 864
             // px.
-            setWidth((int) ((double) DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) ((double) DensityUtils.getScreenWidth(activity) * 0.8));
             inflater = activity.getLayoutInflater();
             flowLayout = findViewById(R.id.flow);
             ensureView = findViewById(R.id.tv_ensure);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.solravio.jtg.mggz.R;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 /**
  * Center dialog 90% of the screen wide with add-project and create-project buttons; the caller
@@ -30,7 +30,7 @@ public class JoinProjectDialog extends BaseCenterDialog {
     @Override
     protected int getDialogWidth() {
         // Example: a 1080 px screen width gives 972 px.
-        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.9d);
+        return (int) (DensityUtils.getScreenWidth(getContext()) * 0.9d);
     }
 
     @Override

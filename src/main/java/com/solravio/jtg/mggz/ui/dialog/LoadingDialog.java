@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.widget.LoadingView;
@@ -50,8 +50,8 @@ public class LoadingDialog extends AlertDialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         // A fixed 100 dp square, whatever the length of the loading text.
-        attributes.height = DensityUtils2.dp2px(getContext(), 100);
-        attributes.width = DensityUtils2.dp2px(getContext(), 100);
+        attributes.height = DensityUtils.dp2px(getContext(), 100);
+        attributes.width = DensityUtils.dp2px(getContext(), 100);
         window.setAttributes(attributes);
         // Back presses and outside touches cannot close it, so callers must dismiss it themselves.
         setCancelable(false);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.action.AnimAction;
@@ -69,7 +69,7 @@ public class OrderBottomDialog {
             baseView = activity;
             setContentView(R.layout.dialog_order_bottom_layout);
             setAnimStyle(AnimAction.ANIM_BOTTOM);
-            setWidth(DensityUtils2.getScreenWidth(activity));
+            setWidth(DensityUtils.getScreenWidth(activity));
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setGravity(Gravity.BOTTOM);
 

@@ -3,7 +3,7 @@ package com.solravio.jtg.mggz.ui.dialog;
 import android.content.Context;
 import android.view.Gravity;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 
@@ -25,7 +25,7 @@ public class PictureSelectDialog {
 
             // Width is 80% of the screen width, truncated to int; for example, a 1080 px screen
             // gives 864 px.
-            setWidth((int) (DensityUtils2.getScreenWidth(context) * 0.8));
+            setWidth((int) (DensityUtils.getScreenWidth(context) * 0.8));
             setGravity(Gravity.CENTER);
 
             // The listener is read at click time, so it may be set after construction. Without

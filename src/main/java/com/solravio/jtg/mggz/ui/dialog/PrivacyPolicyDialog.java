@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.activity.RegistrationAgreementActivity;
@@ -94,7 +94,7 @@ public class PrivacyPolicyDialog extends AlertDialog implements View.OnClickList
         // Attributes are changed after setContentView: 80% of screen width, height wrapping the
         // content, centred. For example, 720 px gives 576 px.
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (DensityUtils2.getScreenWidth(getContext()) * 0.8);
+        params.width = (int) (DensityUtils.getScreenWidth(getContext()) * 0.8);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

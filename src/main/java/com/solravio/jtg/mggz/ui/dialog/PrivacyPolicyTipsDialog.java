@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.solravio.jtg.mggz.R;
 
@@ -69,7 +69,7 @@ public class PrivacyPolicyTipsDialog extends AlertDialog implements View.OnClick
         WindowManager.LayoutParams params = window.getAttributes();
         // 80% of the screen width, truncated; height wraps the content. For example, 1080 px gives
         // 864 px.
-        params.width = (int) (DensityUtils2.getScreenWidth(getContext()) * 0.8);
+        params.width = (int) (DensityUtils.getScreenWidth(getContext()) * 0.8);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class ProjectBindCardDialog {
             setContentView(R.layout.dialog_project_bind_card);
             setAnimStyle(AnimStyle.DEFAULT);
             setGravity(Gravity.CENTER);
-            setWidth((int) ((double) DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) ((double) DensityUtils.getScreenWidth(activity) * 0.8));
             ensureView = findViewById(R.id.tv_ensure);
             cancelView = findViewById(R.id.tv_cancel);
             recyclerView = findViewById(R.id.recycler_view);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.anim.AnimStyle;
@@ -52,7 +52,7 @@ public class PushGoodsDialog {
             setContentView(R.layout.dialog_push_goods_layout);
             setAnimStyle(AnimStyle.DEFAULT);
             setGravity(Gravity.CENTER);
-            setWidth((int) ((double) DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) ((double) DensityUtils.getScreenWidth(activity) * 0.8));
             TextView dismissTextView = findViewById(R.id.tv_dismiss);
             dismissTextView.setText(countdownSeconds + "S自动消失");
             // The countdown and the request both start when the builder is created, not when show

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,7 +48,7 @@ public class RankIntroduceDialog {
             setContentView(R.layout.dialog_rank_introduce_layout);
             // 90% of the screen width, so a 1080 px screen gives 972 px. The height follows the
             // content.
-            setWidth((int) ((double) DensityUtils2.getScreenWidth(activity) * 0.9));
+            setWidth((int) ((double) DensityUtils.getScreenWidth(activity) * 0.9));
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setAnimStyle(AnimStyle.DEFAULT);
             setBackgroundDimAmount(0.6f);

@@ -25,7 +25,7 @@ import com.solravio.jtg.mggz.entity.ResumeBean;
 import com.solravio.jtg.mggz.entity.ResumeWorkTypeResponse;
 import com.solravio.jtg.app.helper.ErrorMessages;
 import com.solravio.jtg.mggz.utils.ImageLoader;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -418,7 +418,7 @@ public class ResumeDialog extends BaseCenterDialog {
     @Override
     protected int getDialogWidth() {
         // 97% of the screen width, truncated; for example, 1080 px gives 1047 px.
-        return (int) (DensityUtils2.getScreenWidth(getContext()) * 0.97);
+        return (int) (DensityUtils.getScreenWidth(getContext()) * 0.97);
     }
 
     @Override

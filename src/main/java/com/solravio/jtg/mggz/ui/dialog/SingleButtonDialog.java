@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.baseuilibrary.BaseDialog;
 import cn.baseuilibrary.anim.AnimStyle;
@@ -30,7 +30,7 @@ public class SingleButtonDialog {
             setContentView(R.layout.dialog_single_button);
             setAnimStyle(AnimStyle.DEFAULT);
             setGravity(Gravity.CENTER);
-            setWidth((int) ((double) DensityUtils2.getScreenWidth(activity) * 0.8));
+            setWidth((int) ((double) DensityUtils.getScreenWidth(activity) * 0.8));
             titleView = findViewById(R.id.tv_title);
             contentView = findViewById(R.id.tv_content);
             // No click handler is attached to the confirm button here, so it does nothing until

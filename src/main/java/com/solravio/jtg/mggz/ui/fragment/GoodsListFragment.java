@@ -18,7 +18,7 @@ import com.solravio.jtg.mggz.ui.activity.GoodsDetailActivity;
 import com.solravio.jtg.mggz.utils.CommonUtils;
 import com.solravio.jtg.mggz.utils.ImageLoader;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -62,7 +62,7 @@ public class GoodsListFragment extends BaseRecyclerFragment<GoodsListResponse.Da
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
         // 8dp is converted to pixels for this context, so the gaps scale with screen density.
-        return new SpaceItemDecoration(2, DensityUtils2.dpToPx(getContext(), 8), true);
+        return new SpaceItemDecoration(2, DensityUtils.dpToPx(getContext(), 8), true);
     }
 
     @Override

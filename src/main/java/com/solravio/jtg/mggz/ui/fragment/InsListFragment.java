@@ -50,7 +50,6 @@ import com.solravio.jtg.mggz.utils.ListUtil;
 import com.solravio.jtg.mggz.utils.NumberFormatUtils;
 import com.solravio.jtg.mggz.utils.PermissionUtils;
 
-import app.insets.DensityUtils2;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 import app.config.model.OperationType;
@@ -189,7 +188,7 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
     private void showReportDialog(String shotSid) {
         reportDialogBuilder = new InsReportDialog.Builder(activity)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (DensityUtils2.getScreenWidth(activity) * 0.8));
+                .setWidth((int) (app.insets.DensityUtils.getScreenWidth(activity) * 0.8));
         if (ListUtil.isNotEmpty(reportReasons)) {
             // a new dialog has no choice yet, so none of the shared reasons shows ticked
             for (InsReportResponse.DataBean reason : reportReasons) {
@@ -428,8 +427,8 @@ public class InsListFragment extends BaseRecyclerFragment<InsListResponse.DataBe
         for (String tip : tips) {
             RoundTextView textView1 = (RoundTextView) activity.getLayoutInflater().inflate(R.layout.item_ins_detail_tip, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMarginEnd(DensityUtils2.dp2px(activity, 10));
-            params.setMargins(0, 0, DensityUtils2.dp2px(activity, 10), 0);
+            params.setMarginEnd(app.insets.DensityUtils.dp2px(activity, 10));
+            params.setMargins(0, 0, app.insets.DensityUtils.dp2px(activity, 10), 0);
             textView1.setLayoutParams(params);
             textView1.setText(tip);
             flowLayout.addView(textView1);

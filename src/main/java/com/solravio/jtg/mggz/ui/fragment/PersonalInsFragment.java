@@ -15,7 +15,7 @@ import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.kproduce.roundcorners.RoundTextView;
 import com.nex3z.flowlayout.FlowLayout;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
 import com.solravio.jtg.mggz.entity.PersonalInsResponse;
@@ -205,9 +205,9 @@ public class PersonalInsFragment extends BaseRecyclerFragment<PersonalInsRespons
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            layoutParams.setMarginEnd(DensityUtils2.dp2px(activity, 10));
+            layoutParams.setMarginEnd(DensityUtils.dp2px(activity, 10));
             layoutParams.setMargins(
-                    0, 0, DensityUtils2.dp2px(activity, 10), 0
+                    0, 0, DensityUtils.dp2px(activity, 10), 0
             );
             textView.setLayoutParams(layoutParams);
             textView.setText(tag);

@@ -12,7 +12,7 @@ import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.kproduce.roundcorners.RoundTextView;
 import com.nex3z.flowlayout.FlowLayout;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.base.BaseRecyclerFragment;
 import com.solravio.jtg.mggz.entity.SalesAttendanceListResponse;
@@ -142,9 +142,9 @@ public class SalesAttendanceFragment extends BaseRecyclerFragment<SalesAttendanc
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             // Both margin calls put 10dp after each tag, which spaces the tags apart.
-            layoutParams.setMarginEnd(DensityUtils2.dp2px(activity, 10));
+            layoutParams.setMarginEnd(DensityUtils.dp2px(activity, 10));
             layoutParams.setMargins(
-                    0, 0, DensityUtils2.dp2px(activity, 10), 0
+                    0, 0, DensityUtils.dp2px(activity, 10), 0
             );
             textView.setLayoutParams(layoutParams);
             textView.setText(tag);

@@ -34,7 +34,7 @@ import app.config.model.SignDirection;
 import app.attendance.presenter.AttendanceContract;
 import app.attendance.presenter.AttendancePresenter;
 import app.net.api.RxSchedulers;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -963,7 +963,7 @@ public class SignFragment extends BaseFragment implements AttendanceContract.Att
           SingleButtonDialog.Builder dialog = new SingleButtonDialog.Builder(activity)
                   .setGravity(Gravity.CENTER);
           double mAlertDialogWidthScale = 0.8;//提示框宽度缩放比例
-          dialog.setWidth((int) (DensityUtils2.getScreenWidth(activity) * mAlertDialogWidthScale))
+          dialog.setWidth((int) (DensityUtils.getScreenWidth(activity) * mAlertDialogWidthScale))
           ;
           dialog.setContentLegacy("该项目是实名制的项目，请先通过实名认证，再来签到");
           dialog.setEnsureTextLegacy("实名认证");

@@ -29,7 +29,7 @@ import com.solravio.jtg.app.helper.AudioRecorder;
 import com.solravio.jtg.app.helper.ImageUrlHelper;
 import com.solravio.jtg.mggz.utils.OssUtil;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import app.attendance.presenter.ValueSupplier;
 
 import org.aspectj.lang.JoinPoint;
@@ -107,7 +107,7 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
         });
         Glide.with(this)
                 .asBitmap()
-                .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils2.dp2px(getContext(), 4))))
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DensityUtils.dp2px(getContext(), 4))))
                 .load(ImageUrlHelper.getImageUrl(headUrl))
                 .into((ImageView) voiceView.findViewById(R.id.head));
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.model.OperationType;
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 public class MenuPopup extends BasePopupWindow {
 
@@ -75,7 +75,7 @@ public class MenuPopup extends BasePopupWindow {
             LinearLayout list = new LinearLayout(context);
             list.setOrientation(LinearLayout.VERTICAL);
             MenuPopup popup = new MenuPopup(context, list, backgroundAlpha);
-            int padding = DensityUtils2.dp2px(context, 12);
+            int padding = DensityUtils.dp2px(context, 12);
             for (OperationType type : items) {
                 TextView item = new TextView(context);
                 item.setPadding(padding * 2, padding, padding * 2, padding);

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 import com.solravio.jtg.mggz.R;
 
 /**
@@ -40,7 +40,7 @@ public class LoadingView extends View {
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        this.size = typedArray.getDimensionPixelSize(R.styleable.LoadingView_lv_size, DensityUtils2.dpToPx(context, 32));
+        this.size = typedArray.getDimensionPixelSize(R.styleable.LoadingView_lv_size, DensityUtils.dpToPx(context, 32));
         // The color is read as a raw int. The default 0xffffffff is opaque white.
         this.color = typedArray.getInt(R.styleable.LoadingView_lv_color, 0xffffffff);
         typedArray.recycle();

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.DensityUtils2;
+import app.insets.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -65,7 +65,7 @@ public class NinePanGameView extends FrameLayout {
                 return false;
             }
         });
-        recyclerView.addItemDecoration(new SpaceItemDecoration(3, DensityUtils2.dp2px(getContext(), 6), true));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(3, DensityUtils.dp2px(getContext(), 6), true));
         adapter = new PanAdapter();
         adapter.bindToRecyclerView(recyclerView);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class DensityUtils2 {
+public class DensityUtils {
 
     public static int dp2px(Context context, float dp) {
         return toPx(context.getResources().getDisplayMetrics(), dp);
