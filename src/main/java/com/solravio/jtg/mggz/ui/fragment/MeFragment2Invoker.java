@@ -1,21 +1,21 @@
 package com.solravio.jtg.mggz.ui.fragment;
 
-import g.a.b.c_2;
-import g.a.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Closure that runs the advised dialog method with its captured state
-public class MeFragment2Invoker extends a_2 {
+public class MeFragment2Invoker extends AroundClosure {
     public MeFragment2Invoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] closureArgs) {
-        // Expects args[0] to be the MeFragment2 and args[1] the c_2; the casts below fail on
+    public Object run(Object[] closureArgs) {
+        // Expects args[0] to be the MeFragment2 and args[1] the JoinPoint; the casts below fail on
         // another order.
-        Object[] args = a_5;
+        Object[] args = state;
 
-        MeFragment2.showPhotoSelectDialog((MeFragment2) args[0], (c_2) args[1]);
+        MeFragment2.showPhotoSelectDialog((MeFragment2) args[0], (JoinPoint) args[1]);
         return null;
     }
 }
