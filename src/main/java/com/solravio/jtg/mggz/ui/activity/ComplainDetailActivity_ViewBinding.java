@@ -26,11 +26,11 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
    * Kept only so unbind() can remove the click listener from back. The next two view fields do the
    * same for unsolved and solved.
    */
-  private View view2131296389;
+  private View viewBack;
 
-  private View view2131297133;
+  private View viewUnsolved;
 
-  private View view2131297500;
+  private View viewSolved;
 
   @UiThread
   public ComplainDetailActivity_ViewBinding(ComplainDetailActivity target) {
@@ -86,7 +86,7 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
     // All three clickable views share onViewClicked(View), which has to tell them apart by id. The
     // clicked view is passed straight through as p0.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131296389 = view;
+    viewBack = view;
     // The listener captures the final target parameter, not this.target. It therefore keeps
     // calling the activity after unbind() clears the field, until unbind() also removes the
     // listener.
@@ -97,7 +97,7 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.unsolved, "method 'onViewClicked'");
-    view2131297133 = view;
+    viewUnsolved = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.solved, "method 'onViewClicked'");
-    view2131297500 = view;
+    viewSolved = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,11 +167,11 @@ public class ComplainDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached too, since each one still holds the captured activity. The stored
     // view fields exist only for this step.
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
-    view2131297133.setOnClickListener(null);
-    view2131297133 = null;
-    view2131297500.setOnClickListener(null);
-    view2131297500 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewUnsolved.setOnClickListener(null);
+    viewUnsolved = null;
+    viewSolved.setOnClickListener(null);
+    viewSolved = null;
   }
 }

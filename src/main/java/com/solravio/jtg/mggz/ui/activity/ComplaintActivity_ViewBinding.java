@@ -20,9 +20,9 @@ import com.solravio.jtg.mggz.R;
 public class ComplaintActivity_ViewBinding implements Unbinder {
   private ComplaintActivity target;
 
-  private View view2131296389;
+  private View viewBack;
 
-  private View view2131296439;
+  private View viewBtnComplete;
 
   @UiThread
   public ComplaintActivity_ViewBinding(ComplaintActivity target) {
@@ -39,7 +39,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     target.mNumber = Utils.findRequiredViewAsType(source, R.id.number, "field 'mNumber'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131296389 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onViewClicked'");
-    view2131296439 = view;
+    viewBtnComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     target.mNumber = null;
 
     // Removing the listeners drops the activity reference each one captured.
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewBtnComplete.setOnClickListener(null);
+    viewBtnComplete = null;
   }
 }

@@ -19,7 +19,7 @@ import com.solravio.jtg.mggz.R;
 public class ComplaintProjectListActivity_ViewBinding implements Unbinder {
   private ComplaintProjectListActivity target;
 
-  private View view2131296389;
+  private View viewBack;
 
   @UiThread
   public ComplaintProjectListActivity_ViewBinding(ComplaintProjectListActivity target) {
@@ -34,7 +34,7 @@ public class ComplaintProjectListActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131296389 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ComplaintProjectListActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
 
     // The listener captured the activity; removing it lets the activity be released.
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -19,9 +19,9 @@ import com.solravio.jtg.mggz.R;
 public class ContactUsActivity_ViewBinding implements Unbinder {
   private ContactUsActivity target;
 
-  private View view2131296389;
+  private View viewBack;
 
-  private View view2131297542;
+  private View viewTvPhone;
 
   @UiThread
   public ContactUsActivity_ViewBinding(ContactUsActivity target) {
@@ -36,7 +36,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131296389 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onViewClicked'");
-    view2131297542 = view;
+    viewTvPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
 
     // Both stored views lose their listeners, so neither keeps a path to the activity.
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
-    view2131297542.setOnClickListener(null);
-    view2131297542 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewTvPhone.setOnClickListener(null);
+    viewTvPhone = null;
   }
 }
