@@ -76,11 +76,11 @@ public class WindowInsetsHandler {
                 if (listener == null || !listener.applySystemWindowInsets21(windowInsets)) {
                     return windowInsets;
                 }
-                WindowInsets consumeSystemWindowInsets = windowInsets.consumeSystemWindowInsets();
-                if (consumeSystemWindowInsets.getDisplayCutout() != null) {
-                    return consumeSystemWindowInsets.consumeDisplayCutout();
+                WindowInsets consumed = windowInsets.consumeSystemWindowInsets();
+                if (consumed.getDisplayCutout() != null) {
+                    return consumed.consumeDisplayCutout();
                 }
-                return consumeSystemWindowInsets;
+                return consumed;
             }
         });
     }
@@ -151,8 +151,8 @@ public class WindowInsetsHandler {
                         rect = new Rect(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsets.getSystemWindowInsetBottom());
                     }
                     adjustRectForGravity(childAt, rect);
-                    WindowInsets dispatchApplyWindowInsets = childAt.dispatchApplyWindowInsets(windowInsets.replaceSystemWindowInsets(rect));
-                    if (consumed || dispatchApplyWindowInsets.isConsumed()) {
+                    WindowInsets result = childAt.dispatchApplyWindowInsets(windowInsets.replaceSystemWindowInsets(rect));
+                    if (consumed || result.isConsumed()) {
                         consumed = true;
                     }
                 }
@@ -184,8 +184,8 @@ public class WindowInsetsHandler {
                         consumed = true;
                     }
                 } else {
-                    boolean applyRectInsets = applyRectInsets((ViewGroup) childAt, childRect);
-                    if (consumed || applyRectInsets) {
+                    boolean childConsumed = applyRectInsets((ViewGroup) childAt, childRect);
+                    if (consumed || childConsumed) {
                         consumed = true;
                     }
                 }

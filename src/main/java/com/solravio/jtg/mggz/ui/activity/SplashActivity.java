@@ -29,8 +29,8 @@ public class SplashActivity extends BaseActivity {
 
     private boolean hasLoginToken() {
         String token = (String) getCache("token", "");
-        String token2 = (String) getCache("new_token", "");
-        return !TextUtils.isEmpty(token) && !TextUtils.isEmpty(token2);
+        String newToken = (String) getCache("new_token", "");
+        return !TextUtils.isEmpty(token) && !TextUtils.isEmpty(newToken);
     }
 
     private void navigateNext() {

@@ -69,10 +69,10 @@ public class PersonalCalendarView extends FrameLayout {
                             calendar.toString().substring(4, 6), calendar.toString().substring(6, 8));
                     // yyyyMMdd values compare as integers in date order, so the difference is
                     // positive only for days before today. Today gives 0 and opens nothing.
-                    int l = Integer.valueOf(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()))
+                    int dateDiff = Integer.valueOf(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()))
                             - Integer.valueOf(calendar.toString());
                     // 过去
-                    if (l > 0) {
+                    if (dateDiff > 0) {
                         MakeUpTimeActivity.start(getContext(), projectId, userId, date);
                     }
                 }
@@ -135,9 +135,9 @@ public class PersonalCalendarView extends FrameLayout {
         // so a future month stays empty.
         if (list == null || list.isEmpty()) {
             long millis = Objects.requireNonNull(DateUtils.parseDateOnly(yearMonth + "-1")).getTime();
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
 
-            if (millis < l) {
+            if (millis < now) {
                 for (int i = 1; i <= days; i++) {
                     String date = yearMonth + "-" + i;
                     Calendar scheme_date = buildSchemeDate(curYear, curMonth, DateUtils.getDayFromDate(newEmptyBean(date).getAttendDate()), newEmptyBean(date));
