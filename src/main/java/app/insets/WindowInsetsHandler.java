@@ -87,12 +87,12 @@ public class WindowInsetsHandler {
 
     @SuppressLint({"RtlHardcoded"})
     public void adjustRectForGravity(View view, Rect rect) {
-        int gravity = -1;
+        int gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof FrameLayout.LayoutParams) {
             gravity = ((FrameLayout.LayoutParams) layoutParams).gravity;
         }
-        if (gravity == -1) {
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             gravity = Gravity.TOP | Gravity.LEFT;
         }
         if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import app.net.api.RequestManager;
 import app.net.api.RxSchedulers;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kproduce.roundcorners.RoundTextView;
 import com.solravio.jtg.mggz.R;
@@ -32,7 +31,7 @@ public class MyApplyWorkListActivity extends BaseRecyclerActivity<MyApplyWorkLis
 
         // The first handler opens FindWorkActivity with the row's recruit jid. The second deletes
         // the application by its own jid.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> FindWorkActivity.start(mContext, this.adapter.getItem(position).getRecruitJid()));
+        adapter.setOnItemClickListener((adapter, view, position) -> FindWorkActivity.start(mContext, this.adapter.getItem(position).getRecruitJid()));
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> deleteApply(this.adapter.getItem(position).getJid()));
     }
