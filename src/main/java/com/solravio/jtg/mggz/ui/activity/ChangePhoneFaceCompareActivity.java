@@ -73,7 +73,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
             JoinPoint joinPoint = Factory.makeJP(startActivityPoint, null, null, activity);
             PermissionAspect aspect = PermissionAspect.aspectOf();
             // Packs the activity and join point into the closure the aspect proceeds through.
-            ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareCall1(new Object[]{activity, joinPoint}).linkClosureAndJoinPoint(65536);
+            ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareStartFromActivityCall(new Object[]{activity, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = activityAnnotation;
 
             // After the first reflective lookup the annotation is cached in a static field.
@@ -99,7 +99,7 @@ public class ChangePhoneFaceCompareActivity extends AbstractFaceScanActivity {
         try {
             JoinPoint joinPoint = Factory.makeJP(startFragmentPoint, null, null, fragment);
             PermissionAspect aspect = PermissionAspect.aspectOf();
-            ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareCall2(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(65536);
+            ProceedingJoinPoint aroundJoinPoint = new ChangePhoneFaceCompareStartFromFragmentCall(new Object[]{fragment, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = fragmentAnnotation;
 
             if (annotation == null) {

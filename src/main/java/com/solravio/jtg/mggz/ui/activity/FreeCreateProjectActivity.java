@@ -213,7 +213,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
             JoinPoint joinPoint = Factory.makeJP(checkPermissionJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            ProceedingJoinPoint point = new FreeCreateProjectCall1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint point = new FreeCreateProjectPermissionCall(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkPermissionAnnotation;
             if (annotation == null) {
                 // The annotation is found by method name, so renaming checkPermission makes getDeclaredMethod
@@ -479,7 +479,7 @@ public class FreeCreateProjectActivity extends LocationBaseActivity {
             JoinPoint joinPoint = Factory.makeJP(selectPhotoJoinPoint, this, this);
             PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            ProceedingJoinPoint point = new FreeCreateProjectCall2(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint point = new FreeCreateProjectSelectPhotoCall(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = selectPhotoAnnotation;
             if (annotation == null) {
                 annotation = FreeCreateProjectActivity.class.getDeclaredMethod("selectPhoto").getAnnotation(Permissions.class);

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-advice closure that invokes the original method body
-public class ChangePhoneFaceCompareCall1 extends AroundClosure {
-  public ChangePhoneFaceCompareCall1(Object[] data) {
+public class ChangePhoneFaceCompareStartFromActivityCall extends AroundClosure {
+  public ChangePhoneFaceCompareStartFromActivityCall(Object[] data) {
     super(data);
   }
 

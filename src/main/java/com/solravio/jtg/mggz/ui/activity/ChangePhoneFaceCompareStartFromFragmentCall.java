@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-advice closure that invokes the original method body
-public class ChangePhoneFaceCompareCall2 extends AroundClosure {
-  public ChangePhoneFaceCompareCall2(Object[] data) {
+public class ChangePhoneFaceCompareStartFromFragmentCall extends AroundClosure {
+  public ChangePhoneFaceCompareStartFromFragmentCall(Object[] data) {
     super(data);
   }
 
