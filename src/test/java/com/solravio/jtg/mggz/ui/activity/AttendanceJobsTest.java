@@ -215,6 +215,18 @@ public class AttendanceJobsTest extends Screens {
         assertEquals(Arrays.asList("入场时间 " + today + " 07:58:00", "出场时间 " + today + " 17:32:00"), rows(records));
     }
 
+    /** The make-up records, opened from the sign tab through the attendance statistics. */
+    private MakeUpTimeRecordActivity openMakeUpRecords() {
+        SignFragment sign = openSignTab();
+        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
+        click(sign.getView().findViewById(R.id.tv_attend));
+        Activity statistics = next(sign.getActivity());
+        await(() -> statistics.findViewById(R.id.subtitle).isShown());
+        click(statistics.findViewById(R.id.subtitle));
+        MakeUpTimeRecordActivity records = next(statistics);
+        return records;
+    }
+
     @Test
     public void makeUpRecordsOfTheMonthWithTheServersDecision() {
         Calendar day = Calendar.getInstance();
@@ -224,13 +236,7 @@ public class AttendanceJobsTest extends Screens {
         String[][] applied = {{before + "-20", "5"}, {month + "-01", "5"}, {month + "-02", "10"}, {month + "-03", "0"}};
         for (String[] a : applied) server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", a[0],
                 "examineType", Integer.parseInt(a[1]), "createDate", a[0] + " 20:00:00"));
-        SignFragment sign = openSignTab();
-        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
-        click(sign.getView().findViewById(R.id.tv_attend));
-        Activity statistics = next(sign.getActivity());
-        await(() -> statistics.findViewById(R.id.subtitle).isShown());
-        click(statistics.findViewById(R.id.subtitle));
-        MakeUpTimeRecordActivity records = next(statistics);
+        MakeUpTimeRecordActivity records = openMakeUpRecords();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         await(() -> rows(list).size() == 3);
         assertEquals(Arrays.asList("缺工日期：" + month + "-03 申请时间：" + month + "-03 20:00:00 待审核",
@@ -247,13 +253,7 @@ public class AttendanceJobsTest extends Screens {
         server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1", "attendDate", before + "-20", "examineType", 5, "createDate", before + "-20 20:00:00"));
         for (int d = 1; d <= 26; d++) server.list("makeUps").add(BackendServer.obj("userUid", "u1", "projectJid", "p1",
                 "attendDate", String.format(Locale.CHINA, "%s-%02d", month, d), "examineType", 5, "createDate", month + "-01 20:00:00"));
-        SignFragment sign = openSignTab();
-        await(() -> text(sign.getView(), R.id.project_name).equals("幸福小区二期"));
-        click(sign.getView().findViewById(R.id.tv_attend));
-        Activity statistics = next(sign.getActivity());
-        await(() -> statistics.findViewById(R.id.subtitle).isShown());
-        click(statistics.findViewById(R.id.subtitle));
-        MakeUpTimeRecordActivity records = next(statistics);
+        MakeUpTimeRecordActivity records = openMakeUpRecords();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25);
         list.scrollToPosition(25);
