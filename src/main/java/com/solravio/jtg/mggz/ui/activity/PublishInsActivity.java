@@ -372,6 +372,10 @@ public class PublishInsActivity extends LocationBaseActivity
                 }
                 break;
 
+            case R.id.tv_address:
+                PeripheralPOIActivity.start(mActivity, ADDRESS_REQUEST);
+                break;
+
             case R.id.ll_tips:
                 // The tags are loaded and the dialog is built on first use only. After that the
                 // same dialog, with its selection, is shown again.

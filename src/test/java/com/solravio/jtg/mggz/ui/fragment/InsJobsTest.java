@@ -23,6 +23,7 @@ import com.solravio.jtg.mggz.base.MyApplication;
 import com.solravio.jtg.mggz.ui.activity.CreateInsNameActivity;
 import com.solravio.jtg.mggz.ui.activity.InsDetailActivity;
 import com.solravio.jtg.mggz.ui.activity.InsMessageActivity;
+import com.solravio.jtg.mggz.ui.activity.PeripheralPOIActivity;
 import com.solravio.jtg.mggz.ui.activity.PersonalInsActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsActivity;
 import com.solravio.jtg.mggz.ui.activity.PublishInsSignInActivity;
@@ -70,6 +71,10 @@ public class InsJobsTest extends Screens {
         click(host.findViewById(R.id.iv_publish));
         Activity publish = next(host);
         await(() -> text(publish, R.id.tv_address).equals("浙江省宁波市鄞州区天童南路588号"));
+        click(publish.findViewById(R.id.tv_address));
+        Intent place = shadowOf(publish).getNextStartedActivity();
+        assertEquals(PeripheralPOIActivity.class, screenClass(place));
+        shadowOf(publish).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("select", "浙江省宁波市鄞州区天童南路600号"));
         ((EditText) publish.findViewById(R.id.et_content)).setText("钢筋绑扎完成，准备浇筑");
         click(publish.findViewById(R.id.ll_tips));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.flow) != null);
@@ -89,7 +94,7 @@ public class InsJobsTest extends Screens {
         assertEquals("施工进度", chip(rows.getChildAt(0), 1));
         assertEquals("钢筋老王", text(rows.getChildAt(0), R.id.tv_name));
         Map<String, Object> post = server.list("snapshots").get(0);
-        assertEquals("浙江省宁波市鄞州区天童南路588号", post.get("address"));
+        assertEquals("浙江省宁波市鄞州区天童南路600号", post.get("address"));
         String url = (String) ((List<?>) post.get("media")).get(0);
         try (InputStream in = new URL(server.url().replace("/app/", "/jtg-web") + url).openStream()) {
             byte[] got = new byte[3];
