@@ -41,10 +41,14 @@ public class PermissionUtils {
 
     public interface PermissionGrantedCallback {
         void onGranted();
+
+        default void onDenied() {
+        }
     }
 
     /**
-     * onGranted runs only when hasPermission reports all as true. Otherwise it is not called.
+     * onGranted runs only when hasPermission reports all as true. onDenied runs when any is
+     * refused.
      */
     public static void requestPermissions(Activity context, String[] permissions, final PermissionGrantedCallback callback) {
         XXPermissions.with(context).constantRequest().permission(permissions).request(new OnPermission() {
@@ -57,6 +61,7 @@ public class PermissionUtils {
 
             @Override
             public void noPermission(List<String> list, boolean never) {
+                callback.onDenied();
                 // Only when never is true does this show a dialog listing every permission in the
                 // list. Otherwise nothing happens.
                 if (never) {

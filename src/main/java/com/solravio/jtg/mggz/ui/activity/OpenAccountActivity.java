@@ -177,33 +177,43 @@ public class OpenAccountActivity extends BaseActivity {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             // Kept so the result can be delivered after the picker returns.
             fileCallback = filePathCallback;
-            // The picker dialog appears only once camera permission is granted.
-            PermissionUtils.requestPermissions(mContext, PermissionUtils.getCameraPermissions(), () -> {
-                PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
-                dialog.setListener(new PhotoSelectDialog.PhotoSelectListener() {
-                    @Override
-                    public void onTakePhoto() {
-                        PictureSelector.create(OpenAccountActivity.this)
-                                .openCamera(PictureMimeType.ofImage())
-                                .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
-                        dialog.dismiss();
-                    }
+            // The picker dialog appears only once camera permission is granted. A refusal answers
+            // null so the page is not left waiting.
+            PermissionUtils.requestPermissions(mContext, PermissionUtils.getCameraPermissions(), new PermissionUtils.PermissionGrantedCallback() {
+                @Override
+                public void onGranted() {
+                    PhotoSelectDialog dialog = new PhotoSelectDialog(mContext);
+                    dialog.setListener(new PhotoSelectDialog.PhotoSelectListener() {
+                        @Override
+                        public void onTakePhoto() {
+                            PictureSelector.create(OpenAccountActivity.this)
+                                    .openCamera(PictureMimeType.ofImage())
+                                    .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
+                            dialog.dismiss();
+                        }
 
-                    @Override
-                    public void onSelectPhoto() {
-                        PictureSelector.create(OpenAccountActivity.this)
-                                .openGallery(PictureMimeType.ofImage())
-                                .maxSelectNum(1)
-                                .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
-                        dialog.dismiss();
-                    }
-                });
-                // Cancelling the dialog answers null so the page is not left waiting.
-                dialog.setOnCancelListener(dialog1 -> {
+                        @Override
+                        public void onSelectPhoto() {
+                            PictureSelector.create(OpenAccountActivity.this)
+                                    .openGallery(PictureMimeType.ofImage())
+                                    .maxSelectNum(1)
+                                    .forResult(PictureSelectorHelper.REQUEST_CODE_SELECT_IMAGE);
+                            dialog.dismiss();
+                        }
+                    });
+                    // Cancelling the dialog answers null so the page is not left waiting.
+                    dialog.setOnCancelListener(dialog1 -> {
+                        fileCallback.onReceiveValue(null);
+                        fileCallback = null;
+                    });
+                    dialog.show();
+                }
+
+                @Override
+                public void onDenied() {
                     fileCallback.onReceiveValue(null);
                     fileCallback = null;
-                });
-                dialog.show();
+                }
             });
             // Returning true means this class takes on calling the callback.
             return true;

@@ -1,10 +1,15 @@
 package com.solravio.jtg.mggz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.api.RequestManager;
 import app.testing.Screens;
 
+import com.hjq.permissions.XXPermissions;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.entity.AddBankCardBean;
 
@@ -126,7 +132,15 @@ public class BankCardManageActivityTest extends Screens {
         assertTrue(server.list("bindings").isEmpty());
         click(list.getChildAt(0).findViewById(R.id.open_account));
         OpenAccountActivity open = next(bind);
-        assertEquals("file:///android_asset/b.html", shadowOf((WebView) open.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView web = open.findViewById(R.id.web);
+        assertEquals("file:///android_asset/b.html", shadowOf(web).getLastLoadedUrl());
+        // the page's photo input, with the camera refused: the page gets no file and may ask again
+        Uri[][] answer = {new Uri[0]};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, files -> answer[0] = files, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        open.getFragmentManager().getFragments().stream().filter(f -> f instanceof XXPermissions.RequestFragment).findFirst().get()
+                .onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(answer[0]);
     }
 
     private static void addCard(String bank, String code, String number) {
