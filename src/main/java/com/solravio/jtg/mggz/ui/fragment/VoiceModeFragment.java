@@ -172,6 +172,10 @@ public class VoiceModeFragment extends BaseFragment implements ValueSupplier {
             @Override
             public void onSuccess(OssUploadBean bean) {
                 hideLoading();
+                // A screen left while the clip uploaded has no rows to add it to.
+                if (!isAdded()) {
+                    return;
+                }
                 VoiceBean voiceBean = new VoiceBean();
                 // Format is "bucket/fileName". The same string is rebuilt below for the row so
                 // deletion matches.

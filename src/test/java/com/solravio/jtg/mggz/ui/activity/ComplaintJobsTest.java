@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.Screens;
 
+import com.solravio.jtg.app.helper.AudioRecorderHelper;
 import com.solravio.jtg.mggz.R;
 import com.solravio.jtg.mggz.ui.fragment.ComplaintListFragment;
 import com.solravio.jtg.mggz.ui.widget.InfoEditView;
@@ -25,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +66,20 @@ public class ComplaintJobsTest extends Screens {
         assertEquals("110101199001011234", saved.get("idCardNumber"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         assertTrue(rights.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileAVoiceClipUploadsDropsTheClip() throws Exception {
+        ActivityController<ProtectRightsActivity> rights = Robolectric.buildActivity(ProtectRightsActivity.class,
+                new Intent().putExtra("headUrl", "")).setup();
+        View record = rights.get().findViewById(R.id.record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Files.write(new File(AudioRecorderHelper.getInstance().getFilePath()).toPath(), new byte[] {4, 5, 6, 7});
+        advanceClock(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        rights.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        await(() -> System.currentTimeMillis() > end); // the upload answers meanwhile, on the main looper
     }
 
     @Test
