@@ -178,11 +178,11 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity {
             }
             if (data != null) {
                 adapter.addData(data);
-                adapter.loadMoreComplete();
             }
+            adapter.loadMoreComplete();
         }
         // A page shorter than getPageSize, e.g. 10 rows with a size of 25, is taken as the last
-        // one. Null data skips this.
+        // one. Null data skips this, so load-more can ask again.
         if (data != null && size < getPageSize()) {
             adapter.loadMoreEnd();
         }

@@ -205,8 +205,8 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
             } else {
                 currentPage = lastPage;
             }
+            adapter.loadMoreComplete();
             if (data != null) {
-                adapter.loadMoreComplete();
                 adapter.addData(data);
             }
         }
