@@ -132,8 +132,8 @@ public class FaceDetectView extends FrameLayout implements SurfaceHolder.Callbac
 
     /**
      * Returns the preview rotation in degrees for the camera at cameraId. The mirrored formula is
-     * used whenever that camera faces the requested side. For example, sensor orientation 270 with
-     * display rotation 0 gives (270+0)%360=270, then (360-270)%360=90.
+     * used for a front camera. For example, sensor orientation 270 with display rotation 0 gives
+     * (270+0)%360=270, then (360-270)%360=90.
      */
     private int getCameraDisplayOrientation(
             Context context, boolean isBack) {
@@ -164,7 +164,7 @@ public class FaceDetectView extends FrameLayout implements SurfaceHolder.Callbac
         if (APIUtils.hasGingerbread()) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
-            if (info.facing == (isBack ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT)) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 result = (info.orientation + degrees) % 360;
                 result = (360 - result) % 360;
             } else {
@@ -353,9 +353,8 @@ public class FaceDetectView extends FrameLayout implements SurfaceHolder.Callbac
         // 设置图片输出格式
         cameraParam.setPictureFormat(ImageFormat.JPEG);
         int deg = getCameraDisplayOrientation(activity, back);
-        // The back camera's display orientation is offset by 180. The JPEG "rotation" and the
-        // detector use deg unchanged.
-        camera.setDisplayOrientation(deg - (back ? 180 : 0));
+        // The display, the JPEG "rotation" and the detector all use deg.
+        camera.setDisplayOrientation(deg);
         cameraParam.set("rotation", deg);
         // Kept because the detect strategy is created later, in onPreviewFrame, and needs the
         // rotation then.
