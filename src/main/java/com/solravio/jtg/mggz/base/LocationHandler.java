@@ -23,7 +23,7 @@ public interface LocationHandler {
 
     /**
      * One GeoCoder shared by every implementation. LocationSetup.initLocation replaces its
-     * listener, and releaseLocation destroys it for all of them.
+     * listener, and releaseLocation clears it.
      */
     GeoCoder geoCoder = GeoCoder.newInstance();
 

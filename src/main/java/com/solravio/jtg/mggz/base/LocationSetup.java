@@ -38,10 +38,11 @@ public final class LocationSetup {
     }
 
     /**
-     * The shared GeoCoder is destroyed whether or not a client and receiver are given.
+     * The shared GeoCoder loses its listener whether or not a client and receiver are given. It is
+     * not destroyed, as initLocation cannot create it again.
      */
     public static void releaseLocation(LocationHandler handler, LocationClient locationClient, LocationHandler.LocationReceiver locationReceiver) {
-        LocationHandler.geoCoder.destroy();
+        LocationHandler.geoCoder.setOnGetGeoCodeResultListener(null);
         if (locationClient != null && locationReceiver != null) {
             locationClient.unRegisterLocationListener(locationReceiver);
             locationClient.stop();
