@@ -89,10 +89,11 @@ public class TemporarySalaryDetailActivity extends BaseActivity {
      * 开启临时工资标准详情
      *
      * @param activity    相关的Activity
+     * @param id          申请id
      * @param requestCode 请求码
      */
-    public static void startForResult(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, TemporarySalaryDetailActivity.class), requestCode);
+    public static void startForResult(Activity activity, String id, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, TemporarySalaryDetailActivity.class).putExtra("id", id), requestCode);
     }
 
     /**
