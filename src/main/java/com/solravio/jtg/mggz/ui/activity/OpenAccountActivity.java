@@ -164,6 +164,8 @@ public class OpenAccountActivity extends BaseActivity {
 
     class FileChooserChromeClient extends BrowserView.BrowserChromeClient {
 
+        final OpenAccountActivity activity = OpenAccountActivity.this;
+
         private FileChooserChromeClient(BrowserView browserView) {
             super(browserView);
         }
