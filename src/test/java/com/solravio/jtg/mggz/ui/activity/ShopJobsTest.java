@@ -200,8 +200,9 @@ public class ShopJobsTest extends Screens {
         await(() -> firstTitle(again).equals("劳保手套12双装"));
         assertEquals("手套", text(again, R.id.et_search));
         assertEquals("手套", server.list("searchHistory").get(0).get("keyword"));
+        View firstTag = tags.getChildAt(0);
         ((EditText) again.findViewById(R.id.et_search)).setText("");
-        await(() -> tags.getChildCount() == 2);
+        await(() -> tags.getChildCount() == 2 && tags.getChildAt(0) != firstTag); // the reloaded history, its wait over
         click(again.findViewById(R.id.del_history));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         await(() -> tags.getChildCount() == 0);
